@@ -1,0 +1,25 @@
+package com.tormevo.maxremote;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+/**
+ * Handles a pick in the apps dialog.
+ */
+class AppsMenuItemListener2 implements DialogInterface.OnClickListener {
+    final NumpadAppsButtonListener appsButtonListener;
+
+    AppsMenuItemListener2(NumpadAppsButtonListener appsButtonListener) {
+        this.appsButtonListener = appsButtonListener;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // which indexes the choices set on numpad by the dialog's opener; the command goes out
+        // with prefix "d".
+        appsButtonListener.numpad.tcpLink.sendCommand("d"+String.valueOf(appsButtonListener.numpad.choices[which]));
+        Log.i("OBJ Lidta", " " + dialog + " " +
+                String.valueOf(
+                        appsButtonListener.numpad.suggestions[which]) + " ");
+    }
+}

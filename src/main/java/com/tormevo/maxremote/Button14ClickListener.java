@@ -1,0 +1,27 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Vibrates once with the given pattern, then asks the remote to send button number 14.
+ */
+class Button14ClickListener implements View.OnClickListener {
+
+    Button14ClickListener(RemotePersonalizado rem, Vibrator vibrador, long[] patron) {
+        remote = rem;
+        vibrator = vibrador;
+        this.patron = patron;
+    }
+
+    @Override
+    public void onClick(View v) {
+        vibrator.vibrate(patron, -1);
+        remote.sendButton(14);
+    }
+
+    final RemotePersonalizado remote;
+    private final Vibrator vibrator;
+    private final long[] patron;
+
+}

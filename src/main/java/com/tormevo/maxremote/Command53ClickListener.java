@@ -1,0 +1,30 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Sends the fixed string "e53" through slot 2, over UDP when fastConnection is set and over TCP
+ * otherwise.
+ */
+class Command53ClickListener implements View.OnClickListener  {
+
+    final Navegador navegador;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    Command53ClickListener(Navegador navegador, Vibrator vibrator, long[] vibrationPattern) {
+        this.navegador = navegador;
+        this.vibrator =  vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    public void onClick(View v) {
+        vibrator.vibrate(vibrationPattern,-1);
+        if(navegador.fastConnection){
+            navegador.udpLink.setPendingMsg2("e53");
+        }else {
+            navegador.tcpLink.setPendingMsg2("e53");
+        }
+    }
+}

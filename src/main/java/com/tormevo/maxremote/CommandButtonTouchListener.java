@@ -1,0 +1,43 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends commandIds[13] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * The pressed drawable shows in between.
+ */
+class CommandButtonTouchListener implements View.OnTouchListener {
+
+    final JoystickTiro2 joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    CommandButtonTouchListener(JoystickTiro2 joystick, Vibrator vibrator, long[] pattern) {
+
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the pattern once.
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.commandIds[13]);
+                joystick.zButton.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                // Send only once when key is released
+                joystick.connection.sendKeyUp("b" + joystick.commandIds[13]);
+                // Resource 0 clears the background.
+                joystick.zButton.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

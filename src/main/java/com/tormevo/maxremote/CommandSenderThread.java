@@ -1,0 +1,26 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends "c" plus the id on its own thread; a null id sends nothing.
+ */
+class CommandSenderThread extends Thread {
+	final MediaYouTube activity;
+	private String command;
+	
+	public CommandSenderThread(MediaYouTube ava, String id) {
+		activity = ava;
+		command = id;
+		
+	}
+	public void run() {
+		try {
+			if (command != null) {
+				activity.connection.sendCommand("c" + command);
+			}
+
+			
+		} catch (Exception e) {
+		}
+		
+	}
+}

@@ -1,0 +1,32 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends one command with the c prefix on its own thread, off the UI thread.
+ */
+class CommandThread extends Thread
+{
+    private String command;
+    final Power power;
+
+    public CommandThread(Power activity, String auxCommand)
+    {
+        super();
+        power = activity;
+        command = auxCommand;
+    }
+
+    public void run()
+    {
+        // A null command sends nothing, and any exception from send is dropped without notice.
+        try
+        {
+            if (command != null)
+            {
+                power.comunica.send("c" + command);
+            }
+        }
+        catch (Exception e)
+        {
+        }
+    }
+}

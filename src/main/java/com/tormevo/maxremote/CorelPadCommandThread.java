@@ -1,0 +1,25 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends one "c"-prefixed command for the pad on its own thread.
+ */
+class CorelPadCommandThread extends Thread {
+    private String command;
+    final CorelPad pad;
+
+    public CorelPadCommandThread(CorelPad pad, String tmpComando) {
+        super();
+        this.pad = pad;
+        command = tmpComando;
+    }
+
+    public void run() {
+        try {
+            // A null command sends nothing. Exceptions from the send are swallowed.
+            if (command != null) {
+                pad.connection.sendDirect("c" + command);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

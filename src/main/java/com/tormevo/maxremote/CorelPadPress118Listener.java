@@ -1,0 +1,25 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+class CorelPadPress118Listener implements android.view.View.OnClickListener {
+    final CorelPad pad;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    CorelPadPress118Listener(CorelPad pad, Vibrator vibrator, long[] pattern) {
+        this.pad = pad;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    /**
+     * Sends the 118 pair: "a118" through send, then "b118" through sendDirect, in that order.
+     */
+    public void onClick(View view) {
+        vibrator.vibrate(pattern, -1);
+        pad.connection.send("a118");
+        pad.connection.sendDirect("b118");
+    }
+}

@@ -1,0 +1,88 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sorts the touch into a 3x3 grid over the dpad image. It sends the direction pair for that cell
+ * and shows that cell's image. The centre cell changes nothing.
+ */
+class DirectionalPadTouchListener4 implements View.OnTouchListener {
+
+    final JoystickTirob joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    DirectionalPadTouchListener4(JoystickTirob joystick, Vibrator vibrator, long[] pattern) {
+
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        int ringBoundsY = joystick.dpadImage.getHeight();
+        int ringBoundsX = joystick.dpadImage.getWidth();
+
+        int[] coords = new int[2];
+        joystick.dpadImage.getLocationOnScreen(coords);
+
+        // These coordinates are relative to the view, so the grid tests need no screen offset.
+        final float x = motionEvent.getX();
+        final float y = motionEvent.getY();
+
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+            // ACTION_DOWN falls through to here, so the first touch is handled at once.
+            case MotionEvent.ACTION_MOVE:
+                // Get finger position on screen and send values to external function
+                if (x >= 0 && x <= ringBoundsY / 3 && y >= 0 && y <= ringBoundsX / 3) {
+                    joystick.handleDirectional(joystick.commandIds[0], joystick.commandIds[2]);// UL
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_lu);
+                } else if (x >= ringBoundsY / 3 && x <= (ringBoundsY / 3) * 2 && y >= 0 && y <= ringBoundsX / 3) {
+                    joystick.handleDirectional(joystick.commandIds[0], "");// U
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_up);
+                } else if (x >= (ringBoundsY / 3) * 2 && x <= ringBoundsY && y >= 0 && y <= ringBoundsX / 3) {
+                    joystick.handleDirectional(joystick.commandIds[0], joystick.commandIds[3]);// UR
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_ru);
+                } else if (x >= 0 && x <= ringBoundsY / 3 && y >= ringBoundsX / 3 && y <= (ringBoundsX / 3) * 2) {
+                    joystick.handleDirectional(joystick.commandIds[2], "");// Left
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_lf);
+                } else if (x >= (ringBoundsY / 3) * 2 && x <= ringBoundsY && y >= ringBoundsX / 3 && y <= (ringBoundsX / 3) * 2) {
+                    joystick.handleDirectional(joystick.commandIds[3], "");// Right
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_rt);
+                } else if (x >= 0 && x <= ringBoundsY / 3 && y >= (ringBoundsX / 3) * 2 && y <= ringBoundsX) {
+                    joystick.handleDirectional(joystick.commandIds[1], joystick.commandIds[2]);// DL
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_dlpng);
+                } else if (x >= ringBoundsY / 3 && x <= (ringBoundsY / 3) * 2 && y >= (ringBoundsX / 3) * 2 && y <= ringBoundsX) {
+                    joystick.handleDirectional(joystick.commandIds[1], "");// down
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_down);
+                } else if (x >= (ringBoundsY / 3) * 2 && x <= ringBoundsY && y >= (ringBoundsX / 3) * 2 && y <= ringBoundsX) {
+                    joystick.handleDirectional(joystick.commandIds[1], joystick.commandIds[3]);// DR
+                    joystick.dpadImage.setImageResource(R.drawable.direcional_dr);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                // Release restores the neutral image and sends key-ups for any held keys.
+                joystick.dpadImage.setImageResource(R.drawable.direcional);
+
+                if(!joystick.lastPairedKeyZ.equals("")) {
+                    joystick.connection.sendDirectionKeyUp("b" + joystick.lastPairedKeyZ);
+                    // Cleared so a later release does not send this key-up again.
+                    joystick.lastPairedKeyZ = "";
+                }
+
+                if(!joystick.lastPairedKeyB.equals("")) {
+                    joystick.connection.sendKeyUp("b" + joystick.lastPairedKeyB);
+                    joystick.lastPairedKeyB = "";
+                }
+
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package com.tormevo.maxremote;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class DpadRightTouchListener implements View.OnTouchListener {
+    final PersonalizarJoystick joystick;
+
+    DpadRightTouchListener(PersonalizarJoystick joystick) {
+        this.joystick = joystick;
+    }
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Half the size keeps the centre under the finger: width 100 gives offset 50, so a touch
+        // at x 80 moves it 30 px right.
+        int mYOffset = joystick.dpad.getHeight()/2;
+        int mXOffset = joystick.dpad.getWidth()/2;
+        long time;
+
+        switch ( event.getAction() ) {
+            case MotionEvent.ACTION_DOWN:
+
+                time = System.currentTimeMillis();
+
+                // lastId is shared by every control; resetting it to -1 makes the next down start
+                // a new pair.
+                if ((time-joystick.lastId)<250)                      //DoubleTap Control
+                {
+                    joystick.lastId = -1;
+                    joystick.dpad.setVisibility(View.GONE);
+                    joystick.active = true;
+
+                }
+                else
+                {
+                    joystick.lastId = time;
+                }
+
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                joystick.dpad.setX(joystick.dpad.getX() - mXOffset+event.getX());
+                joystick.dpad.setY(joystick.dpad.getY()-mYOffset+event.getY());
+                break;
+
+            case MotionEvent.ACTION_UP:
+
+                joystick.joystickDb.beginTransaction();
+                if (joystick.active)
+                {
+                    // A hidden control is saved at -50,-50; clearing active lets the next release
+                    // save real coordinates.
+                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "dr",-50, -50);
+                    joystick.active = false;
+                }
+                else
+                {
+                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "dr",(int)joystick.dpad.getX(),(int)joystick.dpad.getY());
+                }
+                joystick.joystickDb.commitTransaction();
+                break;
+
+        }
+        // Consumes every event so MOVE and UP keep arriving.
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Down sends "a" plus labels[5] and shows buttonSmallL pressed; up sends "b" plus the same label
+ * and clears the background.
+ */
+class JoystickTiroButton5TouchListener implements android.view.View.OnTouchListener {
+    final JoystickTiro joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    JoystickTiroButton5TouchListener(JoystickTiro joystickTiro, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystickTiro;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            // Only raw down (0) and up (1) act; other codes change nothing.
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                this.joystick.comunica.sendKeyDown("a" + this.joystick.labels[5]);
+                this.joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                break;
+            case 1:
+                this.joystick.comunica.sendKeyUp("b" + this.joystick.labels[5]);
+                this.joystick.buttonSmallL.setBackgroundResource(0);
+        }
+        // Returning true keeps the gesture's later events, including the up, coming here.
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Right button: press sends "hl" through send, release sends "hm" through sendCommand.
+ */
+class KeyTouchListener implements View.OnTouchListener {
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    final EntradaBasica entrada;
+
+    KeyTouchListener(EntradaBasica entradaBasica, Vibrator vibrator, long[] vibrationPattern) {
+        this.entrada = entradaBasica;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent evento) {
+        // This vibrates on every event, including moves and the release.
+        vibrator.vibrate(vibrationPattern, -1);
+        // The action is not masked, so a second finger's down or up is ignored.
+        switch (evento.getAction()) {
+            case 0:
+                if (entrada.udpMode) {
+                    entrada.udpComunica.send("hl");
+                } else {
+                    entrada.tcpComunica.send("hl");
+                }
+                entrada.rightButton.setBackgroundResource(R.color.cinza);
+                break;
+            case 1:
+                if (entrada.udpMode) {
+                    entrada.udpComunica.sendCommand("hm");
+                } else {
+                    entrada.tcpComunica.sendCommand("hm");
+                }
+                entrada.rightButton.setBackgroundResource(R.color.btnNormal);
+                break;
+        }
+        // Returning true keeps move and up events coming here.
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends one "c"-prefixed command for the keypad on a separate thread.
+ */
+class KeypadCommandThread extends Thread {
+    private String command = "";
+    final Teclado keypad;
+
+    public KeypadCommandThread(Teclado keypad, String tmpComando) {
+        super();
+        this.keypad = keypad;
+        command = tmpComando;
+    }
+
+    public void run() {
+        try {
+            // A null command is skipped. Exceptions from the send are swallowed.
+            if (command != null) {
+                keypad.comunica.sendDirect("c" + command);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

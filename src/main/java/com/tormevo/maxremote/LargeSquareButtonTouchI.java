@@ -1,0 +1,37 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds keyNames[17] down while buttonL2 is pressed. "a" plus the name is sent on touch down, and
+ * "b" plus the name on lift.
+ */
+class LargeSquareButtonTouchI implements View.OnTouchListener {
+    final Joystick8Botoesb joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    LargeSquareButtonTouchI(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the vibration pattern once, with no looping.
+                vibrator.vibrate(vibrationPattern, -1);
+                joystick.connection.sendDown( "a" + joystick.keyNames[17]);
+                joystick.buttonL2.setBackgroundResource(R.drawable.quadrado_grande_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendUp( "b" + joystick.keyNames[17]);
+                joystick.buttonL2.setBackgroundResource(0);
+        }
+        return true;
+    }
+}

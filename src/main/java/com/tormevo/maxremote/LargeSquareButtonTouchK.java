@@ -1,0 +1,38 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds keyNames[16] down while buttonL1 is pressed. "a" plus the name is sent on touch down, and
+ * "b" plus the name on lift.
+ */
+class LargeSquareButtonTouchK implements View.OnTouchListener {
+    final Joystick8Botoesb joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    LargeSquareButtonTouchK(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        // Moves are ignored, so the key stays held until the finger lifts, even if it slides off
+        // the button.
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibrationPattern, -1);
+                joystick.connection.sendDown( "a" + joystick.keyNames[16]);
+                joystick.buttonL1.setBackgroundResource(R.drawable.quadrado_grande_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendUp( "b" + joystick.keyNames[16]);
+                joystick.buttonL1.setBackgroundResource(0);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds keyNames[14] down while buttonR1 is pressed. "a" plus the name is sent on touch down, and
+ * "b" plus the name on lift.
+ */
+class LargeSquareButtonTouchL implements View.OnTouchListener {
+    final Joystick8Botoesb joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    LargeSquareButtonTouchL(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibrationPattern, -1);
+                joystick.connection.sendDown( "a" + joystick.keyNames[14]);
+                joystick.buttonR1.setBackgroundResource(R.drawable.quadrado_grande_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendUp( "b" + joystick.keyNames[14]);
+                // A resource id of 0 removes the pressed image, so the view shows no background
+                // until the next press.
+                joystick.buttonR1.setBackgroundResource(0);
+        }
+        return true;
+    }
+}

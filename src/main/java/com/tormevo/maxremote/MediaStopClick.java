@@ -1,0 +1,31 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Vibrates once as feedback, then sends this button's fixed code over Media's connection.
+ */
+class MediaStopClick
+    implements android.view.View.OnClickListener
+{
+
+    final Media papa;
+    private final Vibrator vibrator;
+    private final long patterns[];
+
+    MediaStopClick(Media media, Vibrator vibrator1, long pattern[])
+    {
+        super();
+        papa = media;
+        vibrator = vibrator1;
+        patterns = pattern;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        vibrator.vibrate(patterns, -1);
+        papa.connection.sendKey("e10");
+    }
+}

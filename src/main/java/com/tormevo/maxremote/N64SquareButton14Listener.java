@@ -1,0 +1,41 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Handles button 14: a press sends "a" + keys[14] and shows the pressed square image; a release
+ * sends "b" + keys[14] and clears the background.
+ */
+class N64SquareButton14Listener implements View.OnTouchListener {
+
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+    final JoystickN64b joystick;
+
+    N64SquareButton14Listener(JoystickN64b joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibratePattern, -1);
+                vibrator.vibrate(vibratePattern, -1);
+                joystick.connection.pressKey("a" + joystick.keys[14]);
+                joystick.button14.setBackgroundResource(R.drawable.quadrado_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.releaseKey("b" + joystick.keys[14]);
+                joystick.button14.setBackgroundResource(0);
+                break;
+        }
+        // Consuming every event keeps the ACTION_UP for this gesture coming here.
+        return true;
+    }
+}

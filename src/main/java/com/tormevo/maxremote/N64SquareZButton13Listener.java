@@ -1,0 +1,41 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Handles button 13: a press sends "a" + keys[13] and shows the pressed Z image; a release sends
+ * "b" + keys[13] and clears the background.
+ */
+class N64SquareZButton13Listener implements View.OnTouchListener {
+
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+    final JoystickN64b joystick;
+
+    N64SquareZButton13Listener(JoystickN64b joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibratePattern, -1);
+                vibrator.vibrate(vibratePattern, -1);
+                joystick.connection.pressKey("a" + joystick.keys[13]);
+                joystick.button13.setBackgroundResource(R.drawable.quadrado_z_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.releaseKey("b" + joystick.keys[13]);
+                joystick.button13.setBackgroundResource(0);
+                break;
+        }
+        // Consuming every event keeps the ACTION_UP for this gesture coming here.
+        return true;
+    }
+}

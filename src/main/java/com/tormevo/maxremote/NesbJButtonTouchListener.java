@@ -1,0 +1,40 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds commands[6] on the host while button A is touched. "a" prefixes the press and "b" the
+ * release of the same command.
+ */
+class NesbJButtonTouchListener implements View.OnTouchListener {
+    final JoystickNesb joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    NesbJButtonTouchListener(JoystickNesb joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+
+                joystick.connection.sendPress("a" + joystick.commands[6]);
+                joystick.buttonA.setBackgroundResource(R.drawable.qnes_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendRelease("b" + joystick.commands[6]);
+                joystick.buttonA.setBackgroundResource(0);
+                break;
+        }
+        // Returning true consumes ACTION_DOWN, so the matching ACTION_UP still reaches this
+        // listener.
+        return true;
+    }
+}

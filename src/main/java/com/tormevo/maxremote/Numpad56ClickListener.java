@@ -1,0 +1,30 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Vibra e envia o código de tecla 56
+ */
+class Numpad56ClickListener implements View.OnClickListener {
+
+    final Numpad numpad;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    Numpad56ClickListener(Numpad numpad, Vibrator vibrator, long[] pattern) {
+        this.numpad = numpad;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Repeat index -1 plays the pattern once.
+        vibrator.vibrate(pattern, -1);
+        // The same code goes out twice, first through sendKey with prefix "a", then through
+        // sendCommand with prefix "b".
+        numpad.tcpLink.sendKey("a56");
+        numpad.tcpLink.sendCommand("b56");
+    }
+}

@@ -1,0 +1,21 @@
+package com.tormevo.maxremote;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Sends "d" plus the command at the clicked row; commands must align with rows.
+ */
+class PcAppItemClickListener2 implements AdapterView.OnItemClickListener {
+	final MenuAplicativosPC menu;
+
+	PcAppItemClickListener2(MenuAplicativosPC menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		menu.connection.sendCommand("d" + String.valueOf(menu.commands[arg2]));
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.tormevo.maxremote;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+class PcAppsItemListener implements DialogInterface.OnClickListener {
+    final KeypadPcAppsMenuListener menu;
+
+    PcAppsItemListener(KeypadPcAppsMenuListener menu) {
+        this.menu = menu;
+    }
+
+    /**
+     * Sends the "d"-prefixed command at the tapped index in options.
+     */
+    public void onClick(DialogInterface dialog, int item) {
+        dialog.dismiss();
+        menu.keypad.comunica.sendDirect("d" + menu.keypad.options[item]);
+
+        // Logs the tapped label. An index beyond labels would throw here.
+        Log.i("OBJ Lidta", " " + dialog + " " + menu.keypad.labels[item] + " ");
+    }
+}

@@ -1,0 +1,829 @@
+package com.tormevo.maxremote;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AbsoluteLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tormevo.maxremote.data.JoystickDao;
+import com.tormevo.maxremote.model.RemoteSettings;
+import com.google.analytics.tracking.android.EasyTracker;
+
+import java.util.List;
+
+//************************************************************************************************************************
+//** CLASSE RESPONSAVEL POR PERSONALIZAR A APARENCIA DO JOYSTICK
+//************************************************************************************************************************
+public class PersonalizarJoystick extends Activity {
+
+    /**
+     * Each of these views can be dragged, and its position is stored through its own
+     * registerPosition method in JoystickDao.
+     */
+    ImageView aButton, bButton, cButton, dButton, wButton, zButton, yButton, xButton, l2Button, r2Button, l1Button, r1Button, dpad;
+    ImageView smallLeftButton, smallRightButton, middleButton, indicator, argola, argola2;
+    List items; //esta lista sera usada para armazenar os joysticks cadastrados
+    JoystickDao joystickDb;
+    long lastId = -1;
+    String bindingNames[] = new String[26];
+    String bindingCodes[] = new String[26];
+    String bindingLabels[] = new String[26];
+    CharSequence[] entries = null;
+    Resources resources = null;
+    boolean hintShown = false;
+    boolean useModernApi = true;
+    TextView hintsView;
+    AbsoluteLayout layout;
+    SQLiteDatabase database = null;
+    private SensorManager sensorManager;
+    boolean active = false;
+    String textC = "", textD = "", textE = "", textF = "", textG = "", textH = "",
+            textI = "", textJ = "", textK = "";
+
+    // Restaura a posicao dos componentes do joystick
+    public void restoreButtonPositions() {
+        // As dicas so continuam visiveis se nenhum componente tiver posicao gravada
+        boolean hintShown = true;
+        // Only the local flag declared above is updated by this method, and the field of the same
+        // name keeps its value.
+        joystickDb.open();
+        RemoteSettings settings = new RemoteSettings();
+        // The record is chosen by MenuJoysticks.lastSelectedId, narrowed to int, so the menu must
+        // set that id before this activity starts. If findById returned null, the first getter
+        // below would throw.
+        settings = joystickDb.findById((int) MenuJoysticks.lastSelectedId);
+        Log.d("RESTAURAR", "COD "+(int) MenuJoysticks.lastSelectedId);
+        joystickDb.close();
+        // A stored X of -50 marks a component as removed, and it is hidden here. Only X is tested,
+        // so the stored Y plays no part in this. An INVISIBLE view receives no touch events, so a
+        // hidden component cannot be dragged back from this screen.
+        if (settings.getButtonAX() == -50) {
+            aButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonBX() == -50) {
+            bButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonCX() == -50) {
+            cButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonDX() == -50) {
+            dButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonWX() == -50) {
+            wButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonXX() == -50) {
+            xButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonYX() == -50) {
+            yButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getButtonZX() == -50) {
+            zButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getL1X() == -50) {
+            l1Button.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getL2X() == -50) {
+            l2Button.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getR1X() == -50) {
+            r1Button.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getR2X() == -50) {
+            r2Button.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getSmallRightX() == -50) {
+            smallRightButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getSmallLeftX() == -50) {
+            smallLeftButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getDirectionalX() == -50) {
+            dpad.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getArgolaX() == -50) {
+            argola.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getArgola2X() == -50) {
+            argola2.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getMiddleButtonX() == -50) {
+            middleButton.setVisibility(View.INVISIBLE);
+        }
+        if (settings.getIndicatorX() == -50) {
+            indicator.setVisibility(View.INVISIBLE);
+        }
+        // Any X other than -50, including 0, is applied together with its Y as a saved position.
+        // It also counts as a placed component, which turns the hints off. The two groups of
+        // checks test opposite conditions, so running them in either order gives the same result.
+        if (settings.getButtonAX() != -50) {
+            aButton.setX(settings.getButtonAX());
+            aButton.setY(settings.getButtonAY());
+            hintShown = false;
+        }
+        if (settings.getButtonBX() != -50) {
+            bButton.setX(settings.getButtonBX());
+            bButton.setY(settings.getButtonBY());
+            hintShown = false;
+        }
+        if (settings.getButtonCX() != -50) {
+            cButton.setX(settings.getButtonCX());
+            cButton.setY(settings.getButtonCY());
+            hintShown = false;
+        }
+        if (settings.getButtonDX() != -50) {
+            dButton.setX(settings.getButtonDX());
+            dButton.setY(settings.getButtonDY());
+            hintShown = false;
+        }
+        if (settings.getButtonWX() != -50) {
+            wButton.setX(settings.getButtonWX());
+            wButton.setY(settings.getButtonWY());
+            hintShown = false;
+        }
+        if (settings.getButtonXX() != -50) {
+            xButton.setX(settings.getButtonXX());
+            xButton.setY(settings.getButtonXY());
+            hintShown = false;
+        }
+        if (settings.getButtonYX() != -50) {
+            yButton.setX(settings.getButtonYX());
+            yButton.setY(settings.getButtonYY());
+            hintShown = false;
+        }
+        if (settings.getButtonZX() != -50) {
+            zButton.setX(settings.getButtonZX());
+            zButton.setY(settings.getButtonZY());
+            hintShown = false;
+        }
+        if (settings.getL1X() != -50) {
+            l1Button.setX(settings.getL1X());
+            l1Button.setY(settings.getL1Y());
+            hintShown = false;
+        }
+        if (settings.getL2X() != -50) {
+            l2Button.setX(settings.getL2X());
+            l2Button.setY(settings.getL2Y());
+            hintShown = false;
+        }
+        if (settings.getR1X() != -50) {
+            r1Button.setX(settings.getR1X());
+            r1Button.setY(settings.getR1Y());
+            hintShown = false;
+        }
+        if (settings.getR2X() != -50) {
+            r2Button.setX(settings.getR2X());
+            r2Button.setY(settings.getR2Y());
+            hintShown = false;
+        }
+
+        if (settings.getSmallRightX() != -50) {
+            smallRightButton.setX(settings.getSmallRightX());
+            smallRightButton.setY(settings.getSmallRightY());
+            hintShown = false;
+        }
+        if (settings.getSmallLeftX() != -50) {
+            smallLeftButton.setX(settings.getSmallLeftX());
+            smallLeftButton.setY(settings.getSmallLeftY());
+            hintShown = false;
+        }
+        if (settings.getDirectionalX() != -50) {
+            dpad.setX(settings.getDirectionalX());
+            dpad.setY(settings.getDirectionalY());
+            hintShown = false;
+        }
+        if (settings.getArgolaX() != -50) {
+            argola.setX(settings.getArgolaX());
+            argola.setY(settings.getArgolaY());
+            hintShown = false;
+        }
+        if (settings.getArgola2X() != -50) {
+            argola2.setX(settings.getArgola2X());
+            argola2.setY(settings.getArgola2Y());
+            hintShown = false;
+        }
+        if (settings.getMiddleButtonX() != -50) {
+            middleButton.setX(settings.getMiddleButtonX());
+            middleButton.setY(settings.getMiddleButtonY());
+            hintShown = false;
+        }
+        if (settings.getIndicatorX() != -50) {
+            indicator.setX(settings.getIndicatorX());
+            indicator.setY(settings.getIndicatorY());
+            hintShown = false;
+        }
+        // The hints are removed with GONE only when at least one component had a saved position.
+        // If every component is at -50, the hints stay visible until the layout is tapped.
+        if (hintShown == false) {
+            hintsView.setVisibility(View.GONE);
+        }
+    }
+
+    // Sobrescreve o metodo original onBackPressed() para tratar o evento do botao BACK
+    //************************************************************************************************************************
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(Intent.ACTION_MAIN);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        finish();
+        // The activity finishes and then opens MenuJoysticks, so Back always leads to the joystick
+        // menu rather than to whatever was below it in the task. Positions are already saved on
+        // each release, so nothing is written here.
+        Intent intent = new Intent(getApplicationContext(), MenuJoysticks.class);
+        startActivity(intent);
+    }
+    //************************************************************************************************************************
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature has to be called before setContentView, or the framework throws.
+        // The fullscreen flag hides the status bar.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.joystick_personalizado);
+
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        joystickDb = new JoystickDao(this);
+        joystickDb.open();
+
+        // The flag records whether the device runs API level 11 or later.
+        if (Build.VERSION.SDK_INT >= 11) { //VERIFICA SE SDK SUPORTA O RECURSO
+            useModernApi = true;
+        } else {
+            useModernApi = false;
+        }
+
+        // The list is loaded while the DAO opened above is still open.
+        items = joystickDb.getAll(); //Obtem a lista de joysticks do bd
+
+        layout = (AbsoluteLayout) findViewById(R.id.LayoutJoystickPersonalizado);
+
+        hintsView = (TextView) findViewById(R.id.tvDicas);
+
+        dpad = ((ImageView) findViewById(R.id.ivDirecional));
+        l2Button = ((ImageView) findViewById(R.id.ivBotaoL2));
+        r2Button = ((ImageView) findViewById(R.id.ivBotaoR2));
+        l1Button = ((ImageView) findViewById(R.id.ivBotaoL1));
+        r1Button = ((ImageView) findViewById(R.id.ivBotaoR1));
+        yButton = ((ImageView) findViewById(R.id.ivBotaoY));
+        xButton = ((ImageView) findViewById(R.id.imBotaoX));
+        bButton = ((ImageView) findViewById(R.id.imBotaoB));
+        aButton = ((ImageView) findViewById(R.id.imBotaoA));
+        zButton = ((ImageView) findViewById(R.id.imBotaoZ));
+        wButton = ((ImageView) findViewById(R.id.imBotaoW));
+        cButton = ((ImageView) findViewById(R.id.imBotaoC));
+        dButton = ((ImageView) findViewById(R.id.imBotaoD));
+        middleButton = ((ImageView) findViewById(R.id.imBotaoMeio));
+        smallLeftButton = ((ImageView) findViewById(R.id.imBotaoPequenoL));
+        smallRightButton = ((ImageView) findViewById(R.id.imBotaoPequenoR));
+        indicator = ((ImageView) findViewById(R.id.imIndicador));
+        argola = ((ImageView) findViewById(R.id.imArgola));
+        argola2 = ((ImageView) findViewById(R.id.ImArgola2));
+
+        joystickDb = new JoystickDao(this);
+
+        // This call must come after every findViewById above, because it touches all the component
+        // views and hintsView. It opens and closes the DAO itself, so it works with the instance
+        // created on the line before.
+        restoreButtonPositions();
+
+        // EXIBIR A MENSAGEM DE AJUDA NA PRIMEIRA VEZ QUE O JOYSTICK FORMAR INICIADO
+
+        SharedPreferences prefs = getSharedPreferences("maxremote", 0);
+        // The editor is final so that the neutral button's anonymous listener can use it.
+        final SharedPreferences.Editor editor = prefs.edit();
+
+        // The key defaults to 0, so the dialog appears on every visit until the neutral button
+        // stores 1. The positive button only closes the dialog.
+        if (prefs.getInt("exibirmensagempersonalizarjoystick",0) == 0) {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setTitle(R.string.titulojoystick);
+            alertDialog.setMessage(R.string.msg_joystick_personalizar);
+
+            // Set positive button
+            alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                }
+            });
+            // Set neutral button
+            alertDialog.setNeutralButton(R.string.naoexibirnovamente, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    editor.putInt("exibirmensagempersonalizarjoystick", 1); // grava no preferences para nao exibir novamente
+                    // commit() writes synchronously on the UI thread and returns whether the write
+                    // succeeded. That result is not checked here.
+                    editor.commit();
+                }
+            });
+
+            alertDialog.show();
+
+        }
+
+
+        // Tapping empty layout space hides the hints with INVISIBLE. Touches on components never
+        // reach this listener, because their own listeners consume them.
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hintsView.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        cButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                // getAction() is not masked, so pointer-down and pointer-up events for a second
+                // finger carry an index and land in default. getRawX and getRawY read the first
+                // pointer, so a second finger does not move the view.
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        // ACTION_MOVE centres the view under the finger horizontally and puts it
+                        // 39 px above the vertical centre, using raw screen coordinates. Example:
+                        // width 100, height 80, raw point (300, 400) gives X = 300 - 50 = 250 and
+                        // Y = 400 - (40 + 39) = 321. Integer division drops the half pixel, so a
+                        // width of 101 also subtracts 50. Every drag handler below repeats this
+                        // formula, so a change here must be made in all of them to keep the stored
+                        // positions consistent.
+                        cButton.setX(event.getRawX() - (cButton.getWidth() / 2));
+                        cButton.setY(event.getRawY() - (cButton.getHeight() / 2 + 39));
+                        break;
+                    // The default label sits before ACTION_UP, but every case ends in break, so
+                    // the order of the labels has no effect.
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        // The position is written only on release, and the DAO is opened and
+                        // closed around each write. Moves in between are never stored.
+                        // ACTION_CANCEL falls into default, so a cancelled drag leaves the view
+                        // moved on screen while the old position stays in the database.
+                        joystickDb.open();
+                        // The view's own X and Y are stored after the drag offset, so they are the
+                        // values restoreButtonPositions later applies unchanged with setX and
+                        // setY.
+                        joystickDb.registerPositionC(cButton.getX(), cButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+                // Returning true for every action, ACTION_DOWN included, is what keeps the MOVE
+                // and UP events coming to this listener. It also keeps the touch from reaching the
+                // layout's click listener, so dragging a component does not hide the hints.
+                return true;
+            }
+        });
+
+        dButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        dButton.setX(event.getRawX() - (dButton.getWidth() / 2));
+                        dButton.setY(event.getRawY() - (dButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionD(dButton.getX(), dButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        wButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        wButton.setX(event.getRawX() - (wButton.getWidth() / 2));
+                        wButton.setY(event.getRawY() - (wButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionW(wButton.getX(), wButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        zButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        zButton.setX(event.getRawX() - (zButton.getWidth() / 2));
+                        zButton.setY(event.getRawY() - (zButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionZ(zButton.getX(), zButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        indicator.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        indicator.setX(event.getRawX() - (indicator.getWidth() / 2));
+                        indicator.setY(event.getRawY() - (indicator.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionIndicator(indicator.getX(), indicator.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+
+        });
+
+        l1Button.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        l1Button.setX(event.getRawX() - (l1Button.getWidth() / 2));
+                        l1Button.setY(event.getRawY() - (l1Button.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionL1(l1Button.getX(), l1Button.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+
+        });
+
+        argola.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        argola.setX(event.getRawX() - (argola.getWidth() / 2));
+                        argola.setY(event.getRawY() - (argola.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionArgola(argola.getX(), argola.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+
+        });
+
+        argola2.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        argola2.setX(event.getRawX() - (argola2.getWidth() / 2));
+                        argola2.setY(event.getRawY() - (argola2.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionArgola2(argola2.getX(), argola2.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+
+        });
+
+        dpad.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        dpad.setX(event.getRawX() - (dpad.getWidth() / 2));
+                        dpad.setY(event.getRawY() - (dpad.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionDirectional(dpad.getX(), dpad.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        l2Button.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        l2Button.setX(event.getRawX() - (l2Button.getWidth() / 2));
+                        l2Button.setY(event.getRawY() - (l2Button.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionL2(l2Button.getX(), l2Button.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        r2Button.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        r2Button.setX(event.getRawX() - (r2Button.getWidth() / 2));
+                        r2Button.setY(event.getRawY() - (r2Button.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionR2(r2Button.getX(), r2Button.getY());
+                        joystickDb.close();
+                        break;
+                }
+                return true;
+            }
+        });
+
+        r1Button.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        r1Button.setX(event.getRawX() - (r1Button.getWidth() / 2));
+                        r1Button.setY(event.getRawY() - (r1Button.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionR1(r1Button.getX(), r1Button.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        yButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        yButton.setX(event.getRawX() - (yButton.getWidth() / 2));
+                        yButton.setY(event.getRawY() - (yButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionY(yButton.getX(), yButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+                return true;
+            }
+        });
+
+        xButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        xButton.setX(event.getRawX() - (xButton.getWidth() / 2));
+                        xButton.setY(event.getRawY() - (xButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionX(xButton.getX(), xButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        bButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        bButton.setX(event.getRawX() - (bButton.getWidth() / 2));
+                        bButton.setY(event.getRawY() - (bButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionB(bButton.getX(), bButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        aButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        aButton.setX(event.getRawX() - (aButton.getWidth() / 2));
+                        aButton.setY(event.getRawY() - (aButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionA(aButton.getX(), aButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        middleButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        middleButton.setX(event.getRawX() - (middleButton.getWidth() / 2));
+                        middleButton.setY(event.getRawY() - (middleButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionMiddleButton(middleButton.getX(), middleButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+                return true;
+            }
+        });
+
+        smallLeftButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        smallLeftButton.setX(event.getRawX() - (smallLeftButton.getWidth() / 2));
+                        smallLeftButton.setY(event.getRawY() - (smallLeftButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionSmallLeft(smallLeftButton.getX(), smallLeftButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+
+        smallRightButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        smallRightButton.setX(event.getRawX() - (smallRightButton.getWidth() / 2));
+                        smallRightButton.setY(event.getRawY() - (smallRightButton.getHeight() / 2 + 39));
+                        break;
+                    default:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        joystickDb.open();
+                        joystickDb.registerPositionSmallRight(smallRightButton.getX(), smallRightButton.getY());
+                        joystickDb.close();
+                        break;
+                }
+
+                return true;
+            }
+        });
+    }
+
+    //region //*** Region com os eventos do ciclo de vida da Activity (onDestroy, onPause, etc)
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+    //endregion
+
+    // Metodos necessarios para Analytics funcionar
+
+    @Override
+    public void onStart() {
+        // activityStart here and activityStop in onStop must stay paired, so that each visible
+        // period of the activity is reported once.
+        super.onStart();
+        // Activity visible para o usuário
+        EasyTracker.getInstance(this).activityStart(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Activity não visível para o usuário
+        EasyTracker.getInstance(this).activityStop(this);
+    }
+
+}

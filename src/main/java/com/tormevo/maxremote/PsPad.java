@@ -1,0 +1,236 @@
+package com.tormevo.maxremote;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.speech.RecognizerIntent;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.analytics.tracking.android.EasyTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen with editing-tool buttons. It shares the keyboard, voice and connection handling of the
+ * other remote screens, and its Comunica exists only while resumed.
+ */
+public class PsPad extends Activity {
+	Comunica comunica;
+	ImageView keyboardButton, micButton, listButton, pcListButton, mouseButton;
+	ImageView undoButton, arrowButton, redoButton, selectButton,
+	repairBrushButton, eraserButton, brushButton, historyButton,
+	textButton, stampButton, gradientButton, dropperButton,
+	cutButton, magnifierButton;
+	
+	InputMethodManager imm;
+	CharSequence[] sugestions = null;
+	CharSequence[] cand = null;
+	Resources res = null ;
+	String palavra = "";
+
+	final void startVoiceRecognition() {
+		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
+				getClass().getPackage().getName());
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.falar);
+		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
+
+		// 999 is the request code that onActivityResult checks for.
+		startActivityForResult(intent, 999);
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		if (requestCode==999&&resultCode==RESULT_OK){
+			ArrayList<?> matches = intent
+					.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+			
+			// Brackets from the list's string form are removed. "[undo last]" becomes "undo last "
+			// with a trailing space, since only one result is requested.
+			String voz = String.valueOf(matches).replace("[", "").replace("]", " ");
+			
+			// The message is sent on a separate thread, off the UI thread.
+			PsPadVoiceMessageThread enviarMsg = new PsPadVoiceMessageThread(this, voz);
+			enviarMsg.start();
+		}
+
+		super.onActivityResult(requestCode, resultCode, intent);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pspad);
+
+		keyboardButton = (ImageView) findViewById(R.id.imTeclado);
+		micButton = (ImageView) findViewById(R.id.imMicrofone);
+		listButton = (ImageView) findViewById(R.id.imLista);
+		pcListButton = (ImageView) findViewById(R.id.imListaPC);
+		mouseButton = (ImageView) findViewById(R.id.imMouse);
+
+		SharedPreferences prefs = getSharedPreferences("maxRemote", MODE_PRIVATE);
+		
+		undoButton = (ImageView) findViewById(R.id.imDesfazer);
+		arrowButton = (ImageView) findViewById(R.id.imSeta);
+		redoButton = (ImageView) findViewById(R.id.imRefazer);
+		selectButton = (ImageView) findViewById(R.id.imSelecionar);
+		repairBrushButton = (ImageView) findViewById(R.id.imPincelReparacao);
+		eraserButton = (ImageView) findViewById(R.id.imborracha);
+		brushButton = (ImageView) findViewById(R.id.imPincel);
+		historyButton = (ImageView) findViewById(R.id.imHistorico);
+		textButton = (ImageView) findViewById(R.id.imTexto);
+		stampButton = (ImageView) findViewById(R.id.imCarimbo);
+		gradientButton = (ImageView) findViewById(R.id.imGradiente);
+		dropperButton = (ImageView) findViewById(R.id.imContaGotas);
+		cutButton = (ImageView) findViewById(R.id.imCortar);
+		magnifierButton = (ImageView) findViewById(R.id.imLupa);
+		
+		// Vibration pattern: wait 0 ms, then on for the pref value, off 25 ms, on again, off 25
+		// ms. A pref of "30" yields {0, 30, 25, 30, 25}. A pref that is not a number throws
+		// NumberFormatException.
+		final long[] PADRAO = { 0L, Long.parseLong(prefs.getString("vibrar_remote", "0")), 25L,
+				Long.parseLong(prefs.getString("vibrar_remote", "0")), 25L };
+
+		final Vibrator vibrador = (Vibrator) getSystemService(
+				Context.VIBRATOR_SERVICE);
+		
+		mouseButton.setOnClickListener(new PsPadMouseClickListener(this, vibrador, PADRAO));
+
+		undoButton.setOnClickListener(new PsPadUndoClickListener(this, vibrador, PADRAO));
+		
+		arrowButton.setOnClickListener(new PsPadArrowClickListener(this, vibrador, PADRAO));
+		redoButton.setOnClickListener(new PsPadRedoClickListener(this, vibrador, PADRAO));
+		selectButton.setOnClickListener( new PsPadSelectClickListener(this, vibrador, PADRAO));
+		repairBrushButton.setOnClickListener(new PsPadRepairBrushClickListener(this, vibrador, PADRAO));
+		eraserButton.setOnClickListener(new PsPadEraserClickListener(this, vibrador, PADRAO));
+		brushButton.setOnClickListener(new PsPadBrushClickListener(this, vibrador, PADRAO));
+		historyButton.setOnClickListener(new PsPadHistoryClickListener(this, vibrador, PADRAO));
+		textButton.setOnClickListener(new PsPadTextClickListener(this, vibrador, PADRAO));
+		stampButton.setOnClickListener(new PsPadStampClickListener(this, vibrador, PADRAO));
+		gradientButton.setOnClickListener(new PsPadGradientClickListener(this, vibrador, PADRAO));
+		dropperButton.setOnClickListener(new PsPadDropperClickListener(this, vibrador, PADRAO));
+		cutButton.setOnClickListener(new PsPadCutClickListener(this, vibrador, PADRAO));
+		magnifierButton.setOnClickListener(new PsPadMagnifierClickListener(this, vibrador, PADRAO));
+		
+
+		keyboardButton.setOnClickListener(new PsPadKeyboardClickListener(this, vibrador, PADRAO));
+
+		// Check to see if a recognition activity is present
+		PackageManager pm = getPackageManager();
+
+		List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(
+				RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
+
+		// Voice input is enabled only if an activity resolves the recognize-speech intent.
+		// Otherwise the button is disabled and a notice is shown.
+		if (activities.size() != 0) {
+			micButton.setOnClickListener(new PsPadMicClickListener(this, vibrador, PADRAO));
+		} else {
+			micButton.setEnabled(false);
+			Toast.makeText(this, "Oops - Reconhecimento de voz não suportado",
+					Toast.LENGTH_LONG).show();
+		}
+
+		listButton.setOnClickListener(new PsPadListClickListener(this, vibrador, PADRAO));
+		pcListButton.setOnClickListener(new PsPadPcListClickListener(this, vibrador, PADRAO));
+	}
+	
+	/** Recebe digitação de texto no teclado e manda para o Comunica */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent kvent) {
+		char key = (char) kvent.getUnicodeChar();
+		// Only characters from space to tilde are forwarded as "c" followed by the character.
+		if (key >= ' ' && key <= '~'){ 
+			Log.i("if",key+"");
+			comunica.setPendingMsg1("c" + key);
+		}
+		// Keycodes 66, 67 and 62 are Enter, Delete and Space. Each sends its ASCII code as "a"
+		// through slot 1 and "b" through slot 5.
+		if (keyCode == 66) {   
+			comunica.setPendingMsg1("a10");
+			comunica.setPendingMsg5("b10");
+		
+		} else if (keyCode == 67) {
+			comunica.setPendingMsg1("a08");
+			comunica.setPendingMsg5("b08");
+		} else if (keyCode == 62) {
+			comunica.setPendingMsg1("a32");
+			comunica.setPendingMsg5("b32");
+		}
+		
+		return super.onKeyDown(keyCode, kvent);
+
+	}
+	
+	@Override
+	public boolean onKeyMultiple(int keyCode, int repeatCount,
+			KeyEvent kvent) {
+		String espaco = kvent.getCharacters();
+		// The whole string is forwarded if nothing came before it or if it does not contain the
+		// last one. After "ab", "abc" is not sent again. The last string is always remembered, and
+		// the event is always reported as handled.
+		if(palavra.equals("")){
+			comunica.setPendingMsg2("c"+kvent.getCharacters());
+			
+		}
+		else if (!espaco.contains(palavra)){
+			
+			comunica.setPendingMsg2("c"+kvent.getCharacters());
+		}
+		palavra = kvent.getCharacters();
+		
+		return true;
+
+	}
+	@Override
+	protected void onPause() {
+		// Each pause closes and drops the connection. onResume creates a fresh one.
+		if(comunica!=null){
+			comunica.close();
+			comunica=null;
+			Log.i("Life", "Destruiu "+comunica);
+		}
+		super.onPause();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(comunica==null){
+			
+
+			SharedPreferences prefs = getSharedPreferences("IDEndereco", MODE_PRIVATE);
+
+
+			// A missing address or port arrives as an empty string.
+			comunica = new Comunica(prefs.getString("PrefEndereco", ""), 
+					prefs.getString("PrefPorta", ""));
+			// The Comunica runs on its own thread named "envio".
+			Thread test = new Thread(comunica, "envio");
+			test.start();
+		}
+	}
+	  @Override
+	  public void onStart() {
+	    super.onStart();
+	    // Analytics starts in onStart and stops in onStop.
+	    EasyTracker.getInstance(this).activityStart(this);
+	  }
+
+	  @Override
+	  public void onStop() {
+	    super.onStop();
+	    EasyTracker.getInstance(this).activityStop(this);
+	  }
+}

@@ -1,0 +1,28 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Vibrates once, since repeat index -1 means no looping, then sends the fixed command "e19"
+ * through pad.comunica.
+ */
+class PsPadE19ClickListener implements View.OnClickListener {
+
+    PsPadE19ClickListener(PsPad pad2, Vibrator vibrator, long[] patron) {
+        pad = pad2;
+        this.vibrator = vibrator;
+        this.patron = patron;
+    }
+
+    @Override
+    public void onClick(View v) {
+        vibrator.vibrate(patron, -1);
+        pad.comunica.sendCommand("e19");
+    }
+
+    final PsPad pad;
+    private final Vibrator vibrator;
+    private final long[] patron;
+
+}

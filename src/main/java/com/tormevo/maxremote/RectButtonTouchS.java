@@ -1,0 +1,38 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds keyNames[14] down while buttonR1 is pressed. "a" plus the name is sent on touch down, and
+ * "b" plus the name on lift.
+ */
+class RectButtonTouchS implements View.OnTouchListener {
+    final Joystick8Botoes2 joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    RectButtonTouchS(Joystick8Botoes2 joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        // Moves are ignored, so the key stays held until the finger lifts, even if it slides off
+        // the button.
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibrationPattern, -1);
+                joystick.connection.sendDown( "a" + joystick.keyNames[14]);
+                joystick.buttonR1.setBackgroundResource(R.drawable.botao_retangular_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendUp( "b" + joystick.keyNames[14]);
+                joystick.buttonR1.setBackgroundResource(0);
+        }
+        return true;
+    }
+}

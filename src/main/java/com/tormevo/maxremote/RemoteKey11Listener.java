@@ -1,0 +1,26 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Click handler for remote button 11, with haptic feedback before the press.
+ */
+class RemoteKey11Listener implements View.OnClickListener {
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+    final RemotePersonalizado remote;
+
+    RemoteKey11Listener(RemotePersonalizado remote, Vibrator vibrator, long[] pattern) {
+        this.remote = remote;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A repeat index of -1 plays the pattern once instead of looping.
+        vibrator.vibrate(vibrationPattern, -1);
+        remote.pressButton(11);
+    }
+}

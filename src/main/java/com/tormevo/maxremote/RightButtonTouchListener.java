@@ -1,0 +1,47 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+class RightButtonTouchListener implements View.OnTouchListener  {
+
+    final Navegador navegador;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    RightButtonTouchListener(Navegador navegador, Vibrator vibrator, long[] vibrationPattern) {
+        this.navegador = navegador;
+        this.vibrator =  vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    /**
+     * The vibration fires on every touch event, moves included. A cancelled touch matches neither
+     * case, so no "hg" is sent for it.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+
+        vibrator.vibrate(vibrationPattern,-1);
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if(navegador.fastConnection){
+                    navegador.udpLink.setPendingMsg1("hf");
+                }else {
+                    navegador.tcpLink.setPendingMsg1("hf");
+                }
+                // The background is cinza while pressed and goes back to btnNormal on release.
+                navegador.leftButton.setBackgroundResource(R.color.cinza);
+                break;
+            case MotionEvent.ACTION_UP:
+                if(navegador.fastConnection){
+                    navegador.udpLink.setPendingMsg2("hg");
+                }else {
+                    navegador.tcpLink.setPendingMsg2("hg");
+                }
+                navegador.leftButton.setBackgroundResource(R.color.btnNormal);
+                break;
+        }
+        return true;
+    }
+}

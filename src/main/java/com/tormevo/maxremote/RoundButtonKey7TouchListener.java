@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds key slot 7 down for as long as buttonB is touched, vibrating once on press.
+ */
+class RoundButtonKey7TouchListener implements View.OnTouchListener {
+    final JoystickPersonalizado joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    RoundButtonKey7TouchListener(JoystickPersonalizado j, Vibrator v, long[] p) {
+        joystick = j;
+        vibrator = v;
+        pattern = p;
+    }
+
+    @Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.downCodes[7]);
+                joystick.buttonB.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.downCodes[7]);
+                joystick.buttonB.setBackgroundResource(0);
+                break;
+        }
+		// Returning true claims the gesture, so this listener also gets the ACTION_UP that sends
+		// the key-up.
+		return true;
+	}
+}

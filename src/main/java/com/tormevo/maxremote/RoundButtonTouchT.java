@@ -1,0 +1,37 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds keyNames[12] down while buttonY is pressed. "a" plus the name is sent on touch down, and
+ * "b" plus the name on lift.
+ */
+class RoundButtonTouchT implements View.OnTouchListener {
+    final Joystick8Botoes2 joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    RoundButtonTouchT(Joystick8Botoes2 joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the vibration pattern once, with no looping.
+                vibrator.vibrate(vibrationPattern, -1);
+                joystick.connection.sendDown( "a" + joystick.keyNames[12]);
+                joystick.buttonY.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendUp( "b" + joystick.keyNames[12]);
+                joystick.buttonY.setBackgroundResource(0);
+        }
+        return true;
+    }
+}

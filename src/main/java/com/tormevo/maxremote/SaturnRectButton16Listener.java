@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press sends "a" plus downCodes[16] and shows the pressed drawable on buttonL1. A release sends
+ * "b" plus the same code.
+ */
+class SaturnRectButton16Listener implements View.OnTouchListener {
+    final JoystickSaturn joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SaturnRectButton16Listener(JoystickSaturn joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.downCodes[16]);
+                joystick.buttonL1.setBackgroundResource(R.drawable.botao_retangular_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.downCodes[16]);
+                // Background 0 removes the pressed drawable. Other actions are consumed with no
+                // effect.
+                joystick.buttonL1.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press sends "a" plus downCodes[7] and shows the pressed drawable on buttonB. A release sends
+ * "b" plus the same code.
+ */
+class SaturnRoundButton7Listener implements View.OnTouchListener {
+    final JoystickSaturn joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SaturnRoundButton7Listener(JoystickSaturn joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.downCodes[7]);
+                joystick.buttonB.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.downCodes[7]);
+                // Background 0 removes the pressed drawable. Other actions are consumed with no
+                // effect.
+                joystick.buttonB.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

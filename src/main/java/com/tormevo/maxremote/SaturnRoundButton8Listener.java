@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press sends "a" plus downCodes[8] and shows the pressed drawable on buttonC. A release sends
+ * "b" plus the same code.
+ */
+class SaturnRoundButton8Listener implements View.OnTouchListener {
+    final JoystickSaturn joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SaturnRoundButton8Listener(JoystickSaturn joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.downCodes[8]);
+                joystick.buttonC.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.downCodes[8]);
+                // Background 0 removes the pressed drawable. Other actions are consumed with no
+                // effect.
+                joystick.buttonC.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

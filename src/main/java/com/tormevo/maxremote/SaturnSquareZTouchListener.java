@@ -1,0 +1,40 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for buttonZ, sending keyNames[13] as "a" on press and "b" on release, with the
+ * pressed image while held.
+ */
+class SaturnSquareZTouchListener implements View.OnTouchListener {
+  final JoystickSaturnb joystick;
+  private final long[] vibratePattern;
+  private final Vibrator vibrator;
+
+  SaturnSquareZTouchListener(final JoystickSaturnb joystick, final Vibrator vibrator, final long[] vibratePattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibratePattern = vibratePattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    switch (event.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        // A repeat index of -1 plays the pattern once.
+        this.vibrator.vibrate(this.vibratePattern, -1);
+        joystick.buttonKeys.pressKey("a" + joystick.keyNames[13]);
+        this.joystick.buttonZ.setBackgroundResource(R.drawable.quadrado_down);
+        break;
+      case MotionEvent.ACTION_UP:
+        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[13]);
+        // Resource 0 clears the pressed image.
+        this.joystick.buttonZ.setBackgroundResource(0);
+        break;
+    }
+    return true;
+  }
+
+}

@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press sends "a" plus keyNames[15] and shows the medium pressed drawable on buttonR2. A release
+ * sends "b" plus the same name.
+ */
+class SaturnbMediumSquareButton15Listener implements View.OnTouchListener {
+    final JoystickSaturnb joystickB;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SaturnbMediumSquareButton15Listener(JoystickSaturnb joystickB, Vibrator vibrator, long[] pattern) {
+        this.joystickB = joystickB;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystickB.buttonKeys.sendKeyDown("a" + joystickB.keyNames[15]);
+                joystickB.buttonR2.setBackgroundResource(R.drawable.quadrado_medio_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystickB.buttonKeys.sendKeyUp("b" + joystickB.keyNames[15]);
+                // Background 0 removes the pressed drawable. Other actions are consumed with no
+                // effect.
+                joystickB.buttonR2.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package com.tormevo.maxremote;
+
+import android.support.v4.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tutorial pager. The four pages are built once here, and the order they are added in is the page
+ * order.
+ */
+public class SectionsPagerAdapter extends android.support.v4.app.s {
+
+    private List items = new ArrayList();
+
+    public SectionsPagerAdapter(android.support.v4.app.m fm) {
+        super(fm);
+        items.add(new TutorialFragment());
+        items.add(new Tutorial1Fragment());
+        items.add(new Tutorial2Fragment());
+        items.add(new Tutorial3Fragment());
+    }
+
+    // Returns the fragment for the given page.
+    @Override
+    public Fragment a(int position) {
+        // A position outside 0 to 3 throws IndexOutOfBoundsException.
+        return (Fragment) items.get(position);
+    }
+
+    // Number of pages.
+    @Override
+    public int b() {
+        return items.size();
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+class SendA44B44Listener implements View.OnClickListener {
+
+    final Numpad numpad;
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+
+    SendA44B44Listener(Numpad paramView, Vibrator paramVibrator, long[] paramArrayOfLong) {
+        this.numpad = paramView;
+        this.vibrator = paramVibrator;
+        this.vibratePattern = paramArrayOfLong;
+    }
+
+    public void onClick(View paramView) {
+        this.vibrator.vibrate(this.vibratePattern, -1);
+        // No UDP path here: tcpLink gets a44 through write, then b44 through send.
+        this.numpad.tcpLink.write("a44");
+        this.numpad.tcpLink.send("b44");
+    }
+}

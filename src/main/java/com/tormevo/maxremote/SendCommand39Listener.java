@@ -1,0 +1,28 @@
+package com.tormevo.maxremote;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ *SendCommand39Listener
+ */
+class SendCommand39Listener implements OnClickListener {
+
+    final MediaClassic classic;
+
+
+    SendCommand39Listener(MediaClassic classic) {
+        this.classic = classic;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        // Two calls in this order: a39 through sendCommand, then b39 through sendMessage.
+        classic.connection.sendCommand("a39");
+        classic.connection.sendMessage("b39");
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends one command, prefixed with "c", on its own thread.
+ */
+class SendCommandThread extends Thread {
+	private String command;
+	final RemotePersonalizado remote;
+	
+	public SendCommandThread(RemotePersonalizado remote, String sendString) {
+		this.remote = remote;
+		command = sendString;
+	}
+	
+	@Override
+    public void run() {
+    	try {
+    		// A null command sends nothing, and send errors are ignored.
+    		if(command != null){
+    			remote.comunica.sendMessage("c" + command);
+    		}
+		} catch (Exception e) {}
+    }
+}

@@ -1,0 +1,28 @@
+package com.tormevo.maxremote;
+
+class SendCommandThread4 extends Thread {
+
+    final Navegador navegador;
+    private String command = "";
+
+    public SendCommandThread4(Navegador paramView, String paramString) {
+        this.navegador = paramView;
+        this.command = paramString;
+    }
+
+    /**
+     * Runs off the UI thread. A null command sends nothing, and any exception from the link ends
+     * the thread silently.
+     */
+    public void run() {
+        try {
+            if (this.command != null) {
+                if (this.navegador.fastConnection) {
+                    this.navegador.udpLink.send("c" + this.command);
+                    return;
+                }
+                this.navegador.tcpLink.send("c" + this.command);
+            }
+        } catch (Exception localException) {}
+    }
+}

@@ -1,0 +1,31 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends one command, prefixed with "c", on its own thread.
+ */
+class SendCommandThread5 extends Thread {
+
+    final Numpad numpad;
+    private String command;
+    public SendCommandThread5(Numpad numpad, String command) {
+        super();
+        this.numpad = numpad;
+        this.command = command;
+    }
+
+    @Override
+    public void run() {
+        try {
+
+            // A null command sends nothing; any exception while sending is ignored and the thread
+            // ends.
+            if (command != null) {
+                numpad.tcpLink.sendCommand("c"+command);
+            }
+
+
+        } catch (Exception ignored) {
+        }
+
+    }
+}

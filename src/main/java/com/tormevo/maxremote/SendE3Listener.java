@@ -1,0 +1,38 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * SendE3Listener
+ */
+class SendE3Listener implements OnClickListener {
+
+
+
+    final Media media;
+
+    private final long[] pattern;
+    private final Vibrator vibrator;
+
+    SendE3Listener(Media media, Vibrator vibrator, long[] pattern) {
+        this.media = media;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // This vibrates once (repeat index -1) before sending, so the feedback comes even if the
+        // send throws.
+        vibrator.vibrate(pattern, -1);
+        // A single call through sendCommand. Unlike the SendCommand listeners, no sendMessage
+        // follows.
+        media.connection.sendCommand("e3");
+
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.tormevo.maxremote;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * SendE41Listener
+ */
+class SendE41Listener implements OnClickListener {
+
+
+
+    final MediaClassic classic;
+
+
+    SendE41Listener(MediaClassic classic) {
+        this.classic = classic;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        // This sends e41 through sendCommand alone, with no vibration on this screen.
+        classic.connection.sendCommand("e41");
+    }
+
+
+}

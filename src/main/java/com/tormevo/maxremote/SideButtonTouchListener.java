@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends commandIds[7] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * The pressed drawable shows in between.
+ */
+class SideButtonTouchListener implements View.OnTouchListener {
+
+    final JoystickTiro2 joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SideButtonTouchListener(JoystickTiro2 joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.commandIds[7]);
+                joystick.bButton.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.commandIds[7]);
+                joystick.bButton.setBackgroundResource(0);
+                break;
+        }
+        // Returning true keeps the later events of this touch coming here.
+        return true;
+    }
+}

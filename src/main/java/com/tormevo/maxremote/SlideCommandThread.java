@@ -1,0 +1,27 @@
+package com.tormevo.maxremote;
+
+/**
+ * Sends one "c"-prefixed command on its own thread, so the caller's thread never waits on the
+ * connection.
+ */
+class SlideCommandThread extends Thread {
+    private String command;
+    final Slide slide;
+
+    public SlideCommandThread(Slide slide, String tmpComando) {
+        super();
+        this.slide = slide;
+        command = tmpComando;
+    }
+
+    public void run() {
+        try {
+            // A null command sends nothing. Any exception from the send is swallowed, so the
+            // thread always ends quietly.
+            if (command != null) {
+                slide.comunica.sendDirect("c" + command);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends commandIds[5] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * The small pressed drawable shows in between.
+ */
+class SmallButtonThreeTouchListener implements View.OnTouchListener {
+
+    final JoystickTirob joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SmallButtonThreeTouchListener(JoystickTirob joystick, Vibrator vibrator, long[] pattern) {
+
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the pattern once.
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.commandIds[5]);
+                joystick.smallLeftButton.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.commandIds[5]);
+                joystick.smallLeftButton.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds key 5 down on the host while the small left button is touched. The press and the release
+ * must use the same index.
+ */
+class SmallLeftButtonTouchListener implements View.OnTouchListener {
+
+    final Joystick8Botoes buttons;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SmallLeftButtonTouchListener (Joystick8Botoes buttons, Vibrator vibrator,
+                        long[] pattern) {
+        this.buttons = buttons;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                buttons.comunica.sendPress("a"+buttons.keyNames[5]);
+                buttons.smallLeftButton.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                buttons.comunica.sendRelease("b"+buttons.keyNames[5]);
+                // Resource 0 removes the pressed background.
+                buttons.smallLeftButton.setBackgroundResource(0);
+                break;
+            default:
+                break;
+        }
+        // Consuming the touch keeps later events, including ACTION_UP, coming to this listener.
+        return true;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Down sends "a" plus labels[15] and shows buttonR2 pressed; up sends "b" plus the same label and
+ * clears the background.
+ */
+class SnesButton15TouchListener implements View.OnTouchListener {
+    final JoystickSnesb joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    SnesButton15TouchListener(JoystickSnesb joystickSnesb, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystickSnesb;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // Only raw down (0) and up (1) act; other codes change nothing.
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                this.joystick.comunica.sendKeyDown("a" + this.joystick.labels[15]);
+                this.joystick.buttonR2.setBackgroundResource(R.drawable.quadradinho_down);
+                break;
+            case 1:
+                this.joystick.comunica.sendKeyUp("b" + this.joystick.labels[15]);
+                this.joystick.buttonR2.setBackgroundResource(0);
+                break;
+        }
+        // Returning true keeps the gesture's later events, including the up, coming here.
+        return true;
+    }
+}

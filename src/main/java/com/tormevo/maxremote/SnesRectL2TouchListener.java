@@ -1,0 +1,40 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for the rectangular buttonL2, sending keyNames[17] as "a" on press and "b" on
+ * release.
+ */
+class SnesRectL2TouchListener implements View.OnTouchListener {
+  final JoystickSnes joystick;
+  private final long[] vibratePattern;
+  private final Vibrator vibrator;
+
+  SnesRectL2TouchListener(final JoystickSnes joystick, final Vibrator vibrator, final long[] vibratePattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibratePattern = vibratePattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    switch (event.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        // A repeat index of -1 plays the pattern once.
+        this.vibrator.vibrate(this.vibratePattern, -1);
+        joystick.buttonKeys.pressKey("a" + joystick.keyNames[17]);
+        this.joystick.buttonL2.setBackgroundResource(R.drawable.botao_retangular_down);
+        break;
+      case MotionEvent.ACTION_UP:
+        // The release index must match the press index, 17, or the key stays held.
+        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[17]);
+        this.joystick.buttonL2.setBackgroundResource(0);
+        break;
+    }
+    return true;
+  }
+
+}

@@ -1,0 +1,39 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for the round buttonA, sending keyNames[6] as "a" on press and "b" on release.
+ */
+class SnesRoundATouchListener implements View.OnTouchListener {
+  final JoystickSnes joystick;
+  private final long[] vibratePattern;
+  private final Vibrator vibrator;
+
+  SnesRoundATouchListener(final JoystickSnes joystick, final Vibrator vibrator, final long[] vibratePattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibratePattern = vibratePattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    switch (event.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        // A repeat index of -1 plays the pattern once.
+        this.vibrator.vibrate(this.vibratePattern, -1);
+        joystick.buttonKeys.pressKey("a" + joystick.keyNames[6]);
+        this.joystick.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
+        break;
+      case MotionEvent.ACTION_UP:
+        // The release index must match the press index, 6, or the key stays held.
+        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[6]);
+        this.joystick.buttonA.setBackgroundResource(0);
+        break;
+    }
+    return true;
+  }
+
+}

@@ -1,0 +1,41 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends commandIds[6] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * The pressed drawable shows in between.
+ */
+class SquareButtonThreeTouchListener implements View.OnTouchListener {
+
+    final JoystickTirob joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    SquareButtonThreeTouchListener(JoystickTirob joystick, Vibrator vibrator, long[] pattern) {
+
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.commandIds[6]);
+                joystick.aButton.setBackgroundResource(R.drawable.quadrado_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.commandIds[6]);
+                // Resource 0 clears the background.
+                joystick.aButton.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Holds keyNames[9] down while buttonD is pressed. "a" plus the name is sent on touch down, and
+ * "b" plus the name on lift.
+ */
+class SquareButtonTouchP implements View.OnTouchListener {
+    final Joystick8Botoesb joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    SquareButtonTouchP(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibrationPattern, -1);
+                joystick.connection.sendDown( "a" + joystick.keyNames[9]);
+                joystick.buttonD.setBackgroundResource(R.drawable.quadrado_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendUp( "b" + joystick.keyNames[9]);
+                joystick.buttonD.setBackgroundResource(0);
+        }
+        // Returning true keeps the gesture on this view, so the matching up event arrives here.
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends commandIds[17] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * The pressed drawable shows in between.
+ */
+class TopButtonTouchListener implements View.OnTouchListener {
+
+    final JoystickTiro2 joystick;
+    private final Vibrator vibrator;
+    private final long[] pattern;
+
+    TopButtonTouchListener(JoystickTiro2 joystick, Vibrator vibrator, long[] pattern) {
+
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                joystick.connection.sendKeyDown("a" + joystick.commandIds[17]);
+                joystick.topButton.setBackgroundResource(R.drawable.botao_redondo_down);
+                break;
+            case MotionEvent.ACTION_UP:
+                joystick.connection.sendKeyUp("b" + joystick.commandIds[17]);
+                // Resource 0 clears the background.
+                joystick.topButton.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

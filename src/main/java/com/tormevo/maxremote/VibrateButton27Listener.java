@@ -1,0 +1,30 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Vibrates once on click, then sends action "a27" and command "b27" over the activity's
+ * connection, in that order.
+ */
+class VibrateButton27Listener implements View.OnClickListener {
+	final MediaYouTube activity;
+	private final Vibrator vibrator;
+	private final long[] pattern;
+
+	VibrateButton27Listener(MediaYouTube activity, Vibrator vibrator,
+			long[] pattern) {
+		this.activity = activity;
+		this.vibrator = vibrator;
+		this.pattern = pattern;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Play the pattern once, without repeating
+		vibrator.vibrate(pattern, -1);
+
+		activity.connection.sendAction("a27");
+		activity.connection.sendCommand("b27");
+	}
+}

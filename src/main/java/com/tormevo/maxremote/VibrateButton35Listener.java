@@ -1,0 +1,30 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * Vibrates once on click, then sends action "a35" and command "b35" over the activity's
+ * connection, in that order.
+ */
+class VibrateButton35Listener implements View.OnClickListener {
+	final MediaYouTube activity;
+	private final Vibrator vibrator;
+	private final long[] pattern;
+
+	VibrateButton35Listener(MediaYouTube activity, Vibrator vibrator,
+			long[] pattern) {
+		this.activity = activity;
+		this.vibrator = vibrator;
+		this.pattern = pattern;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Play the pattern once, without repeating
+		vibrator.vibrate(pattern, -1);
+
+		activity.connection.sendAction("a35");
+		activity.connection.sendCommand("b35");
+	}
+}

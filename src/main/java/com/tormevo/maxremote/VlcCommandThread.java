@@ -1,0 +1,24 @@
+package com.tormevo.maxremote;
+
+/**
+ * When started, sends "c" plus the command on its own thread; a null command sends nothing.
+ */
+class VlcCommandThread extends Thread {
+    MediaVLC c;
+    private String command;
+
+    public VlcCommandThread(MediaVLC c, String command) {
+        this.c = c;
+        this.command = command;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (this.command != null) {
+                c.connection.sendMessage("c" + this.command);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

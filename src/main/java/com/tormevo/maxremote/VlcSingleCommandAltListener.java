@@ -1,0 +1,26 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+class VlcSingleCommandAltListener implements View.OnClickListener{
+    MediaVLC c;
+    private long atime[];
+    private Vibrator userVibrator;
+
+    VlcSingleCommandAltListener(MediaVLC c,
+                                         Vibrator uservibrator,
+                                         long pattern[]){
+        this.c = c;
+        this.userVibrator = uservibrator;
+        this.atime = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Repeat index -1 plays the pattern once instead of looping.
+        this.userVibrator.vibrate(atime,-1);
+        // Only a command is sent here, with no matching message.
+        c.connection.sendCommand("e31");
+    }
+}

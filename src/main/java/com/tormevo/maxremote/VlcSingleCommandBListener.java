@@ -1,0 +1,27 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+class VlcSingleCommandBListener implements View.OnClickListener{
+    MediaVLC c;
+    private long atime[];
+    private Vibrator userVibrator;
+
+    VlcSingleCommandBListener(MediaVLC c,
+                                    Vibrator uservibrator,
+                                    long pattern[]){
+        this.c = c;
+        this.userVibrator = uservibrator;
+        this.atime = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Repeat index -1 plays the pattern once instead of looping.
+        this.userVibrator.vibrate(atime,-1);
+        // This code goes out through sendMessage, not sendCommand as in the other single
+        // listeners.
+        c.connection.sendMessage("e32");
+    }
+}

@@ -1,0 +1,67 @@
+package com.tormevo.maxremote;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class YTouchListener implements View.OnTouchListener {
+    final PersonalizarJoystick joystick;
+
+    YTouchListener(PersonalizarJoystick joystick) {
+        this.joystick = joystick;
+    }
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Half the size keeps the centre under the finger: width 100 gives offset 50, so a touch
+        // at x 80 moves it 30 px right.
+        int mYOffset = joystick.yButton.getHeight()/2;
+        int mXOffset = joystick.yButton.getWidth()/2;
+        long time;
+
+        switch ( event.getAction() ) {
+            case MotionEvent.ACTION_DOWN:
+
+                time = System.currentTimeMillis();
+
+                // lastId is shared by every control; resetting it to -1 makes the next down start
+                // a new pair.
+                if ((time-joystick.lastId)<250)                      //DoubleTap Control
+                {
+                    joystick.lastId = -1;
+                    joystick.yButton.setVisibility(View.GONE);
+                    joystick.active = true;
+
+                }
+                else
+                {
+                    joystick.lastId = time;
+                }
+
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                joystick.yButton.setX(joystick.yButton.getX() - mXOffset+event.getX());
+                joystick.yButton.setY(joystick.yButton.getY()-mYOffset+event.getY());
+                break;
+
+            case MotionEvent.ACTION_UP:
+
+                joystick.joystickDb.beginTransaction();
+                if (joystick.active)
+                {
+                    // A hidden control is saved at -50,-50; clearing active lets the next release
+                    // save real coordinates.
+                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "y",-50, -50);
+                    joystick.active = false;
+                }
+                else
+                {
+                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "y",(int)joystick.yButton.getX(),(int)joystick.yButton.getY());
+                }
+                break;
+
+        }
+        joystick.joystickDb.commitTransaction();
+        // Consumes every event so MOVE and UP keep arriving.
+        return true;
+    }
+}

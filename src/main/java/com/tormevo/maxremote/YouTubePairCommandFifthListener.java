@@ -1,0 +1,27 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.View;
+
+class YouTubePairCommandFifthListener implements View.OnClickListener {
+    MediaYouTube c;
+    private long atime[];
+    private Vibrator userVibrator;
+
+    YouTubePairCommandFifthListener(MediaYouTube c,
+                                 Vibrator uservibrator,
+                                 long pattern[]) {
+        this.c = c;
+        this.userVibrator = uservibrator;
+        this.atime = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Repeat index -1 plays the pattern once instead of looping.
+        this.userVibrator.vibrate(atime,-1);
+        // The same number goes out as a command first, then as a message.
+        c.connection.sendCommand("a38");
+        c.connection.sendMessage("b38");
+    }
+}

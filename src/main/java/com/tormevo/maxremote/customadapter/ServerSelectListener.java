@@ -1,0 +1,70 @@
+package com.tormevo.maxremote.customadapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Makes the tapped server current and prepends its record to the stored list, then finishes the
+ * host context, which must be an Activity. Existing entries are kept, so choosing an already
+ * stored server stores it a second time.
+ */
+class ServerSelectListener implements View.OnClickListener
+{
+	final ServerListAdapter2 adapter;
+	private final TextView addressView;
+	private final TextView nameView;
+
+	ServerSelectListener( ServerListAdapter2 adapter, TextView addressView, TextView nameView )
+	{
+		this.adapter = adapter;
+		this.addressView = addressView;
+		this.nameView = nameView;
+	}
+	
+	@Override
+	public void onClick( View arg0 )
+	{
+		SharedPreferences preferences = 
+			    		adapter.getContext().getSharedPreferences( "IDEndereco", Context.MODE_PRIVATE );
+			    		
+			    // Obtendo os dados dos servidores
+				String servers = preferences.getString( "servidoresCadastrados", "");
+			    
+			    // Definindo um editor de preferencias
+			    SharedPreferences.Editor editor = preferences.edit();
+			    
+			    // The title is "host:port". A host that itself contains ":" would move the port
+			    // out of val[1].
+			    String val[] = addressView.getText().toString().split(":");
+			    
+			    
+			    // Incluindo
+			    editor.putString("servidoresCadastrados",nameView.getText()+",mx,"+val[0]+",mx,"+val[1]+",mx,0,rt,"+servers);	
+			    
+			    Log.d("SALVA",",mx,"+val[0]+",mx,"+val[1]+",mx,0,rt,"+servers+nameView.getText());
+			    
+			    // Incluindo
+			    editor.putString("PrefEndereco",val[0]);	
+			    
+			    // Incluindo
+			    editor.putString("PrefPorta",val[1]);	
+			    
+			    // Aplicando a alteracao
+			    editor.commit();
+				
+				// Cria uma intencao
+			    Intent intent = new Intent(Intent.ACTION_MAIN);
+			    
+			    // Desativando a animacao de transicao
+			    intent.addFlags (Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			    
+			    // Finalizando a activity atual
+			    ((Activity)(adapter.getContext())).finish();
+	}
+
+}
