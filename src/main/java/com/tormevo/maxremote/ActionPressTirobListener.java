@@ -27,7 +27,7 @@ class ActionPressTirobListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.toggleAccelerometer();
+                joystick.alternaAcelerometro();
                 break;
         }
         // True consumes the whole gesture.

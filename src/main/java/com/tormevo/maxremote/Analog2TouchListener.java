@@ -45,19 +45,19 @@ class Analog2TouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
 
-                joystick.joystickDb.beginTransaction();
+                joystick.joystickDb.open();
                 if (joystick.active)
                 {
                     // A hidden control is saved at -50,-50; clearing active lets the next release
                     // save real coordinates.
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "an2",-50, -50);
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "an2",-50, -50);
                     joystick.active = false;
                 }
                 else
                 {
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "an2",(int)joystick.argola2.getX(),(int)joystick.argola2.getY());
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "an2",(int)joystick.argola2.getX(),(int)joystick.argola2.getY());
                 }
-                joystick.joystickDb.commitTransaction();
+                joystick.joystickDb.close();
                 break;
 
         }

@@ -24,12 +24,12 @@ class AppListClickListener2 implements View.OnClickListener {
         vibrator.vibrate(vibrationPattern, -1);
         // Entries are reloaded on each click. Their order must match the indices in
         // AppListItemClickListener.
-        entrada.resources = entrada.getApplicationContext().getResources();
-        entrada.entries = entrada.resources.getStringArray(R.array.aplicativos);
+        entrada.res = entrada.getApplicationContext().getResources();
+        entrada.listaApps = entrada.res.getStringArray(R.array.aplicativos);
         AlertDialog.Builder builder = new AlertDialog.Builder(entrada);
         builder.setTitle(R.string.aplicativos);
         // The positive button is labelled Cancel and only closes the dialog.
-        builder.setItems(entrada.entries, new AppListItemClickListener(this)).setPositiveButton(entrada.getApplicationContext().getResources().getString(R.string.Cancel), new DismissDialogListener(this));
+        builder.setItems(entrada.listaApps, new AppListItemClickListener(this)).setPositiveButton(entrada.getApplicationContext().getResources().getString(R.string.Cancel), new DismissDialogListener(this));
         builder.create().show();
     }
 }

@@ -15,11 +15,11 @@ class AppsMenuItemListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // which indexes the choices set on numpad by the dialog's opener; the command goes out
+        // which indexes the choiceSequence set on numpad by the dialog's opener; the command goes out
         // with prefix "d".
-        appsButtonListener.numpad.tcpLink.sendCommand("d"+String.valueOf(appsButtonListener.numpad.choices[which]));
+        appsButtonListener.numpad.link.setPendingMsg2("d"+String.valueOf(appsButtonListener.numpad.choiceSequence[which]));
         Log.i("OBJ Lidta", " " + dialog + " " +
                 String.valueOf(
-                        appsButtonListener.numpad.suggestions[which]) + " ");
+                        appsButtonListener.numpad.results[which]) + " ");
     }
 }

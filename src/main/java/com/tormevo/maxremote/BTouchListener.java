@@ -45,19 +45,19 @@ class BTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
 
-                joystick.joystickDb.beginTransaction();
+                joystick.joystickDb.open();
                 if (joystick.active)
                 {
                     // A hidden control is saved at -50,-50; clearing active lets the next release
                     // save real coordinates.
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "b",-50, -50);
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "b",-50, -50);
                     joystick.active = false;
                 }
                 else
                 {
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "b",(int)joystick.bButton.getX(),(int)joystick.bButton.getY());
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "b",(int)joystick.bButton.getX(),(int)joystick.bButton.getY());
                 }
-                joystick.joystickDb.commitTransaction();
+                joystick.joystickDb.close();
                 break;
 
         }

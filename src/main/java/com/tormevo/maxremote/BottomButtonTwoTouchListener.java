@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[11] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[11] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class BottomButtonTwoTouchListener implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class BottomButtonTwoTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[11]);
-                joystick.oButton.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[11]);
+                joystick.imageViewX.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[11]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[11]);
                 // Resource 0 clears the background.
-                joystick.oButton.setBackgroundResource(0);
+                joystick.imageViewX.setBackgroundResource(0);
                 break;
         }
         return true;

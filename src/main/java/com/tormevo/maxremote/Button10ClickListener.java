@@ -17,7 +17,7 @@ class Button10ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(10);
+        remote.sendButtonCommand(10);
     }
 
     final RemotePersonalizado remote;

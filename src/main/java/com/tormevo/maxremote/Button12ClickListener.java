@@ -16,7 +16,7 @@ class Button12ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(12);
+        remote.sendButtonCommand(12);
     }
 
     final RemotePersonalizado remote;

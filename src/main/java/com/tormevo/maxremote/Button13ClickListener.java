@@ -16,7 +16,7 @@ class Button13ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(13);
+        remote.sendButtonCommand(13);
     }
 
     final RemotePersonalizado remote;

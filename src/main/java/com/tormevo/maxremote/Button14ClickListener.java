@@ -17,7 +17,7 @@ class Button14ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(14);
+        remote.sendButtonCommand(14);
     }
 
     final RemotePersonalizado remote;

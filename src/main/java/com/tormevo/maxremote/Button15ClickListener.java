@@ -16,7 +16,7 @@ class Button15ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(15);
+        remote.sendButtonCommand(15);
     }
 
     final RemotePersonalizado remote;

@@ -16,7 +16,7 @@ class Button16ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(16);
+        remote.sendButtonCommand(16);
     }
 
     final RemotePersonalizado remote;

@@ -16,7 +16,7 @@ class Button17ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(17);
+        remote.sendButtonCommand(17);
     }
 
     final RemotePersonalizado remote;

@@ -16,7 +16,7 @@ class Button18ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(18);
+        remote.sendButtonCommand(18);
     }
 
     final RemotePersonalizado remote;

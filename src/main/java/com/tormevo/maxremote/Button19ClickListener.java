@@ -17,7 +17,7 @@ class Button19ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(19);
+        remote.sendButtonCommand(19);
     }
 
     final RemotePersonalizado remote;

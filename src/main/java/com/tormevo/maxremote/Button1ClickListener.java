@@ -12,7 +12,7 @@ class Button1ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        remote.sendButton(1);
+        remote.sendButtonCommand(1);
     }
 
     final RemotePersonalizado remote;

@@ -17,7 +17,7 @@ class Button20ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(20);
+        remote.sendButtonCommand(20);
     }
 
     final RemotePersonalizado remote;

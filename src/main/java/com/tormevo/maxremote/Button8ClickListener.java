@@ -16,7 +16,7 @@ class Button8ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(8);
+        remote.sendButtonCommand(8);
     }
 
     final RemotePersonalizado remote;

@@ -16,7 +16,7 @@ class Button9ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.sendButton(9);
+        remote.sendButtonCommand(9);
     }
 
     final RemotePersonalizado remote;

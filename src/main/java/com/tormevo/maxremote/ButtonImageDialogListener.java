@@ -34,9 +34,9 @@ class ButtonImageDialogListener implements DialogInterface.OnClickListener{
 				values[i]="";
 			}
 			Integer[] integers= {R.drawable.acelerar,R.drawable.bt4};
-			IconArrayAdapter adapter = new IconArrayAdapter(remote,values,remote.buttonIconIds);
+			IconArrayAdapter adapter = new IconArrayAdapter(remote,values,remote.imgIcons);
 			new AlertDialog.Builder(remote)
-			.setTitle(remote.resources.getString(R.string.select_image))
+			.setTitle(remote.res.getString(R.string.select_image))
 			.setAdapter(adapter, new ImageChoiceListener(this,myView))
 			.show();
 
@@ -51,38 +51,38 @@ class ButtonImageDialogListener implements DialogInterface.OnClickListener{
 			((ImageView) myView).setVisibility(View.GONE);
 			// Removal stores -1 as both icon and sequence for the current remote and the slot held
 			// in unsetValue2.
-			remote.databaseHelper.open();
-			remote.databaseHelper.updateIcon((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2, "-1");
-			remote.databaseHelper.updateSequence((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2, "-1");
+			remote.dbHelper.open();
+			remote.dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2, "-1");
+			remote.dbHelper.updateSequence((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2, "-1");
 			// Hide the row once every button in it has been removed
-			if(((ImageView) myView).getParent()==remote.rowLayout1){
+			if(((ImageView) myView).getParent()==remote.lL1){
 				// Each row holds four buttons: row 1 is buttons 1 to 4, row 2 is 5 to 8, and row 5
 				// is 17 to 20.
-				if(remote.buttonImage1.getVisibility()==View.GONE&&remote.buttonImage2.getVisibility()==View.GONE&&remote.buttonImage3.getVisibility()==View.GONE&&remote.buttonImage4.getVisibility()==View.GONE){
-					remote.rowLayout1.setVisibility(View.GONE);
+				if(remote.imBtp1.getVisibility()==View.GONE&&remote.imBtp2.getVisibility()==View.GONE&&remote.imBtp3.getVisibility()==View.GONE&&remote.imBtp4.getVisibility()==View.GONE){
+					remote.lL1.setVisibility(View.GONE);
 				}
 			}
-			else if(((ImageView) myView).getParent()==remote.rowLayout2){
-				if(remote.buttonImage5.getVisibility()==View.GONE&&remote.buttonImage6.getVisibility()==View.GONE&&remote.buttonImage7.getVisibility()==View.GONE&&remote.buttonImage8.getVisibility()==View.GONE){
-					remote.rowLayout2.setVisibility(View.GONE);
+			else if(((ImageView) myView).getParent()==remote.lL2){
+				if(remote.imBtp5.getVisibility()==View.GONE&&remote.imBtp6.getVisibility()==View.GONE&&remote.imBtp7.getVisibility()==View.GONE&&remote.imBtp8.getVisibility()==View.GONE){
+					remote.lL2.setVisibility(View.GONE);
 				}
 			}
-			else if(((ImageView) myView).getParent()==remote.rowLayout3){
-				if(remote.buttonImage9.getVisibility()==View.GONE&&remote.buttonImage10.getVisibility()==View.GONE&&remote.buttonImage11.getVisibility()==View.GONE&&remote.buttonImage12.getVisibility()==View.GONE){
-					remote.rowLayout3.setVisibility(View.GONE);
+			else if(((ImageView) myView).getParent()==remote.lL3){
+				if(remote.imBtp9.getVisibility()==View.GONE&&remote.imBtp10.getVisibility()==View.GONE&&remote.imBtp11.getVisibility()==View.GONE&&remote.imBtp12.getVisibility()==View.GONE){
+					remote.lL3.setVisibility(View.GONE);
 				}
 			}
-			else if(((ImageView) myView).getParent()==remote.rowLayout4){
-				if(remote.buttonImage13.getVisibility()==View.GONE&&remote.buttonImage14.getVisibility()==View.GONE&&remote.buttonImage15.getVisibility()==View.GONE&&remote.buttonImage16.getVisibility()==View.GONE){
-					remote.rowLayout4.setVisibility(View.GONE);
+			else if(((ImageView) myView).getParent()==remote.lL4){
+				if(remote.imBtp13.getVisibility()==View.GONE&&remote.imBtp14.getVisibility()==View.GONE&&remote.imBtp15.getVisibility()==View.GONE&&remote.imBtp16.getVisibility()==View.GONE){
+					remote.lL4.setVisibility(View.GONE);
 				}
 			}
-			else if(((ImageView) myView).getParent()==remote.rowLayout5){
-				if(remote.buttonImage17.getVisibility()==View.GONE&&remote.buttonImage18.getVisibility()==View.GONE&&remote.buttonImage19.getVisibility()==View.GONE&&remote.buttonImage20.getVisibility()==View.GONE){
-					remote.rowLayout5.setVisibility(View.GONE);
+			else if(((ImageView) myView).getParent()==remote.lL5){
+				if(remote.imBtp17.getVisibility()==View.GONE&&remote.imBtp18.getVisibility()==View.GONE&&remote.imBtp19.getVisibility()==View.GONE&&remote.imBtp20.getVisibility()==View.GONE){
+					remote.lL5.setVisibility(View.GONE);
 				}
 			}
 		}
-		remote.databaseHelper.close();
+		remote.dbHelper.close();
 	}        
 }

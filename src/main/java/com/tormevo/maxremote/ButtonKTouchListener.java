@@ -37,7 +37,7 @@ class ButtonKTouchListener implements View.OnTouchListener {
 			joystick.comunica.sendPress("a" + joystick.shortNames[16]);
 			
 			// img
-			joystick.imgR1.setBackgroundResource(R.drawable.botao_redondo_down);
+			joystick.imgL1.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
 
 			// Released Event
@@ -46,7 +46,7 @@ class ButtonKTouchListener implements View.OnTouchListener {
 			joystick.comunica.sendRelease("b" + joystick.shortNames[16]);
 			
 			// img
-			joystick.imgR1.setBackgroundResource(0);
+			joystick.imgL1.setBackgroundResource(0);
 			break;
 
 		default:

@@ -37,7 +37,7 @@ class ButtonLTouchListener implements View.OnTouchListener {
 			joystick.comunica.sendPress("a" + joystick.shortNames[14]);
 			
 			// img
-			joystick.imgL1.setBackgroundResource(R.drawable.botao_redondo_down);
+			joystick.imgR1.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
 
 			// Released Event
@@ -46,7 +46,7 @@ class ButtonLTouchListener implements View.OnTouchListener {
 			joystick.comunica.sendRelease("b" + joystick.shortNames[14]);
 			
 			// img
-			joystick.imgL1.setBackgroundResource(0);
+			joystick.imgR1.setBackgroundResource(0);
 			break;
 
 		default:

@@ -18,11 +18,11 @@ class ClassicPcAppItemListener implements OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
 
-        // The dialog closes before sending, so it is gone even if sendMessage throws.
+        // The dialog closes before sending, so it is gone even if the send throws.
         dialog.dismiss();
 
         // The chosen value is prefixed with d, so "abc" goes out as "dabc".
-        owner.classic.connection.sendMessage("d"+owner.classic.values[item]);
+        owner.classic.conexao.setPendingMsg2("d"+owner.classic.values[item]);
 
         Log.i("OBJ Lidta", " " + dialog + " " + owner.classic.entries[item] + " ");
 

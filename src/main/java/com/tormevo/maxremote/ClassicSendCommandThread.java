@@ -22,7 +22,7 @@ class ClassicSendCommandThread extends Thread {
 
             // A null command sends nothing. Otherwise c is prepended, so "5" goes out as "c5".
             if (command != null) {
-                classic.connection.sendMessage("c"+command);
+                classic.conexao.setPendingMsg2("c"+command);
             }
         } catch (Exception e) {
             // error!!

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 /**
- * Sends the fixed string "e53" through slot 2, over UDP when fastConnection is set and over TCP
+ * Sends the fixed string "e53" through slot 2, over UDP when udog is set and over TCP
  * otherwise.
  */
 class Command53ClickListener implements View.OnClickListener  {
@@ -21,10 +21,10 @@ class Command53ClickListener implements View.OnClickListener  {
 
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern,-1);
-        if(navegador.fastConnection){
-            navegador.udpLink.setPendingMsg2("e53");
+        if(navegador.udog){
+            navegador.linku.setPendingMsg2("e53");
         }else {
-            navegador.tcpLink.setPendingMsg2("e53");
+            navegador.link.setPendingMsg2("e53");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[13] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[13] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class CommandButtonTouchListener implements View.OnTouchListener {
@@ -28,14 +28,14 @@ class CommandButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[13]);
-                joystick.zButton.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[13]);
+                joystick.imageViewZ.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
                 // Send only once when key is released
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[13]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[13]);
                 // Resource 0 clears the background.
-                joystick.zButton.setBackgroundResource(0);
+                joystick.imageViewZ.setBackgroundResource(0);
                 break;
         }
         return true;

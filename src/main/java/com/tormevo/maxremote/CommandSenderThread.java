@@ -15,7 +15,7 @@ class CommandSenderThread extends Thread {
 	public void run() {
 		try {
 			if (command != null) {
-				activity.connection.sendCommand("c" + command);
+				activity.conexao.setPendingMsg2("c" + command);
 			}
 
 			

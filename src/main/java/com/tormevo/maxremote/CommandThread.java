@@ -17,12 +17,12 @@ class CommandThread extends Thread
 
     public void run()
     {
-        // A null command sends nothing, and any exception from send is dropped without notice.
+        // A null command sends nothing, and any exception from the send is dropped without notice.
         try
         {
             if (command != null)
             {
-                power.comunica.send("c" + command);
+                power.comunica.setPendingMsg2("c" + command);
             }
         }
         catch (Exception e)

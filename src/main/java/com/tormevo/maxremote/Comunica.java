@@ -142,6 +142,27 @@ public class Comunica extends Activity implements Runnable {
 	{
 		this.pendingMsg8 = msg8;
 	}
+
+	// Botões: o aperto ("a") vai no slot 3 e a soltura ("b") no slot 7, enviado depois dele.
+	public void sendPress(String msg)
+	{
+		setPendingMsg3(msg);
+	}
+
+	public void sendRelease(String msg)
+	{
+		setPendingMsg7(msg);
+	}
+
+	public void sendDown(String msg)
+	{
+		setPendingMsg3(msg);
+	}
+
+	public void sendUp(String msg)
+	{
+		setPendingMsg7(msg);
+	}
 	/********************
 	 * Método que conecta o servidor e envia a mensagem a cada sleepMillis milissegundos
 	 ********************/

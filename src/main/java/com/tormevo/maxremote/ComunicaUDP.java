@@ -110,6 +110,16 @@ public class ComunicaUDP extends Activity implements Runnable
 		this.pendingMsg2 = msg;
 	}
 
+	public void setPendingMsg3(String msg)
+	{
+		this.pendingMsg3 = msg;
+	}
+
+	public void setPendingMsg4(String msg)
+	{
+		this.pendingMsg4 = msg;
+	}
+
 	public void setPendingMsg5(String msg5) 
 	{
 		this.pendingMsg5 = msg5;
@@ -123,6 +133,11 @@ public class ComunicaUDP extends Activity implements Runnable
 	public void setPendingMsg7(String msg7)
 	{
 		this.pendingMsg7 = msg7;
+	}
+
+	public void setPendingMsg8(String msg8)
+	{
+		this.pendingMsg8 = msg8;
 	}
 
 	/********************

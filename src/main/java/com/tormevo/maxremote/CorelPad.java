@@ -29,12 +29,12 @@ public class CorelPad extends Activity
 	// Conexão
 	Comunica conexao;
 
-	CharSequence[] itemDialogo1 = null;
-	CharSequence[] itemDialogo2 = null;
-	Resources r = null;
+	CharSequence[] unusedCharsA = null;
+	CharSequence[] unusedCharsB = null;
+	Resources resources = null;
 
 	// Variável para acesso ao teclado
-	InputMethodManager imm;
+	InputMethodManager inputMethodManager;
 
 	/********************
 	 * Definição dos botões
@@ -124,7 +124,7 @@ public class CorelPad extends Activity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-		// 999 must match the request code passed in iniciarReconhecimento.
+		// 999 must match the request code passed in startSpeechRecognition.
 		if (requestCode == 999 && resultCode == RESULT_OK) 
 		{
 			// String.valueOf on the result list gives bracketed text. For example, "[abrir]"
@@ -137,7 +137,7 @@ public class CorelPad extends Activity
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	final void iniciarReconhecimento() 
+	final void startSpeechRecognition() 
 	{
 		final Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		i.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass().getPackage().getName());

@@ -17,7 +17,7 @@ class CorelPadCommandThread extends Thread {
         try {
             // A null command sends nothing. Exceptions from the send are swallowed.
             if (command != null) {
-                pad.connection.sendDirect("c" + command);
+                pad.conexao.setPendingMsg2("c" + command);
             }
         } catch (Exception e) {
         }

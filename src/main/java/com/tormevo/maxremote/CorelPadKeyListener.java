@@ -18,7 +18,7 @@ class CorelPadKeyListener implements View.OnClickListener {
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern, -1);
         // Key 121 goes out twice, first as an "a" command, then as a "b" message.
-        pad.connection.sendCommand("a121");
-        pad.connection.sendMessage("b121");
+        pad.conexao.setPendingMsg1("a121");
+        pad.conexao.setPendingMsg5("b121");
     }
 }

@@ -14,6 +14,6 @@ class CorelPadPcAppsItemListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int item) {
         dialog.dismiss();
-        menu.pad.connection.sendDirect("d" + menu.pad.unusedCharsB[item]);
+        menu.pad.conexao.setPendingMsg2("d" + menu.pad.unusedCharsB[item]);
     }
 }

@@ -15,11 +15,11 @@ class CorelPadPress116Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 116 pair: "a116" through send, then "b116" through sendDirect, in that order.
+     * Sends the 116 pair: "a116" through slot 1, then "b116" through slot 5, in that order.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("a116");
-        pad.connection.sendDirect("b116");
+        pad.conexao.setPendingMsg1("a116");
+        pad.conexao.setPendingMsg5("b116");
     }
 }

@@ -15,11 +15,11 @@ class CorelPadPress117Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 117 pair: "a117" through send, then "b117" through sendDirect, in that order.
+     * Sends the 117 pair: "a117" through slot 1, then "b117" through slot 5, in that order.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("a117");
-        pad.connection.sendDirect("b117");
+        pad.conexao.setPendingMsg1("a117");
+        pad.conexao.setPendingMsg5("b117");
     }
 }

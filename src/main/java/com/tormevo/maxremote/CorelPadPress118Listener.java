@@ -15,11 +15,11 @@ class CorelPadPress118Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 118 pair: "a118" through send, then "b118" through sendDirect, in that order.
+     * Sends the 118 pair: "a118" through slot 1, then "b118" through slot 5, in that order.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("a118");
-        pad.connection.sendDirect("b118");
+        pad.conexao.setPendingMsg1("a118");
+        pad.conexao.setPendingMsg5("b118");
     }
 }

@@ -15,12 +15,12 @@ class CorelPadPress122Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 122 pair: first "a122" through send, then "b122" through sendDirect.
+     * Sends the 122 pair: first "a122" through slot 1, then "b122" through slot 5.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
         // Keep this order. The "a" message must go out before the "b" message.
-        pad.connection.send("a122");
-        pad.connection.sendDirect("b122");
+        pad.conexao.setPendingMsg1("a122");
+        pad.conexao.setPendingMsg5("b122");
     }
 }

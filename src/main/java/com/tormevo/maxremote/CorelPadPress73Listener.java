@@ -15,11 +15,11 @@ class CorelPadPress73Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 73 pair: "a73" through send, then "b73" through sendDirect, in that order.
+     * Sends the 73 pair: "a73" through slot 1, then "b73" through slot 5, in that order.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("a73");
-        pad.connection.sendDirect("b73");
+        pad.conexao.setPendingMsg1("a73");
+        pad.conexao.setPendingMsg5("b73");
     }
 }

@@ -15,11 +15,11 @@ class CorelPadPress88Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 88 pair: "a88" through send, then "b88" through sendDirect, in that order.
+     * Sends the 88 pair: "a88" through slot 1, then "b88" through slot 5, in that order.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("a88");
-        pad.connection.sendDirect("b88");
+        pad.conexao.setPendingMsg1("a88");
+        pad.conexao.setPendingMsg5("b88");
     }
 }

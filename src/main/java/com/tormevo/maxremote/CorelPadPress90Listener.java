@@ -15,11 +15,11 @@ class CorelPadPress90Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the 90 pair: "a90" through send, then "b90" through sendDirect, in that order.
+     * Sends the 90 pair: "a90" through slot 1, then "b90" through slot 5, in that order.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("a90");
-        pad.connection.sendDirect("b90");
+        pad.conexao.setPendingMsg1("a90");
+        pad.conexao.setPendingMsg5("b90");
     }
 }

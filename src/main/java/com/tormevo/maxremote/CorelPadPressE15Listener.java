@@ -15,10 +15,10 @@ class CorelPadPressE15Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the single "e15" message through send, with no paired second message.
+     * Sends the single "e15" message through slot 1, with no paired second message.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("e15");
+        pad.conexao.setPendingMsg1("e15");
     }
 }

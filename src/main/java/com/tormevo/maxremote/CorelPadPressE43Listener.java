@@ -15,10 +15,10 @@ class CorelPadPressE43Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the single "e43" message through send, with no paired second message.
+     * Sends the single "e43" message through slot 1, with no paired second message.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("e43");
+        pad.conexao.setPendingMsg1("e43");
     }
 }

@@ -15,10 +15,10 @@ class CorelPadPressE45Listener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Sends the single "e45" message through send, with no second "b" message.
+     * Sends the single "e45" message through slot 1, with no second "b" message.
      */
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
-        pad.connection.send("e45");
+        pad.conexao.setPendingMsg1("e45");
     }
 }

@@ -45,14 +45,14 @@ class DButtonTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                joystick.joystickDb.beginEdit();
+                joystick.joystickDb.open();
                 if (joystick.active == true) {
-                    joystick.joystickDb.updateButton((int) MenuJoysticks.lastSelectedId, "d", -50, -50);
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "d", -50, -50);
                     joystick.active = false;
                 } else {
-                    joystick.joystickDb.updateButton((int) MenuJoysticks.lastSelectedId, "d", (int) joystick.dButton.getX(), (int) joystick.dButton.getY());
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "d", (int) joystick.dButton.getX(), (int) joystick.dButton.getY());
                 }
-                joystick.joystickDb.endEdit();
+                joystick.joystickDb.close();
                 break;
         }
         return true;

@@ -113,13 +113,13 @@ class DirectionalPad2TouchListener implements View.OnTouchListener {
 			}
 			
 			// Each key is released only if set, then cleared, so a repeated UP sends nothing.
-			if (!joystick2.currentKey.equals("")) {
-				joystick2.comunica.sendDirectionRelease("b" + joystick2.currentKey);
-				joystick2.currentKey = "";
-			}
 			if (!joystick2.secondKey.equals("")) {
-				joystick2.comunica.sendRelease("b" + joystick2.secondKey);
+				joystick2.comunica.setPendingMsg5("b" + joystick2.secondKey);
 				joystick2.secondKey = "";
+			}
+			if (!joystick2.tiltYKey.equals("")) {
+				joystick2.comunica.setPendingMsg6("b" + joystick2.tiltYKey);
+				joystick2.tiltYKey = "";
 			}
 			break;
 

@@ -80,11 +80,11 @@ class DirectionalPadTouch implements View.OnTouchListener {
                 // Each held key is released once and then cleared, so a repeated up event sends
                 // nothing more.
                 if ( !joystick.currentKeyA.equals("") ) {
-                    joystick.connection.sendPrimaryUp( "b" + joystick.currentKeyA);
+                    joystick.connection.setPendingMsg5( "b" + joystick.currentKeyA);
                     joystick.currentKeyA = "";
                 }
                 if ( !joystick.currentKeyB.equals("") ) {
-                    joystick.connection.sendUp( "b" + joystick.currentKeyB);
+                    joystick.connection.setPendingMsg6( "b" + joystick.currentKeyB);
                     joystick.currentKeyB = "";
                 }
                 break;

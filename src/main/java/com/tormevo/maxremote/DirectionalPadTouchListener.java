@@ -113,11 +113,11 @@ class DirectionalPadTouchListener implements View.OnTouchListener {
 			// Each key is released only if set, then cleared, so a repeated UP sends nothing. The
 			// main key goes through sendDirectionRelease and the second key through sendRelease.
 			if (!joystick.currentKey.equals("")) {
-				joystick.comunica.sendDirectionRelease("b" + joystick.currentKey);
+				joystick.comunica.setPendingMsg5("b" + joystick.currentKey);
 				joystick.currentKey = "";
 			}
 			if (!joystick.secondKey.equals("")) {
-				joystick.comunica.sendRelease("b" + joystick.secondKey);
+				joystick.comunica.setPendingMsg6("b" + joystick.secondKey);
 				joystick.secondKey = "";
 			}
 			break;

@@ -82,12 +82,12 @@ class DirectionalPadTouchListener2 implements View.OnTouchListener {
                 // An empty string marks no held command; clearing it after the release keeps a
                 // repeated ACTION_UP from sending it twice.
                 if (!joystick.stickCommandA.equals("")) {
-                    joystick.communicator.sendStickRelease("b" + joystick.stickCommandA);
+                    joystick.communicator.setPendingMsg5("b" + joystick.stickCommandA);
                     joystick.stickCommandA = "";
                 }
 
                 if (!joystick.stickCommandB.equals("")) {
-                    joystick.communicator.sendRelease("b" + joystick.stickCommandB);
+                    joystick.communicator.setPendingMsg6("b" + joystick.stickCommandB);
                     joystick.stickCommandB = "";
                 }
 

@@ -25,10 +25,10 @@ class DirectionalPadTouchListener3 implements View.OnTouchListener
     {
         // The thirds use integer division. For a 100 px pad, 100 / 3 gives 33 and 33 * 2 gives 66,
         // so the right column spans 66 to 100, wider than the others.
-        final int sharedDirectionalLength = joystick.directional.getHeight();
-        final int sharedDirectionalHeight = joystick.directional.getWidth();
+        final int sharedDirectionalLength = joystick.ivDirecional.getHeight();
+        final int sharedDirectionalHeight = joystick.ivDirecional.getWidth();
         final int[] sharedDirectionalLocation = new int[2];
-        joystick.directional.getLocationOnScreen(sharedDirectionalLocation);
+        joystick.ivDirecional.getLocationOnScreen(sharedDirectionalLocation);
 
         final float sharedEventX = event.getX();
         final float sharedEventY = event.getY();
@@ -36,13 +36,13 @@ class DirectionalPadTouchListener3 implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 // Release uses the same currentHorizontalKey and currentVerticalKey fields as the
                 // main stick, so lifting either control clears keys the other set.
-                joystick.directional.setImageResource(R.drawable.direcional);
+                joystick.ivDirecional.setImageResource(R.drawable.direcional);
                 if (!joystick.currentHorizontalKey.equals("")) {
-                    joystick.connection.sendHorizontalKeyUp("b" + joystick.currentHorizontalKey);
+                    joystick.comunica.setPendingMsg5("b" + joystick.currentHorizontalKey);
                     joystick.currentHorizontalKey = "";
                 }
                 if (!joystick.currentVerticalKey.equals("")) {
-                    joystick.connection.sendKeyUp("b" + joystick.currentVerticalKey);
+                    joystick.comunica.setPendingMsg6("b" + joystick.currentVerticalKey);
                     joystick.currentVerticalKey = "";
                 }
                 break;
@@ -57,45 +57,45 @@ class DirectionalPadTouchListener3 implements View.OnTouchListener
                     // Diagonals hold two keys at once. The straight directions pass "" as the
                     // second key.
                     joystick.updateStickKeys(joystick.downCodes[0], joystick.downCodes[2]);
-                    joystick.directional.setImageResource(R.drawable.direcional_lu);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_lu);
                 } else if ((sharedEventX >= sharedDirectionalLength / 3)
                         && (sharedEventX <= (sharedDirectionalLength / 3) * 2)
                         && (sharedEventY >= 0) && (sharedEventY <= sharedDirectionalHeight / 3)) {
                     joystick.updateStickKeys(joystick.downCodes[0], "");
-                    joystick.directional.setImageResource(R.drawable.direcional_up);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_up);
                 } else if ((sharedEventX >= (sharedDirectionalLength / 3) * 2)
                         && (sharedEventX <= sharedDirectionalLength)
                         && (sharedEventY >= 0) && (sharedEventY <= sharedDirectionalHeight / 3)) {
                     joystick.updateStickKeys(joystick.downCodes[0], joystick.downCodes[3]);
-                    joystick.directional.setImageResource(R.drawable.direcional_ru);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_ru);
                 } else if ((sharedEventX >= 0) && (sharedEventX <= sharedDirectionalLength / 3)
                         && (sharedEventY >= sharedDirectionalHeight / 3)
                         && (sharedEventY <= (sharedDirectionalHeight / 3) * 2)) {
                     joystick.updateStickKeys(joystick.downCodes[2], "");
-                    joystick.directional.setImageResource(R.drawable.direcional_lf);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_lf);
                 } else if ((sharedEventX >= (sharedDirectionalLength / 3) * 2)
                         && (sharedEventX <= sharedDirectionalLength)
                         && (sharedEventY >= sharedDirectionalHeight / 3)
                         && (sharedEventY <= (sharedDirectionalHeight / 3) * 2)) {
                     joystick.updateStickKeys(joystick.downCodes[3], "");
-                    joystick.directional.setImageResource(R.drawable.direcional_rt);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_rt);
                 } else if ((sharedEventX >= 0) && (sharedEventX <= sharedDirectionalLength / 3)
                         && (sharedEventY >= (sharedDirectionalHeight / 3) * 2)
                         && (sharedEventY <= sharedDirectionalHeight)) {
                     joystick.updateStickKeys(joystick.downCodes[1], joystick.downCodes[2]);
-                    joystick.directional.setImageResource(R.drawable.direcional_dlpng);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_dlpng);
                 } else if ((sharedEventX >= sharedDirectionalLength / 3)
                         && (sharedEventX <= (sharedDirectionalLength / 3) * 2)
                         && (sharedEventY >= (sharedDirectionalHeight / 3) * 2)
                         && (sharedEventY <= sharedDirectionalHeight)) {
                     joystick.updateStickKeys(joystick.downCodes[1], "");
-                    joystick.directional.setImageResource(R.drawable.direcional_down);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_down);
                 } else if ((sharedEventX >= (sharedDirectionalLength / 3) * 2)
                         && (sharedEventX <= sharedDirectionalLength)
                         && (sharedEventY >= (sharedDirectionalHeight / 3) * 2)
                         && (sharedEventY <= sharedDirectionalHeight)) {
                     joystick.updateStickKeys(joystick.downCodes[1], joystick.downCodes[3]);
-                    joystick.directional.setImageResource(R.drawable.direcional_dr);
+                    joystick.ivDirecional.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
         }

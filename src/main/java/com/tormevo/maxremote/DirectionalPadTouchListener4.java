@@ -24,11 +24,11 @@ class DirectionalPadTouchListener4 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
-        int ringBoundsY = joystick.dpadImage.getHeight();
-        int ringBoundsX = joystick.dpadImage.getWidth();
+        int ringBoundsY = joystick.imageViewDpad.getHeight();
+        int ringBoundsX = joystick.imageViewDpad.getWidth();
 
         int[] coords = new int[2];
-        joystick.dpadImage.getLocationOnScreen(coords);
+        joystick.imageViewDpad.getLocationOnScreen(coords);
 
         // These coordinates are relative to the view, so the grid tests need no screen offset.
         final float x = motionEvent.getX();
@@ -41,44 +41,44 @@ class DirectionalPadTouchListener4 implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // Get finger position on screen and send values to external function
                 if (x >= 0 && x <= ringBoundsY / 3 && y >= 0 && y <= ringBoundsX / 3) {
-                    joystick.handleDirectional(joystick.commandIds[0], joystick.commandIds[2]);// UL
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_lu);
+                    joystick.escreveIndicator(joystick.categoria[0], joystick.categoria[2]);// UL
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_lu);
                 } else if (x >= ringBoundsY / 3 && x <= (ringBoundsY / 3) * 2 && y >= 0 && y <= ringBoundsX / 3) {
-                    joystick.handleDirectional(joystick.commandIds[0], "");// U
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_up);
+                    joystick.escreveIndicator(joystick.categoria[0], "");// U
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_up);
                 } else if (x >= (ringBoundsY / 3) * 2 && x <= ringBoundsY && y >= 0 && y <= ringBoundsX / 3) {
-                    joystick.handleDirectional(joystick.commandIds[0], joystick.commandIds[3]);// UR
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_ru);
+                    joystick.escreveIndicator(joystick.categoria[0], joystick.categoria[3]);// UR
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_ru);
                 } else if (x >= 0 && x <= ringBoundsY / 3 && y >= ringBoundsX / 3 && y <= (ringBoundsX / 3) * 2) {
-                    joystick.handleDirectional(joystick.commandIds[2], "");// Left
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_lf);
+                    joystick.escreveIndicator(joystick.categoria[2], "");// Left
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_lf);
                 } else if (x >= (ringBoundsY / 3) * 2 && x <= ringBoundsY && y >= ringBoundsX / 3 && y <= (ringBoundsX / 3) * 2) {
-                    joystick.handleDirectional(joystick.commandIds[3], "");// Right
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_rt);
+                    joystick.escreveIndicator(joystick.categoria[3], "");// Right
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_rt);
                 } else if (x >= 0 && x <= ringBoundsY / 3 && y >= (ringBoundsX / 3) * 2 && y <= ringBoundsX) {
-                    joystick.handleDirectional(joystick.commandIds[1], joystick.commandIds[2]);// DL
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_dlpng);
+                    joystick.escreveIndicator(joystick.categoria[1], joystick.categoria[2]);// DL
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_dlpng);
                 } else if (x >= ringBoundsY / 3 && x <= (ringBoundsY / 3) * 2 && y >= (ringBoundsX / 3) * 2 && y <= ringBoundsX) {
-                    joystick.handleDirectional(joystick.commandIds[1], "");// down
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_down);
+                    joystick.escreveIndicator(joystick.categoria[1], "");// down
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_down);
                 } else if (x >= (ringBoundsY / 3) * 2 && x <= ringBoundsY && y >= (ringBoundsX / 3) * 2 && y <= ringBoundsX) {
-                    joystick.handleDirectional(joystick.commandIds[1], joystick.commandIds[3]);// DR
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_dr);
+                    joystick.escreveIndicator(joystick.categoria[1], joystick.categoria[3]);// DR
+                    joystick.imageViewDpad.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // Release restores the neutral image and sends key-ups for any held keys.
-                joystick.dpadImage.setImageResource(R.drawable.direcional);
+                joystick.imageViewDpad.setImageResource(R.drawable.direcional);
 
-                if(!joystick.lastPairedKeyZ.equals("")) {
-                    joystick.connection.sendDirectionKeyUp("b" + joystick.lastPairedKeyZ);
+                if(!joystick.ultimoIndicatorZ.equals("")) {
+                    joystick.envio.setPendingMsg5("b" + joystick.ultimoIndicatorZ);
                     // Cleared so a later release does not send this key-up again.
-                    joystick.lastPairedKeyZ = "";
+                    joystick.ultimoIndicatorZ = "";
                 }
 
-                if(!joystick.lastPairedKeyB.equals("")) {
-                    joystick.connection.sendKeyUp("b" + joystick.lastPairedKeyB);
-                    joystick.lastPairedKeyB = "";
+                if(!joystick.ultimoIndicatorB.equals("")) {
+                    joystick.envio.setPendingMsg6("b" + joystick.ultimoIndicatorB);
+                    joystick.ultimoIndicatorB = "";
                 }
 
                 break;

@@ -25,25 +25,24 @@ class EntradaBasicaTouchListener implements android.view.View.OnTouchListener {
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
-                // udpMode picks which connection carries the message. The release below uses the
+                // Protocolo picks which connection carries the message. The release below uses the
                 // same choice.
-                if (activity.udpMode) {
-                    activity.udpComunica.send("hf");
+                if (activity.Protocolo) {
+                    activity.ComunicacaoUDP.setPendingMsg1("hf");
                 } else {
-                    activity.tcpComunica.send("hf");
+                    activity.Comunicacao.setPendingMsg1("hf");
                 }
-                activity.leftButton.setBackgroundResource(R.color.cinza);
+                activity.EsqBotao.setBackgroundResource(R.color.cinza);
                 break;
 
-            // The release message goes through sendDirect, while the press message goes through
-            // send.
+            // The release message goes in slot 2, after the press message's slot 1.
             case MotionEvent.ACTION_UP:
-                if (activity.udpMode) {
-                    activity.udpComunica.sendDirect("hg");
+                if (activity.Protocolo) {
+                    activity.ComunicacaoUDP.setPendingMsg2("hg");
                 } else {
-                    activity.tcpComunica.sendDirect("hg");
+                    activity.Comunicacao.setPendingMsg2("hg");
                 }
-                activity.leftButton.setBackgroundResource(R.color.btnNormal);
+                activity.EsqBotao.setBackgroundResource(R.color.btnNormal);
                 break;
 
             // Moves and ACTION_CANCEL land here, so they send nothing and leave the button colour

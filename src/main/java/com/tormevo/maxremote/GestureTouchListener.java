@@ -22,73 +22,73 @@ class GestureTouchListener implements View.OnTouchListener {
         // Masking with 255 strips the pointer index, so second-finger down (5) and up (6) match.
         switch (evento.getAction() & 255) {
             case 0:
-                // repeatCount and lastKeyCode hold the last X and Y, and lastX counts moves since
+                // LastX and LastY hold the last X and Y, and ClickCount counts moves since
                 // touch-down.
-                entrada.lastX = 0;
-                entrada.repeatCount = (int) evento.getX();
-                entrada.lastKeyCode = (int) evento.getY();
+                entrada.ClickCount = 0;
+                entrada.LastX = (int) evento.getX();
+                entrada.LastY = (int) evento.getY();
                 break;
             case 2:
-                if (!entrada.dragging) {
+                if (!entrada.Clicando) {
                     int X2 = (int) evento.getX();
                     int Y2 = (int) evento.getY();
                     try {
-                        if (entrada.udpMode) {
+                        if (entrada.Protocolo) {
                             // Sends the delta since the last event: from (100,200) to (112,195)
                             // gives "g12,-5". Send failures are dropped.
-                            entrada.udpComunica.send("g" + (X2 - entrada.repeatCount) + "," + (Y2 - entrada.lastKeyCode));
+                            entrada.ComunicacaoUDP.setPendingMsg1("g" + (X2 - entrada.LastX) + "," + (Y2 - entrada.LastY));
                         } else {
-                            entrada.tcpComunica.send("g" + (X2 - entrada.repeatCount) + "," + (Y2 - entrada.lastKeyCode));
+                            entrada.Comunicacao.setPendingMsg1("g" + (X2 - entrada.LastX) + "," + (Y2 - entrada.LastY));
                         }
                     } catch (Exception e) {
                     }
-                    entrada.repeatCount = (int) evento.getX();
-                    entrada.lastKeyCode = (int) evento.getY();
-                    entrada.lastX = entrada.lastX + 1;
+                    entrada.LastX = (int) evento.getX();
+                    entrada.LastY = (int) evento.getY();
+                    entrada.ClickCount = entrada.ClickCount + 1;
                     break;
                 }
-                float newDist = entrada.pointerDistance(evento);
+                float newDist = entrada.spacing(evento);
                 if (newDist > 10.0f) {
                     // The ratio is against the distance taken when the second finger landed, and
                     // it is never rebased. From 200 to 250 gives 1.25, which scrolls down.
-                    float scale = newDist / entrada.scale;
+                    float scale = newDist / entrada.SensibilidadeMouse;
                     if (scale > 1.0f) {
-                        if (entrada.udpMode) {
-                            entrada.udpComunica.sendScrollDown("is");
+                        if (entrada.Protocolo) {
+                            entrada.ComunicacaoUDP.setPendingMsg3("is");
                             break;
                         }
-                        entrada.tcpComunica.sendScrollDown("is");
+                        entrada.Comunicacao.setPendingMsg5("is");
                         break;
                     } else if (scale < 1.0f) {
-                        if (entrada.udpMode) {
-                            entrada.udpComunica.sendScrollUp("id");
+                        if (entrada.Protocolo) {
+                            entrada.ComunicacaoUDP.setPendingMsg4("id");
                             break;
                         }
-                        entrada.tcpComunica.sendScrollUp("id");
+                        entrada.Comunicacao.setPendingMsg6("id");
                         break;
                     }
                 }
                 break;
             case 5:
-                entrada.scale = entrada.pointerDistance(evento);
-                // dragging is set only above 10, so the division by scale never sees zero.
-                if (entrada.scale > 10.0f) {
-                    if (entrada.udpMode) {
-                        entrada.udpComunica.send("a17");
+                entrada.SensibilidadeMouse = entrada.spacing(evento);
+                // Clicando is set only above 10, so the division by SensibilidadeMouse never sees zero.
+                if (entrada.SensibilidadeMouse > 10.0f) {
+                    if (entrada.Protocolo) {
+                        entrada.ComunicacaoUDP.setPendingMsg1("a17");
                     } else {
-                        entrada.tcpComunica.send("a17");
+                        entrada.Comunicacao.setPendingMsg1("a17");
                     }
-                    entrada.dragging = true;
+                    entrada.Clicando = true;
                     break;
                 }
                 break;
             case 6:
-                if (entrada.udpMode) {
-                    entrada.udpComunica.sendRelease("b17");
+                if (entrada.Protocolo) {
+                    entrada.ComunicacaoUDP.setPendingMsg5("b17");
                 } else {
-                    entrada.tcpComunica.sendRelease("b17");
+                    entrada.Comunicacao.setPendingMsg7("b17");
                 }
-                entrada.dragging = false;
+                entrada.Clicando = false;
                 break;
         }
 

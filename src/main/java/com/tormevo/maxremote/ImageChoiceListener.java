@@ -24,10 +24,10 @@ class ImageChoiceListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface listenertwo, int selectedIndex)
 	{
 		int selpos=selectedIndex;
-		((ImageView) finalImageButton2).setImageResource(parent.remote.buttonIconIds[selpos]);
-		parent.remote.databaseHelper = new RemoteDao(parent.remote);
-		parent.remote.databaseHelper.open();
+		((ImageView) finalImageButton2).setImageResource(parent.remote.imgIcons[selpos]);
+		parent.remote.dbHelper = new RemoteDao(parent.remote);
+		parent.remote.dbHelper.open();
 		Log.d("wwwww", "ID" + (int) MenuAplicativos.lastSelectedId);
-		parent.remote.databaseHelper.updateIcon((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2,String.valueOf(selpos));
+		parent.remote.dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2,String.valueOf(selpos));
 	}
 }

@@ -28,12 +28,12 @@ private final View target;
 
 			final Integer[] mThumbIdsaaa = { R.drawable.acelerar,R.drawable.bt4};
 			// 76 blank labels so the list shows icons only; positions picked here index
-			// remote.iconIds.
+			// remote.drawableIds.
 			String[] empty = new String[76];
 			for (int q=0; q<empty.length;q++){
 				empty[q]="";
 			}
-			IconArrayAdapter adapter = new IconArrayAdapter(remote, empty, remote.iconIds);
+			IconArrayAdapter adapter = new IconArrayAdapter(remote, empty, remote.drawableIds);
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					remote);
@@ -56,29 +56,29 @@ private final View target;
 			((ImageView)target).setImageResource(0);
 			((ImageView)target).setVisibility(View.GONE);
 			// "-1" is stored for both icon and sequence of this button on the selected remote.
-			remote.remoteDao.updateIcon((int)MenuAplicativos.selectedId, RemotePersonalizado.buttonId,"-1");
-			remote.remoteDao.updateSequence((int)MenuAplicativos.selectedId, RemotePersonalizado.buttonId,"-1");
+			remote.remoteDao.updateIcon((int)MenuAplicativos.lastSelectedId, RemotePersonalizado.selectedIndex,"-1");
+			remote.remoteDao.updateSequence((int)MenuAplicativos.lastSelectedId, RemotePersonalizado.selectedIndex,"-1");
 			
 			// hide the row once all of its buttons are gone
-			if (((ImageView)target).getParent()==remote.row1 && remote.img1.getVisibility()==View.GONE && remote.img2.getVisibility()==View.GONE && remote.img3.getVisibility()==View.GONE && remote.img4.getVisibility()==View.GONE){
+			if (((ImageView)target).getParent()==remote.lL1 && remote.btp1.getVisibility()==View.GONE && remote.btp2.getVisibility()==View.GONE && remote.btp3.getVisibility()==View.GONE && remote.btp4.getVisibility()==View.GONE){
 
-				remote.row1.setVisibility(View.GONE);
+				remote.lL1.setVisibility(View.GONE);
 
-			} else if (((ImageView)target).getParent()==remote.row2 && remote.img5.getVisibility()==View.GONE && remote.img6.getVisibility()==View.GONE && remote.img7.getVisibility()==View.GONE && remote.img8.getVisibility()==View.GONE){
+			} else if (((ImageView)target).getParent()==remote.lL2 && remote.btp5.getVisibility()==View.GONE && remote.btp6.getVisibility()==View.GONE && remote.btp7.getVisibility()==View.GONE && remote.btp8.getVisibility()==View.GONE){
 
-				remote.row2.setVisibility(View.GONE);
+				remote.lL2.setVisibility(View.GONE);
 
-			} else if (((ImageView)target).getParent()==remote.row3 && remote.img9.getVisibility()==View.GONE && remote.img10.getVisibility()==View.GONE && remote.img11.getVisibility()==View.GONE && remote.img12.getVisibility()==View.GONE){
+			} else if (((ImageView)target).getParent()==remote.lL3 && remote.btp9.getVisibility()==View.GONE && remote.btp10.getVisibility()==View.GONE && remote.btp11.getVisibility()==View.GONE && remote.btp12.getVisibility()==View.GONE){
 
-				remote.row3.setVisibility(View.GONE);
+				remote.lL3.setVisibility(View.GONE);
 
-			} else if (((ImageView)target).getParent()==remote.row4 && remote.img13.getVisibility()==View.GONE && remote.img14.getVisibility()==View.GONE && remote.img15.getVisibility()==View.GONE && remote.img16.getVisibility()==View.GONE){
+			} else if (((ImageView)target).getParent()==remote.lL4 && remote.btp13.getVisibility()==View.GONE && remote.btp14.getVisibility()==View.GONE && remote.btp15.getVisibility()==View.GONE && remote.btp16.getVisibility()==View.GONE){
 
-				remote.row4.setVisibility(View.GONE);
+				remote.lL4.setVisibility(View.GONE);
 
-			} else if (((ImageView)target).getParent()==remote.row5 && remote.img17.getVisibility()==View.GONE && remote.img18.getVisibility()==View.GONE && remote.img19.getVisibility()==View.GONE && remote.img20.getVisibility()==View.GONE){
+			} else if (((ImageView)target).getParent()==remote.lL5 && remote.btp17.getVisibility()==View.GONE && remote.btp18.getVisibility()==View.GONE && remote.btp19.getVisibility()==View.GONE && remote.btp20.getVisibility()==View.GONE){
 
-				remote.row5.setVisibility(View.GONE);
+				remote.lL5.setVisibility(View.GONE);
 
 			}		
 			return;

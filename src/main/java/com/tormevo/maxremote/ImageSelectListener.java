@@ -27,12 +27,12 @@ class ImageSelectListener implements DialogInterface.OnClickListener{
         Toast.makeText(optionsListener.remote, "Item Selected: "+item+"   "+op, Toast.LENGTH_SHORT).show();
 
        ((ImageView) target)
-                .setImageResource(optionsListener.remote.iconIds[item]);
+                .setImageResource(optionsListener.remote.drawableIds[item]);
        // A new DAO is opened on every pick and replaces the one held by the remote screen.
        optionsListener.remote.remoteDao = new RemoteDao(optionsListener.remote);
    		optionsListener.remote.remoteDao.open();
-       Log.d("wwwww", "ID"+ (int) MenuAplicativos.selectedId);
+       Log.d("wwwww", "ID"+ (int) MenuAplicativos.lastSelectedId);
        // The list position is stored as text, so it must stay a valid index into iconIds.
-       optionsListener.remote.remoteDao.updateIcon((int)MenuAplicativos.selectedId, RemotePersonalizado.buttonId,String.valueOf(item));
+       optionsListener.remote.remoteDao.updateIcon((int)MenuAplicativos.lastSelectedId, RemotePersonalizado.selectedIndex,String.valueOf(item));
     }
 }

@@ -46,16 +46,16 @@ class IndicatorTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                joystick.joystickDb.beginEdit();
+                joystick.joystickDb.open();
                 // active is set only by the hiding double tap; the release then stores -50, -50
                 // and clears it.
                 if (joystick.active == true) {
-                    joystick.joystickDb.updateButton((int) MenuJoysticks.lastSelectedId, "n", -50, -50);
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "n", -50, -50);
                     joystick.active = false;
                 } else {
-                    joystick.joystickDb.updateButton((int) MenuJoysticks.lastSelectedId, "n", (int) joystick.indicator.getX(), (int) joystick.indicator.getY());
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "n", (int) joystick.indicator.getX(), (int) joystick.indicator.getY());
                 }
-                joystick.joystickDb.endEdit();
+                joystick.joystickDb.close();
                 break;
         }
         return true;

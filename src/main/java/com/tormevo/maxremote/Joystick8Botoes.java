@@ -25,29 +25,29 @@ import java.util.List;
  */
 public class Joystick8Botoes extends Activity implements SensorEventListener {
 
-	String[] ComandoNome = new String[26];
+	String[] keyNames = new String[26];
 	String[] ComandoCaminho = new String[26];
 	String[] ComandoTextos = new String[26];
 
-	ImageView Direcional;
-	ImageView BotaoLeftTrigger;
-	ImageView BotaoRightTrigger;
-	ImageView BotaoL;
-	ImageView BotaoR;
-	ImageView Botao1;
-	ImageView Botao2;
-	ImageView Botao3;
-	ImageView Botao4;
+	ImageView directionalPad;
+	ImageView l2Button;
+	ImageView r2Button;
+	ImageView l1Button;
+	ImageView r1Button;
+	ImageView yButton;
+	ImageView xButton;
+	ImageView bButton;
+	ImageView aButton;
 	ImageView BotaoA;
-	ImageView BotaoB;
-	ImageView BotaoC;
-	ImageView BotaoD;
-	ImageView BotaoMeio;
-	ImageView BotaoE;
-	ImageView BotaoF;
+	ImageView smallLeftButton;
+	ImageView smallRightButton;
+	ImageView wButton;
+	ImageView dButton;
+	ImageView cButton;
+	ImageView zButton;
 	ImageView Indicador;
 
-	Comunica mycomunica;
+	Comunica comunica;
 	List<RemoteSummary> comArray;
 	private KeyDao mydb;
 	private SensorManager sensorManager;
@@ -55,9 +55,9 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 	boolean Acelerometro = false;
 	float X, Y;
 	String TesteKey = "";
-	String KeyHoriz = "";
+	String horizontalKey = "";
 	String KeyHoriz2 = "";
-	String KeyVert = "";
+	String verticalKey = "";
 	String KeyVert2 = "";
 	String KeyY = "";
 	String KeyX = "";
@@ -69,39 +69,39 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 	public void AceleroDireita(float Y) {
 
-		// Called with the X reading. Readings of 2 or more press ComandoNome[0], -2 or less press
-		// ComandoNome[1], and anything between is a dead zone that releases the held key. The old
+		// Called with the X reading. Readings of 2 or more press keyNames[0], -2 or less press
+		// keyNames[1], and anything between is a dead zone that releases the held key. The old
 		// key gets a "b" release before the new "a" press, and nothing is resent while the same
 		// key stays held.
 		if (Y >= 2) {
 
-			if (!KeyX.equals(ComandoNome[0])) {
+			if (!KeyX.equals(keyNames[0])) {
 
 				if (!KeyX.equals("")) {
-					mycomunica.setPendingMsg5("b" + KeyX);
+					comunica.setPendingMsg5("b" + KeyX);
 				}
 
-				mycomunica.setPendingMsg1("a" + ComandoNome[0]);
-				KeyX = ComandoNome[0];
+				comunica.setPendingMsg1("a" + keyNames[0]);
+				KeyX = keyNames[0];
 
 			}
 
 		} else if (Y <= -2) {
 
-			if (!KeyX.equals(ComandoNome[1])) {
+			if (!KeyX.equals(keyNames[1])) {
 
 				if (!KeyX.equals("")) {
-					mycomunica.setPendingMsg5("b" + KeyX);
+					comunica.setPendingMsg5("b" + KeyX);
 				}
 
-				mycomunica.setPendingMsg1("a" + ComandoNome[1]);
-				KeyX = ComandoNome[1];
+				comunica.setPendingMsg1("a" + keyNames[1]);
+				KeyX = keyNames[1];
 			}
 
 		} else {
 
 			if (!KeyX.equals("")) {
-				mycomunica.setPendingMsg5("b" + KeyX);
+				comunica.setPendingMsg5("b" + KeyX);
 				KeyX = "";
 
 			}
@@ -113,37 +113,37 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 	public void AceleroBaixo(float Y) {
 
 		// Same scheme on Y, but through slots 2 and 6 rather than 1 and 5, so one horizontal and
-		// one vertical key can be held at once. Readings of 2 or more map to ComandoNome[3], -2 or
-		// less to ComandoNome[2].
+		// one vertical key can be held at once. Readings of 2 or more map to keyNames[3], -2 or
+		// less to keyNames[2].
 		if (Y >= 2) {
 
-			if (!KeyY.equals(ComandoNome[3])) {
+			if (!KeyY.equals(keyNames[3])) {
 
 				if (!KeyY.equals("")) {
-					mycomunica.setPendingMsg6("b" + KeyY);
+					comunica.setPendingMsg6("b" + KeyY);
 				}
 
-				mycomunica.setPendingMsg2("a" + ComandoNome[3]);
-				KeyY = ComandoNome[3];
+				comunica.setPendingMsg2("a" + keyNames[3]);
+				KeyY = keyNames[3];
 
 			}
 
 		} else if (Y <= -2) {
 
-			if (!KeyY.equals(ComandoNome[2])) {
+			if (!KeyY.equals(keyNames[2])) {
 
 				if (!KeyY.equals("")) {
-					mycomunica.setPendingMsg6("b" + KeyY);
+					comunica.setPendingMsg6("b" + KeyY);
 				}
 
-				mycomunica.setPendingMsg2("a" + ComandoNome[2]);
-				KeyY = ComandoNome[2];
+				comunica.setPendingMsg2("a" + keyNames[2]);
+				KeyY = keyNames[2];
 			}
 
 		} else {
 
 			if (!KeyY.equals("")) {
-				mycomunica.setPendingMsg6("b" + KeyY);
+				comunica.setPendingMsg6("b" + KeyY);
 				KeyY = "";
 
 			}
@@ -156,27 +156,27 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 	 * KeyVerif is the horizontal target and KeyVerif2 the vertical target. A key held on one
 	 * channel is never pressed on the other.
 	 */
-	public void DirecionalDir(String KeyVerif, String KeyVerif2) {
+	public void handleDirection(String KeyVerif, String KeyVerif2) {
 
 		// If the new horizontal key is already held as vertical, the horizontal key is released
 		// instead of pressed. The old horizontal key is not released when it becomes the new
 		// vertical key, since it stays held there.
-		if (!KeyVerif.equals(KeyHoriz)) {
+		if (!KeyVerif.equals(horizontalKey)) {
 
-			if (!KeyVerif.equals(KeyVert)) {
+			if (!KeyVerif.equals(verticalKey)) {
 
-				if ((!KeyHoriz.equals("")) && (!KeyHoriz.equals(KeyVerif2))) {
-					mycomunica.setPendingMsg5("b" + KeyHoriz);
+				if ((!horizontalKey.equals("")) && (!horizontalKey.equals(KeyVerif2))) {
+					comunica.setPendingMsg5("b" + horizontalKey);
 				}
 
-				mycomunica.setPendingMsg1("a" + KeyVerif);
-				KeyHoriz = KeyVerif;
+				comunica.setPendingMsg1("a" + KeyVerif);
+				horizontalKey = KeyVerif;
 
 			} else {
 
-				if (!KeyHoriz.equals("")) {
-					mycomunica.setPendingMsg5("b" + KeyHoriz);
-					KeyHoriz = "";
+				if (!horizontalKey.equals("")) {
+					comunica.setPendingMsg5("b" + horizontalKey);
+					horizontalKey = "";
 
 				}
 
@@ -186,22 +186,22 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 		// An empty KeyVerif2 releases the held vertical key. A non-empty one is pressed unless the
 		// horizontal channel now holds it.
-		if (!KeyVerif2.equals(KeyVert)) {
+		if (!KeyVerif2.equals(verticalKey)) {
 
-			if ((!KeyVerif2.equals(KeyHoriz)) && (!KeyVerif2.equals(""))) {
+			if ((!KeyVerif2.equals(horizontalKey)) && (!KeyVerif2.equals(""))) {
 
-				if (!KeyVert.equals("")) {
-					mycomunica.setPendingMsg6("b" + KeyVert);
+				if (!verticalKey.equals("")) {
+					comunica.setPendingMsg6("b" + verticalKey);
 				}
 
-				mycomunica.setPendingMsg2("a" + KeyVerif2);
-				KeyVert = KeyVerif2;
+				comunica.setPendingMsg2("a" + KeyVerif2);
+				verticalKey = KeyVerif2;
 
 			} else {
 
-				if ((KeyVerif2.equals("")) && (!KeyVert.equals(""))) {
-					mycomunica.setPendingMsg6("b" + KeyVert);
-					KeyVert = "";
+				if ((KeyVerif2.equals("")) && (!verticalKey.equals(""))) {
+					comunica.setPendingMsg6("b" + verticalKey);
+					verticalKey = "";
 
 				}
 
@@ -217,11 +217,11 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		for (int i = 0; i < 26; i++) {
 			comArray.get(i);
 			ComandoCaminho[i] = comArray.get(i).getPath();
-			ComandoNome[i] = comArray.get(i).getNote();
+			keyNames[i] = comArray.get(i).getNote();
 		}
 	}
 
-	public void mudaimagem() {
+	public void toggleAccelerometer() {
 
 		// Turning the accelerometer off releases any key it still holds, so nothing stays pressed
 		// after tilting stops.
@@ -233,11 +233,11 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			Indicador.setImageResource(R.drawable.ace_0);
 
 			if (!KeyX.equals("")) {
-				mycomunica.setPendingMsg5("b" + KeyX);
+				comunica.setPendingMsg5("b" + KeyX);
 				KeyX = "";
 			}
 			if (!KeyY.equals("")) {
-				mycomunica.setPendingMsg6("b" + KeyY);
+				comunica.setPendingMsg6("b" + KeyY);
 				KeyY = "";
 			}
 
@@ -274,23 +274,23 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 		LerBotoes();
 
-		Direcional = (ImageView) findViewById(R.id.ivDirecional);
-		BotaoLeftTrigger = (ImageView) findViewById(R.id.ivBotaoL2);
-		BotaoRightTrigger = (ImageView) findViewById(R.id.ivBotaoR2);
-		BotaoL = (ImageView) findViewById(R.id.ivBotaoL1);
-		BotaoR = (ImageView) findViewById(R.id.ivBotaoR1);
-		Botao1 = (ImageView) findViewById(R.id.ivBotaoY);
-		Botao2 = (ImageView) findViewById(R.id.imBotaoX);
-		Botao3 = (ImageView) findViewById(R.id.imBotaoB);
-		Botao4 = (ImageView) findViewById(R.id.imBotaoA);
+		directionalPad = (ImageView) findViewById(R.id.ivDirecional);
+		l2Button = (ImageView) findViewById(R.id.ivBotaoL2);
+		r2Button = (ImageView) findViewById(R.id.ivBotaoR2);
+		l1Button = (ImageView) findViewById(R.id.ivBotaoL1);
+		r1Button = (ImageView) findViewById(R.id.ivBotaoR1);
+		yButton = (ImageView) findViewById(R.id.ivBotaoY);
+		xButton = (ImageView) findViewById(R.id.imBotaoX);
+		bButton = (ImageView) findViewById(R.id.imBotaoB);
+		aButton = (ImageView) findViewById(R.id.imBotaoA);
 		BotaoA = (ImageView) findViewById(R.id.imBotaoMeio);
-		BotaoB = (ImageView) findViewById(R.id.imBotaoPequenoL);
-		BotaoC = (ImageView) findViewById(R.id.imBotaoPequenoR);
+		smallLeftButton = (ImageView) findViewById(R.id.imBotaoPequenoL);
+		smallRightButton = (ImageView) findViewById(R.id.imBotaoPequenoR);
 		Indicador = (ImageView) findViewById(R.id.imIndicador);
-		BotaoE = (ImageView) findViewById(R.id.imBotaoC);
-		BotaoF = (ImageView) findViewById(R.id.imBotaoZ);
-		BotaoD = (ImageView) findViewById(R.id.imBotaoW);
-		BotaoMeio = (ImageView) findViewById(R.id.imBotaoD);
+		cButton = (ImageView) findViewById(R.id.imBotaoC);
+		zButton = (ImageView) findViewById(R.id.imBotaoZ);
+		wButton = (ImageView) findViewById(R.id.imBotaoW);
+		dButton = (ImageView) findViewById(R.id.imBotaoD);
 
 		SharedPreferences prefs_vibrar = this.getSharedPreferences("maxRemote",
 				0);
@@ -305,45 +305,45 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
 		// Listeners
-		Direcional.setOnTouchListener(new JoystickTouchListener(this, vibrator,
+		directionalPad.setOnTouchListener(new JoystickTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoLeftTrigger.setOnTouchListener(new SquareButtonTouchQ(this,
+		l2Button.setOnTouchListener(new L2ButtonTouchListener(this,
 				vibrator, PreferenciaVibrar));
-		BotaoRightTrigger.setOnTouchListener(new JoystickButtonTouchListener(
+		r2Button.setOnTouchListener(new R2ButtonTouchListener(
 				this, vibrator, PreferenciaVibrar));
-		BotaoL.setOnTouchListener(new JRectButtonTouchListener(this, vibrator,
+		l1Button.setOnTouchListener(new L1ButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoR.setOnTouchListener(new KRectButtonTouchListener(this, vibrator,
+		r1Button.setOnTouchListener(new R1ButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		Botao1.setOnTouchListener(new MButtonTouchListener(this, vibrator,
+		yButton.setOnTouchListener(new YButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		Botao2.setOnTouchListener(new NButtonTouchListener(this, vibrator,
+		xButton.setOnTouchListener(new XButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoE.setOnTouchListener(new RButtonTouchListener(this, vibrator,
+		cButton.setOnTouchListener(new CButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoD.setOnTouchListener(new OButtonTouchListener(this, vibrator,
+		wButton.setOnTouchListener(new WButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoMeio.setOnTouchListener(new PButtonTouchListener(this, vibrator,
+		dButton.setOnTouchListener(new JoystickButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoF.setOnTouchListener(new QButtonTouchListener(this, vibrator,
+		zButton.setOnTouchListener(new ZButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		Botao3.setOnTouchListener(new SButtonTouchListener(this, vibrator,
+		bButton.setOnTouchListener(new BButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		Botao4.setOnTouchListener(new TButtonTouchListener(this, vibrator,
+		aButton.setOnTouchListener(new AButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
 		BotaoA.setOnTouchListener(new ResetTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoB.setOnTouchListener(new VSmallButtonTouchListener(this, vibrator,
+		smallLeftButton.setOnTouchListener(new SmallLeftButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
-		BotaoC.setOnTouchListener(new WSmallButtonTouchListener(this, vibrator,
+		smallRightButton.setOnTouchListener(new SmallRightButtonTouchListener(this, vibrator,
 				PreferenciaVibrar));
 	}
 
 	@Override
 	protected void onDestroy() {
-		if (mycomunica != null) {
-			mycomunica.close();
-			mycomunica = null;
+		if (comunica != null) {
+			comunica.close();
+			comunica = null;
 		}
 		super.onDestroy();
 	}
@@ -361,11 +361,11 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 	protected void onResume() {
 		super.onResume();
 		// The connection is built once and kept across pauses. It is closed only in onDestroy.
-		if (mycomunica == null) {
+		if (comunica == null) {
 			SharedPreferences prefs = this.getSharedPreferences("IDEndereco", 0);
-			mycomunica = new Comunica(prefs.getString("PrefEndereco", ""),
+			comunica = new Comunica(prefs.getString("PrefEndereco", ""),
 					prefs.getString("PrefPorta", ""));
-			new Thread(mycomunica, "envio").start();
+			new Thread(comunica, "envio").start();
 		}
 		if (Acelerometro) {
 			sensorManager.registerListener(this,
@@ -383,7 +383,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 			// The indicator follows values[1] in half-unit bands, with images mirrored for
 			// negative tilt, and shows ace_0 below 1 in size. 2.2 shows ace_x3, and AceleroBaixo
-			// presses ComandoNome[3] at the same reading.
+			// presses keyNames[3] at the same reading.
 			if ((VenGiro >= 1) && (VenGiro <= 1.5)) {
 				Indicador.setImageResource(R.drawable.ace);
 			} else if ((VenGiro > 1.5) && (VenGiro <= 2)) {

@@ -23,16 +23,16 @@ import java.util.List;
 
 /**
  * Full-screen gamepad screen that sends key on/off messages through a Comunica connection. The
- * accelerometer can drive the keys at indices 0 to 3 of chaveNomes.
+ * accelerometer can drive the keys at indices 0 to 3 of keyNames.
  */
 public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 	
 	private KeyDao loader;
-	Comunica conexao;
+	Comunica connection;
 	
-	ImageView botaoMeioJoy, ivRing, ivCenter;
-	ImageView botaoL2, botaoR2, botaoL1, botaoR1, botaoY, botaoX, botaoW, botaoC, botaoB, botaoA, botaoZ, botaoD;
-	ImageView botaoPL, botaoPR;
+	ImageView botaoMeioJoy, ring, center;
+	ImageView buttonL2, buttonR2, buttonL1, buttonR1, buttonY, buttonX, buttonW, buttonC, buttonB, buttonA, buttonZ, buttonD;
+	ImageView buttonSmallL, buttonSmallR;
 	ImageView imIndicador;
 	
 	List buttons;
@@ -40,12 +40,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 	 * All three arrays have 26 slots; loadButtons fills names and codes index for index from the
 	 * stored key list.
 	 */
-	String[] chaveNomes = new String[26]; //nomes
+	String[] keyNames = new String[26]; //nomes
 	String[] chaveCodes = new String[26]; //codigos
 	String[] chaveTokens = new String[26]; //tokens
 		
-	int contaPulsos, contaToques, passoX, passoY;
-	float pitch, roll;
+	int pollCount, spinCount, xStep, yStep;
+	float sensorPitch, sensorRoll;
     
     //chaves ligadas pelo acelerometro - chaveAtual no eixo X, chaveAtualC no eixo Y
 	String chaveAtual = "";
@@ -69,7 +69,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 		for(int i = 0; i < 26; i++){
 			buttons.get(i);
 			chaveCodes[i] = ((RemoteSummary) buttons.get(i)).getPath();
-			chaveNomes[i] = ((RemoteSummary) buttons.get(i)).getNote();
+			keyNames[i] = ((RemoteSummary) buttons.get(i)).getNote();
 		}
 		
     }
@@ -78,34 +78,34 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
   	public void updateButtonsY(float yaxis){
   	
   		// A threshold of plus or minus 2 leaves a dead band. For example, y = 2.4 holds
-  		// chaveNomes[3], while y = 1.9 or -1.9 releases whatever Y holds. The Y axis uses the
+  		// keyNames[3], while y = 1.9 or -1.9 releases whatever Y holds. The Y axis uses the
   		// msg2/msg6 slots and X uses msg1/msg5, so each axis has its own pair.
   		if(yaxis >= 2){			
     		//para baixo; tenta reatribuir
-    		if(!chaveAtualC.equals(chaveNomes[3])){	
+    		if(!chaveAtualC.equals(keyNames[3])){	
     			//se estava ligado, desliga
-    			if(!chaveAtualC.equals("")) conexao.setPendingMsg6("b"+chaveAtualC);
+    			if(!chaveAtualC.equals("")) connection.setPendingMsg6("b"+chaveAtualC);
     			//liga so o certo.  				
-    			conexao.setPendingMsg2("a"+chaveNomes[3]);
+    			connection.setPendingMsg2("a"+keyNames[3]);
     			// Recorded after sending, so later readings on the same side send nothing more.
-    			chaveAtualC = chaveNomes[3];
+    			chaveAtualC = keyNames[3];
     		}    		
     	}
     	else if(yaxis <= -2){
     		//para cima; tenta reatribuir
-    		if(!chaveAtualC.equals(chaveNomes[2])){  			
+    		if(!chaveAtualC.equals(keyNames[2])){  			
     			//se estava ligado, desliga
-    			if(!chaveAtualC.equals(""))conexao.setPendingMsg6("b"+chaveAtualC);
+    			if(!chaveAtualC.equals(""))connection.setPendingMsg6("b"+chaveAtualC);
     			
     			//liga so o certo
-    			conexao.setPendingMsg2("a"+chaveNomes[2]);
-    			chaveAtualC = chaveNomes[2];
+    			connection.setPendingMsg2("a"+keyNames[2]);
+    			chaveAtualC = keyNames[2];
     		}
     	}    	
     	else{
     		//zero; desliga mesmo assim
     		if(!chaveAtualC.equals("")){
-    			conexao.setPendingMsg6("b"+chaveAtualC);
+    			connection.setPendingMsg6("b"+chaveAtualC);
     			chaveAtualC = "";
     		}			
     	}
@@ -119,29 +119,29 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 		// An empty string means no key is held.
 		if(xaxis >= 2){ 
     		//direita; tenta reatribuir
-    		if(!chaveAtual.equals(chaveNomes[0])){		
+    		if(!chaveAtual.equals(keyNames[0])){		
     			//se estava ligado, desliga
-    			if(!chaveAtual.equals("")) conexao.setPendingMsg5("b"+chaveAtual);
+    			if(!chaveAtual.equals("")) connection.setPendingMsg5("b"+chaveAtual);
     			//liga so o certo.  				
-    			conexao.setPendingMsg1("a"+chaveNomes[0]);
-    			chaveAtual = chaveNomes[0];
+    			connection.setPendingMsg1("a"+keyNames[0]);
+    			chaveAtual = keyNames[0];
     		}    		
     	}
     	else if(xaxis <= -2){
     		//esquerda; tenta reatribuir
-    		if(!chaveAtual.equals(chaveNomes[1])){  			
+    		if(!chaveAtual.equals(keyNames[1])){  			
     			//se estava ligado, desliga
-    			if(!chaveAtual.equals(""))conexao.setPendingMsg5("b"+chaveAtual);
+    			if(!chaveAtual.equals(""))connection.setPendingMsg5("b"+chaveAtual);
     			//liga so o certo
-    			conexao.setPendingMsg1("a"+chaveNomes[1]);
-    			chaveAtual = chaveNomes[1];
+    			connection.setPendingMsg1("a"+keyNames[1]);
+    			chaveAtual = keyNames[1];
   				
     		}
     	}
     	else{
     		//zero; desliga mesmo assim
     		if(!chaveAtual.equals("")){
-    			conexao.setPendingMsg5("b"+chaveAtual);
+    			connection.setPendingMsg5("b"+chaveAtual);
     			chaveAtual = "";
     		}			
     	}	 
@@ -150,58 +150,58 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 	
 	String mensagemA = "";
 	String mensagemB = "";
-	String chaveAtualX = "";
-	String chaveAtualY = "";
+	String currentKeyA = "";
+	String currentKeyB = "";
 	
   //metodo atualizador dos dois botoes
-    public void updateButtonsXY(String xValue, String yValue){  	
+    public void updateDirectionalKeys(String xValue, String yValue){  	
     	
       // X and Y must never hold the same key. If X asks for the key Y holds, X only releases its
       // own key and stays empty.
-      if(!xValue.equals(chaveAtualX)){   		
+      if(!xValue.equals(currentKeyA)){   		
       	//se pedindo pra usar chave que esta usando em Y, desligando
-      	if (xValue.equals(chaveAtualY)){
+      	if (xValue.equals(currentKeyB)){
       		//desliga
-      		if(!chaveAtualX.equals("")){
-      			conexao.setPendingMsg5("b"+chaveAtualX);
-      			chaveAtualX = "";
+      		if(!currentKeyA.equals("")){
+      			connection.setPendingMsg5("b"+currentKeyA);
+      			currentKeyA = "";
       		}
       	}
       	else {
       		//nao usando
-      		if(!chaveAtualX.equals("") && !chaveAtualX.equals(yValue)){
+      		if(!currentKeyA.equals("") && !currentKeyA.equals(yValue)){
       			// Skipped when the old X key is the new Y value, because Y takes it over below and
       			// it stays held.
-      			conexao.setPendingMsg5("b"+chaveAtualX);
+      			connection.setPendingMsg5("b"+currentKeyA);
       		}
       			
-      		conexao.setPendingMsg1("a"+xValue);
-      		chaveAtualX = xValue;
+      		connection.setPendingMsg1("a"+xValue);
+      		currentKeyA = xValue;
       	}
       }
       
       // Y never takes a key that X currently holds; in that case Y keeps its previous key. An
       // empty yValue releases Y.
-      if(!yValue.equals(chaveAtualY)){      		
+      if(!yValue.equals(currentKeyB)){      		
       	//liga so se a chave nao estiver em uso em X
-      	if(!yValue.equals(chaveAtualX) && !yValue.equals("")){
-      		if(!chaveAtualY.equals(""))
-      			conexao.setPendingMsg6("b"+chaveAtualY);
+      	if(!yValue.equals(currentKeyA) && !yValue.equals("")){
+      		if(!currentKeyB.equals(""))
+      			connection.setPendingMsg6("b"+currentKeyB);
       		
-      		conexao.setPendingMsg2("a"+yValue);
-      		chaveAtualY = yValue;
+      		connection.setPendingMsg2("a"+yValue);
+      		currentKeyB = yValue;
       	}     
-      	else if (yValue.equals("") && !chaveAtualY.equals("")){
+      	else if (yValue.equals("") && !currentKeyB.equals("")){
       		//desliga
-      		conexao.setPendingMsg6("b"+chaveAtualY);
-      		chaveAtualY = "";
+      		connection.setPendingMsg6("b"+currentKeyB);
+      		currentKeyB = "";
       	}
       } 
     	
   	}
     
   //liga e desliga o acelerometro
-  	public void updateActionButton(){
+  	public void toggleAccelerometer(){
   	
   		// Turning off releases both axis keys, so nothing stays held once readings stop.
   		if(aceleState){
@@ -212,12 +212,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
   			//desliga
   			
   			if(!chaveAtual.equals("")) {
-    			conexao.setPendingMsg5("b"+chaveAtual);
+    			connection.setPendingMsg5("b"+chaveAtual);
     			chaveAtual = "";
     		}
       			
   			if(!chaveAtualC.equals("")) {
-    			conexao.setPendingMsg6("b"+chaveAtualC);
+    			connection.setPendingMsg6("b"+chaveAtualC);
     			chaveAtualC = "";
     		}
   			aceleState = false;
@@ -256,24 +256,24 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 		else hasHoneycomb = false;		
 		
 		//widgets
-		botaoL2 = (ImageView) findViewById(R.id.ivBotaoL2);
-		botaoR2 = (ImageView) findViewById(R.id.ivBotaoR2);
-		botaoL1 = (ImageView) findViewById(R.id.ivBotaoL1);
-		botaoR1 = (ImageView) findViewById(R.id.ivBotaoR1);
-		botaoY = (ImageView) findViewById(R.id.ivBotaoY);
-		botaoX = (ImageView) findViewById(R.id.imBotaoX);
-		botaoB = (ImageView) findViewById(R.id.imBotaoB);
-		botaoA = (ImageView) findViewById(R.id.imBotaoA);
+		buttonL2 = (ImageView) findViewById(R.id.ivBotaoL2);
+		buttonR2 = (ImageView) findViewById(R.id.ivBotaoR2);
+		buttonL1 = (ImageView) findViewById(R.id.ivBotaoL1);
+		buttonR1 = (ImageView) findViewById(R.id.ivBotaoR1);
+		buttonY = (ImageView) findViewById(R.id.ivBotaoY);
+		buttonX = (ImageView) findViewById(R.id.imBotaoX);
+		buttonB = (ImageView) findViewById(R.id.imBotaoB);
+		buttonA = (ImageView) findViewById(R.id.imBotaoA);
 		botaoMeioJoy = (ImageView) findViewById(R.id.imBotaoMeio);
-		botaoPL = (ImageView) findViewById(R.id.imBotaoPequenoL);
-		botaoPR = (ImageView) findViewById(R.id.imBotaoPequenoR);
+		buttonSmallL = (ImageView) findViewById(R.id.imBotaoPequenoL);
+		buttonSmallR = (ImageView) findViewById(R.id.imBotaoPequenoR);
 		imIndicador = (ImageView) findViewById(R.id.imIndicador);
-		botaoC = (ImageView) findViewById(R.id.imBotaoC);
-		botaoZ = (ImageView) findViewById(R.id.imBotaoZ);
-		botaoW = (ImageView) findViewById(R.id.imBotaoW);
-		botaoD = (ImageView) findViewById(R.id.imBotaoD);
-		ivCenter = (ImageView) findViewById(R.id.imCentro);
-		ivRing = (ImageView) findViewById(R.id.imArgola);
+		buttonC = (ImageView) findViewById(R.id.imBotaoC);
+		buttonZ = (ImageView) findViewById(R.id.imBotaoZ);
+		buttonW = (ImageView) findViewById(R.id.imBotaoW);
+		buttonD = (ImageView) findViewById(R.id.imBotaoD);
+		center = (ImageView) findViewById(R.id.imCentro);
+		ring = (ImageView) findViewById(R.id.imArgola);
 		
 		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		
@@ -286,31 +286,31 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 		final Vibrator vibroEffect = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		
 		//colocando listeners
-		ivRing.setOnTouchListener(new JoystickDragTouchListener(this, vibroEffect, pattern));
+		ring.setOnTouchListener(new JoystickDragTouchListener(this, vibroEffect, pattern));
 		
-		botaoL2.setOnTouchListener(new P2RectButtonTouchListener(this, vibroEffect, pattern));
-		botaoR2.setOnTouchListener(new QButton2TouchListener(this, vibroEffect, pattern));
-		botaoL1.setOnTouchListener(new RectButtonTouchR(this, vibroEffect, pattern));
-		botaoR1.setOnTouchListener(new RectButtonTouchS(this, vibroEffect, pattern));
-		botaoY.setOnTouchListener(new RoundButtonTouchT(this, vibroEffect, pattern));
-		botaoX.setOnTouchListener(new RoundButtonTouchU(this, vibroEffect, pattern));
-		botaoC.setOnTouchListener(new RoundButtonTouchY(this, vibroEffect, pattern));
-		botaoW.setOnTouchListener(new RoundButtonTouchV(this, vibroEffect, pattern));
-		botaoD.setOnTouchListener(new WButton2TouchListener(this, vibroEffect, pattern));
-		botaoZ.setOnTouchListener(new XButtonTouchListener(this, vibroEffect, pattern));
-		botaoB.setOnTouchListener(new ZButtonTouchListener(this, vibroEffect, pattern));
-		botaoA.setOnTouchListener(new AButtonTouchListener(this, vibroEffect, pattern));
+		buttonL2.setOnTouchListener(new L2Button2TouchListener(this, vibroEffect, pattern));
+		buttonR2.setOnTouchListener(new R2Button2TouchListener(this, vibroEffect, pattern));
+		buttonL1.setOnTouchListener(new RectButtonTouchR(this, vibroEffect, pattern));
+		buttonR1.setOnTouchListener(new RectButtonTouchS(this, vibroEffect, pattern));
+		buttonY.setOnTouchListener(new RoundButtonTouchT(this, vibroEffect, pattern));
+		buttonX.setOnTouchListener(new RoundButtonTouchU(this, vibroEffect, pattern));
+		buttonC.setOnTouchListener(new RoundButtonTouchY(this, vibroEffect, pattern));
+		buttonW.setOnTouchListener(new RoundButtonTouchV(this, vibroEffect, pattern));
+		buttonD.setOnTouchListener(new DButton2TouchListener(this, vibroEffect, pattern));
+		buttonZ.setOnTouchListener(new ZButton2TouchListener(this, vibroEffect, pattern));
+		buttonB.setOnTouchListener(new BButton2TouchListener(this, vibroEffect, pattern));
+		buttonA.setOnTouchListener(new AButton2TouchListener(this, vibroEffect, pattern));
 		botaoMeioJoy.setOnTouchListener(new Joystick2ResetTouchListener(this, vibroEffect, pattern));		
-		botaoPL.setOnTouchListener(new CSmallButtonTouchListener(this, vibroEffect, pattern));
-		botaoPR.setOnTouchListener(new DSmallButtonTouchListener(this, vibroEffect, pattern));
+		buttonSmallL.setOnTouchListener(new SmallLeftButton2TouchListener(this, vibroEffect, pattern));
+		buttonSmallR.setOnTouchListener(new SmallRightButton2TouchListener(this, vibroEffect, pattern));
 	}
 	
 	@Override
 	protected void onDestroy() {
 		// Closed only here, so the sending thread lives across pause and resume.
-		if(conexao!=null){
-			conexao.close();
-			conexao = null;
+		if(connection!=null){
+			connection.close();
+			connection = null;
 		}		
 		super.onDestroy();
 	}
@@ -332,12 +332,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 
 		// Created only when none exists, so a resume after pause reuses the running connection.
 		// Missing prefs give an empty address and port.
-		if (conexao == null) {
+		if (connection == null) {
 			SharedPreferences settings = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			String ip = settings.getString("PrefEndereco", "");
 			String porta = settings.getString("PrefPorta", "");
-			conexao = new Comunica(ip, porta);
-			Thread thread = new Thread(conexao, "envio");
+			connection = new Comunica(ip, porta);
+			Thread thread = new Thread(connection, "envio");
 			thread.start();
 		}	
 		

@@ -22,16 +22,16 @@ import java.util.List;
 
 /**
  * Gamepad screen with a directional pad image plus accelerometer control of the keys at indices 0
- * to 3 of chaveNomes.
+ * to 3 of keyNames.
  */
 public class Joystick8Botoesb extends Activity implements SensorEventListener {
 	
 	private KeyDao loader;
-	Comunica conexao;
+	Comunica connection;
 	
 	ImageView botaoMeioJoy;
-	ImageView botaoL2, botaoR2, botaoL1, botaoR1, botaoY, botaoX, botaoW, botaoC, botaoB, botaoA, botaoZ, botaoD;
-	ImageView botaoPL, botaoPR;
+	ImageView buttonL2, buttonR2, buttonL1, buttonR1, buttonY, buttonX, buttonO, buttonC, buttonB, buttonA, buttonZ, buttonD;
+	ImageView buttonW, buttonSmallR;
 	ImageView imIndicador;
 	ImageView dpad;
 	
@@ -39,7 +39,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 	/**
 	 * Arrays of 26 slots, filled index for index by loadButtons.
 	 */
-	String[] chaveNomes = new String[26]; //nomes
+	String[] keyNames = new String[26]; //nomes
 	String[] chaveCodes = new String[26]; //codigos
 	String[] chaveTokens = new String[26]; //tokens
     
@@ -50,8 +50,8 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 	
 	String mensagemA = "";
 	String mensagemB = "";
-	String chaveAtualX = "";
-	String chaveAtualY = "";
+	String currentKeyA = "";
+	String currentKeyB = "";
 	
     //sensores e atualizadores de eixos
     private SensorManager sensorManager;
@@ -67,7 +67,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		for(int i = 0; i < 26; i++){
 			buttons.get(i);
 			chaveCodes[i] = ((RemoteSummary) buttons.get(i)).getPath();
-			chaveNomes[i] = ((RemoteSummary) buttons.get(i)).getNote();
+			keyNames[i] = ((RemoteSummary) buttons.get(i)).getNote();
 		}
 		
     }
@@ -76,33 +76,33 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
   	public void updateButtonsY(float yaxis){
   	
   		// Only readings at 2 or beyond press a key. Anything strictly between -2 and 2 releases
-  		// the held Y key; e.g. -2.2 holds chaveNomes[2] and 0.5 releases it. Y sends through
+  		// the held Y key; e.g. -2.2 holds keyNames[2] and 0.5 releases it. Y sends through
   		// msg2/msg6 and X through msg1/msg5.
   		if(yaxis >= 2){			
     		//para baixo; tenta reatribuir
-    		if(!chaveAtualC.equals(chaveNomes[3])){	
+    		if(!chaveAtualC.equals(keyNames[3])){	
     			//se estava ligado, desliga
-    			if(!chaveAtualC.equals("")) conexao.setPendingMsg6("b"+chaveAtualC);
+    			if(!chaveAtualC.equals("")) connection.setPendingMsg6("b"+chaveAtualC);
     			//liga so o certo.  				
-    			conexao.setPendingMsg2("a"+chaveNomes[3]);
-    			chaveAtualC = chaveNomes[3];
+    			connection.setPendingMsg2("a"+keyNames[3]);
+    			chaveAtualC = keyNames[3];
     		}    		
     	}
     	else if(yaxis <= -2){
     		//para cima; tenta reatribuir
-    		if(!chaveAtualC.equals(chaveNomes[2])){  			
+    		if(!chaveAtualC.equals(keyNames[2])){  			
     			//se estava ligado, desliga
-    			if(!chaveAtualC.equals(""))conexao.setPendingMsg6("b"+chaveAtualC);
+    			if(!chaveAtualC.equals(""))connection.setPendingMsg6("b"+chaveAtualC);
     			
     			//liga so o certo
-    			conexao.setPendingMsg2("a"+chaveNomes[2]);
-    			chaveAtualC = chaveNomes[2];
+    			connection.setPendingMsg2("a"+keyNames[2]);
+    			chaveAtualC = keyNames[2];
     		}
     	}    	
     	else{
     		//zero; desliga mesmo assim
     		if(!chaveAtualC.equals("")){
-    			conexao.setPendingMsg6("b"+chaveAtualC);
+    			connection.setPendingMsg6("b"+chaveAtualC);
     			chaveAtualC = "";
     		}			
     	}
@@ -116,28 +116,28 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		// string marks none.
 		if(xaxis >= 2){ 
     		//direita; tenta reatribuir
-    		if(!chaveAtual.equals(chaveNomes[0])){		
+    		if(!chaveAtual.equals(keyNames[0])){		
     			//se estava ligado, desliga
-    			if(!chaveAtual.equals("")) conexao.setPendingMsg5("b"+chaveAtual);
+    			if(!chaveAtual.equals("")) connection.setPendingMsg5("b"+chaveAtual);
     			//liga so o certo.  				
-    			conexao.setPendingMsg1("a"+chaveNomes[0]);
-    			chaveAtual = chaveNomes[0];
+    			connection.setPendingMsg1("a"+keyNames[0]);
+    			chaveAtual = keyNames[0];
     		}    		
     	}
     	else if(xaxis <= -2){
     		//esquerda; tenta reatribuir
-    		if(!chaveAtual.equals(chaveNomes[1])){  			
+    		if(!chaveAtual.equals(keyNames[1])){  			
     			//se estava ligado, desliga
-    			if(!chaveAtual.equals(""))conexao.setPendingMsg5("b"+chaveAtual);
+    			if(!chaveAtual.equals(""))connection.setPendingMsg5("b"+chaveAtual);
     			//liga so o certo
-    			conexao.setPendingMsg1("a"+chaveNomes[1]);
-    			chaveAtual = chaveNomes[1];
+    			connection.setPendingMsg1("a"+keyNames[1]);
+    			chaveAtual = keyNames[1];
     		}
     	}
     	else{
     		//zero; desliga mesmo assim
     		if(!chaveAtual.equals("")){
-    			conexao.setPendingMsg5("b"+chaveAtual);
+    			connection.setPendingMsg5("b"+chaveAtual);
     			chaveAtual = "";
     		}			
     	}	 
@@ -148,43 +148,43 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
     public void updateDirectionalKeys(String xValue, String yValue){
     	
     	//key changed
-    	if(!xValue.equals(chaveAtualX)){
+    	if(!xValue.equals(currentKeyA)){
     		
     		//that key is already in use
-    		if (xValue.equals(chaveAtualY)){
+    		if (xValue.equals(currentKeyB)){
     			//turns off
-    			if(!chaveAtualX.equals("")){
-    				conexao.setPendingMsg5("b"+chaveAtualX);
-    				chaveAtualX = "";
+    			if(!currentKeyA.equals("")){
+    				connection.setPendingMsg5("b"+currentKeyA);
+    				currentKeyA = "";
     			}
     		}
     		else {
     			//turns off if was on
-    			if(!chaveAtualX.equals("") && !chaveAtualX.equals(yValue))
-    				conexao.setPendingMsg5("b"+chaveAtualX);
+    			if(!currentKeyA.equals("") && !currentKeyA.equals(yValue))
+    				connection.setPendingMsg5("b"+currentKeyA);
     			
     			//turns on the new key
-    			conexao.setPendingMsg1("a"+xValue);
-    			chaveAtualX = xValue;
+    			connection.setPendingMsg1("a"+xValue);
+    			currentKeyA = xValue;
     		}
     	}    	
     	
     	//key changed
-    	if(!yValue.equals(chaveAtualY)){
+    	if(!yValue.equals(currentKeyB)){
     		
     		//turns on only if the key is not in use on X
-    		if(!yValue.equals(chaveAtualX) && !yValue.equals("")){
+    		if(!yValue.equals(currentKeyA) && !yValue.equals("")){
     			//turns off if was on
-    			if(!chaveAtualY.equals(""))
-    				conexao.setPendingMsg6("b"+chaveAtualY);
+    			if(!currentKeyB.equals(""))
+    				connection.setPendingMsg6("b"+currentKeyB);
     			
-    			conexao.setPendingMsg2("a"+yValue);
-    			chaveAtualY = yValue;
+    			connection.setPendingMsg2("a"+yValue);
+    			currentKeyB = yValue;
     		}	    		    		
-    		else if (yValue.equals("") && !chaveAtualY.equals("")){
+    		else if (yValue.equals("") && !currentKeyB.equals("")){
         		//desliga
-        		conexao.setPendingMsg6("b"+chaveAtualY);
-        		chaveAtualY = "";
+        		connection.setPendingMsg6("b"+currentKeyB);
+        		currentKeyB = "";
         	}    		
     	}
     }
@@ -202,12 +202,12 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
   			
   			//desliga
   			if(!chaveAtual.equals("")) {
-    			conexao.setPendingMsg5("b"+chaveAtual);
+    			connection.setPendingMsg5("b"+chaveAtual);
     			chaveAtual = "";
     		}
       			
   			if(!chaveAtualC.equals("")) {
-    			conexao.setPendingMsg6("b"+chaveAtualC);
+    			connection.setPendingMsg6("b"+chaveAtualC);
     			chaveAtualC = "";
     		}
   			aceleState = false;
@@ -245,22 +245,22 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		dpad = (ImageView) findViewById(R.id.ivDirecional);		
 		
 		//widgets
-		botaoL2 = (ImageView) findViewById(R.id.ivBotaoL2);
-		botaoR2 = (ImageView) findViewById(R.id.ivBotaoR2);
-		botaoL1 = (ImageView) findViewById(R.id.ivBotaoL1);
-		botaoR1 = (ImageView) findViewById(R.id.ivBotaoR1);
-		botaoY = (ImageView) findViewById(R.id.ivBotaoY);
-		botaoX = (ImageView) findViewById(R.id.imBotaoX);
-		botaoB = (ImageView) findViewById(R.id.imBotaoB);
-		botaoA = (ImageView) findViewById(R.id.imBotaoA);
+		buttonL2 = (ImageView) findViewById(R.id.ivBotaoL2);
+		buttonR2 = (ImageView) findViewById(R.id.ivBotaoR2);
+		buttonL1 = (ImageView) findViewById(R.id.ivBotaoL1);
+		buttonR1 = (ImageView) findViewById(R.id.ivBotaoR1);
+		buttonY = (ImageView) findViewById(R.id.ivBotaoY);
+		buttonX = (ImageView) findViewById(R.id.imBotaoX);
+		buttonB = (ImageView) findViewById(R.id.imBotaoB);
+		buttonA = (ImageView) findViewById(R.id.imBotaoA);
 		botaoMeioJoy = (ImageView) findViewById(R.id.imBotaoMeio);
-		botaoPL = (ImageView) findViewById(R.id.imBotaoPequenoL);
-		botaoPR = (ImageView) findViewById(R.id.imBotaoPequenoR);
+		buttonW = (ImageView) findViewById(R.id.imBotaoPequenoL);
+		buttonSmallR = (ImageView) findViewById(R.id.imBotaoPequenoR);
 		imIndicador = (ImageView) findViewById(R.id.imIndicador);
-		botaoC = (ImageView) findViewById(R.id.imBotaoC);
-		botaoZ = (ImageView) findViewById(R.id.imBotaoZ);
-		botaoW = (ImageView) findViewById(R.id.imBotaoW);
-		botaoD = (ImageView) findViewById(R.id.imBotaoD);
+		buttonC = (ImageView) findViewById(R.id.imBotaoC);
+		buttonZ = (ImageView) findViewById(R.id.imBotaoZ);
+		buttonO = (ImageView) findViewById(R.id.imBotaoW);
+		buttonD = (ImageView) findViewById(R.id.imBotaoD);
 		
 		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		
@@ -275,31 +275,31 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		//colocando listeners
 		dpad.setOnTouchListener(new DirectionalPadTouch(this, vibroEffect, pattern));
 		
-		botaoL2.setOnTouchListener(new LargeSquareButtonTouchI(this, vibroEffect, pattern));
-		botaoR2.setOnTouchListener(new LargeSquareButtonTouchJ(this, vibroEffect, pattern));
-		botaoL1.setOnTouchListener(new LargeSquareButtonTouchK(this, vibroEffect, pattern));
-		botaoR1.setOnTouchListener(new LargeSquareButtonTouchL(this, vibroEffect, pattern));
-		botaoY.setOnTouchListener(new SquareButtonTouchM(this, vibroEffect, pattern));
-		botaoX.setOnTouchListener(new SquareButtonTouchN(this, vibroEffect, pattern));
-		botaoC.setOnTouchListener(new SquareButtonTouchR2(this, vibroEffect, pattern));
-		botaoW.setOnTouchListener(new SquareButtonTouchO(this, vibroEffect, pattern));
-		botaoD.setOnTouchListener(new SquareButtonTouchP(this, vibroEffect, pattern));
-		botaoZ.setOnTouchListener(new SquareButtonTouchQ(this, vibroEffect, pattern));
-		botaoB.setOnTouchListener(new SquareButtonTouchS(this, vibroEffect, pattern));
-		botaoA.setOnTouchListener(new SquareButtonTouchT(this, vibroEffect, pattern));
+		buttonL2.setOnTouchListener(new LargeSquareButtonTouchI(this, vibroEffect, pattern));
+		buttonR2.setOnTouchListener(new LargeSquareButtonTouchJ(this, vibroEffect, pattern));
+		buttonL1.setOnTouchListener(new LargeSquareButtonTouchK(this, vibroEffect, pattern));
+		buttonR1.setOnTouchListener(new LargeSquareButtonTouchL(this, vibroEffect, pattern));
+		buttonY.setOnTouchListener(new SquareButtonTouchM(this, vibroEffect, pattern));
+		buttonX.setOnTouchListener(new SquareButtonTouchN(this, vibroEffect, pattern));
+		buttonC.setOnTouchListener(new SquareButtonTouchR2(this, vibroEffect, pattern));
+		buttonO.setOnTouchListener(new SquareButtonTouchO(this, vibroEffect, pattern));
+		buttonD.setOnTouchListener(new SquareButtonTouchP(this, vibroEffect, pattern));
+		buttonZ.setOnTouchListener(new SquareButtonTouchQ(this, vibroEffect, pattern));
+		buttonB.setOnTouchListener(new SquareButtonTouchS(this, vibroEffect, pattern));
+		buttonA.setOnTouchListener(new SquareButtonTouchT(this, vibroEffect, pattern));
 		//acelerometro
 		botaoMeioJoy.setOnTouchListener(new ActionButtonTouch(this, vibroEffect, pattern));				
-		botaoPL.setOnTouchListener(new SmallRoundButtonTouchV(this, vibroEffect, pattern));
-		botaoPR.setOnTouchListener(new SmallRoundButtonTouchW(this, vibroEffect, pattern));
+		buttonW.setOnTouchListener(new SmallRoundButtonTouchV(this, vibroEffect, pattern));
+		buttonSmallR.setOnTouchListener(new SmallRoundButtonTouchW(this, vibroEffect, pattern));
 		
 	}
 
 	@Override
 	protected void onDestroy() {
 		// The connection is closed only on destroy, not on pause.
-		if(conexao!=null){
-			conexao.close();
-			conexao = null;
+		if(connection!=null){
+			connection.close();
+			connection = null;
 		}		
 		super.onDestroy();
 	}
@@ -322,12 +322,12 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 
 		// Only one connection per activity instance; pause and resume reuse it. Absent settings
 		// yield empty address and port.
-		if (conexao == null) {
+		if (connection == null) {
 			SharedPreferences settings = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			String ip = settings.getString("PrefEndereco", "");
 			String porta = settings.getString("PrefPorta", "");
-			conexao = new Comunica(ip, porta);
-			Thread thread = new Thread(conexao, "envio");
+			connection = new Comunica(ip, porta);
+			Thread thread = new Thread(connection, "envio");
 			thread.start();
 		}	
 		

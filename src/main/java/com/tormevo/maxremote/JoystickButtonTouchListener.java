@@ -26,11 +26,11 @@ class JoystickButtonTouchListener implements View.OnTouchListener {
         switch (evento.getAction()) {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
-                joystick.comunica.sendCommand("a" + joystick.keyNames[9]);
+                joystick.comunica.sendPress("a" + joystick.keyNames[9]);
                 joystick.dButton.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case 1:
-                joystick.comunica.sendScrollUp("b" + joystick.keyNames[9]);
+                joystick.comunica.sendRelease("b" + joystick.keyNames[9]);
                 // Resource 0 removes the background, ending the pressed look.
                 joystick.dButton.setBackgroundResource(0);
                 break;

@@ -44,8 +44,8 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener{
         // handlers.
         for (int o=0; o<26; o++){
             buttons.get(o);
-            labels[o] = ((RemoteSummary) buttons.get(o)).getLabel();
-            shortNames[o] = ((RemoteSummary) buttons.get(o)).getShortName();
+            labels[o] = ((RemoteSummary) buttons.get(o)).getPath();
+            shortNames[o] = ((RemoteSummary) buttons.get(o)).getNote();
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Activity that turns touches and tilt into press ("a" + name) and release ("b" + name) messages,
- * sent through comunica.
+ * sent through communicator.
  */
 public class JoystickCorridab extends Activity implements SensorEventListener{
 
@@ -55,7 +55,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 
 	boolean accelerometerOn = false;
 	float accelY, accelX;
-	Comunica comunica;
+	Comunica communicator;
 
 	/**
 	 * Expects entries to hold at least 26 items, each a RemoteSummary. Fewer items or another type
@@ -65,8 +65,8 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		Object obj;
 		for(int x=0;x<26;x++) {
 			obj = entries.get(x);
-			commandCodes[x] = ((RemoteSummary) entries.get(x)).getCode();
-			commandNames[x] = ((RemoteSummary) entries.get(x)).getName();
+			commandCodes[x] = ((RemoteSummary) entries.get(x)).getPath();
+			commandNames[x] = ((RemoteSummary) entries.get(x)).getNote();
 		}
 	}
 	//Function handles the verification and update of accelerometers over the X axis(Horizontal axis)
@@ -74,22 +74,22 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		// Tilt of 2.0 or more selects commandNames[0], and -2.0 or less selects commandNames[1];
 		// in between nothing is held. The old command is released before the new one is pressed,
 		// and an unchanged command sends nothing, so a steady tilt never repeats presses. Needs
-		// comunica, which onResume sets.
+		// communicator, which onResume sets.
 		if(xCommand>=2.0F){
 			if(!accelXCommand.equals(commandNames[0])){
-				if(!accelXCommand.equals("")) comunica.setPendingMsg5("b"+accelXCommand);
-				comunica.setPendingMsg1("a"+commandNames[0]);
+				if(!accelXCommand.equals("")) communicator.setPendingMsg5("b"+accelXCommand);
+				communicator.setPendingMsg1("a"+commandNames[0]);
 				accelXCommand = commandNames[0];
 			}
 		}else if(xCommand<=-2.0F){
 			if(!accelXCommand.equals(commandNames[1])){
-				if(!accelXCommand.equals("")) comunica.setPendingMsg5("b"+accelXCommand);
-				comunica.setPendingMsg1("a"+commandNames[1]);
+				if(!accelXCommand.equals("")) communicator.setPendingMsg5("b"+accelXCommand);
+				communicator.setPendingMsg1("a"+commandNames[1]);
 				accelXCommand = commandNames[1];
 			}
 		}else{
 			if(!accelXCommand.equals("")){
-				comunica.setPendingMsg5("b"+accelXCommand);
+				communicator.setPendingMsg5("b"+accelXCommand);
 				accelXCommand = "";
 			}
 		}
@@ -100,19 +100,19 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		// order. Releases use slot 6 and presses slot 2.
 		if(yCommand>=2.0F){
 			if(!accelYCommand.equals(commandNames[3])){
-				if(!accelYCommand.equals("")) comunica.setPendingMsg6("b"+accelYCommand);
-				comunica.setPendingMsg2("a"+commandNames[3]);
+				if(!accelYCommand.equals("")) communicator.setPendingMsg6("b"+accelYCommand);
+				communicator.setPendingMsg2("a"+commandNames[3]);
 				accelYCommand = commandNames[3];
 			}
 		}else if(yCommand<=-2.0F){
 			if(!accelYCommand.equals(commandNames[2])){
-				if(!accelYCommand.equals("")) comunica.setPendingMsg6("b"+accelYCommand);
-				comunica.setPendingMsg2("a"+commandNames[2]);
+				if(!accelYCommand.equals("")) communicator.setPendingMsg6("b"+accelYCommand);
+				communicator.setPendingMsg2("a"+commandNames[2]);
 				accelYCommand = commandNames[2];
 			}
 		}else{
 			if(!accelYCommand.equals("")){
-				comunica.setPendingMsg6("b"+accelYCommand);
+				communicator.setPendingMsg6("b"+accelYCommand);
 				accelYCommand = "";
 			}
 		}
@@ -128,14 +128,14 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		if(!stickCA.equals(stickCommandA)){
 			if(stickCA.equals(stickCommandB)){
 				if(!stickCommandA.equals("")){
-					comunica.setPendingMsg5("b"+stickCommandA);
+					communicator.setPendingMsg5("b"+stickCommandA);
 					stickCommandA = "";
 				}
 			}else{
 				if(!stickCommandA.equals("")&&!stickCommandA.equals(stickCB)){
-					comunica.setPendingMsg5("b"+stickCommandA);
+					communicator.setPendingMsg5("b"+stickCommandA);
 				}
-				comunica.setPendingMsg1("a"+stickCA);
+				communicator.setPendingMsg1("a"+stickCA);
 				stickCommandA = stickCA;
 			}
 		}
@@ -145,14 +145,14 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 			// A B equal to the current A is not pressed.
 			if(stickCB.equals(stickCommandA)||stickCB.equals("")){
 				if(stickCB.equals("")&&!stickCommandB.equals("")){
-					comunica.setPendingMsg6("b"+stickCommandB);
+					communicator.setPendingMsg6("b"+stickCommandB);
 					stickCommandB = "";
 				}
 			}else{
 				if(!stickCommandB.equals("")){
-					comunica.setPendingMsg6("b"+stickCommandB);
+					communicator.setPendingMsg6("b"+stickCommandB);
 				}
-				comunica.setPendingMsg2("a"+stickCB);
+				communicator.setPendingMsg2("a"+stickCB);
 				stickCommandB = stickCB;
 			}
 		}
@@ -167,11 +167,11 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 			// Held tilt commands are released on disable, or the receiver would keep them pressed
 			// after the sensor stops.
 			if(!accelXCommand.equals("")){
-				comunica.setPendingMsg5("b"+accelXCommand);
+				communicator.setPendingMsg5("b"+accelXCommand);
 				accelXCommand = "";
 			}
 			if(!accelYCommand.equals("")){
-				comunica.setPendingMsg6("b"+accelYCommand);
+				communicator.setPendingMsg6("b"+accelYCommand);
 				accelYCommand = "";
 			}
 			accelerometerOn = false;
@@ -255,10 +255,10 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 
 	@Override
 	protected void onDestroy() {  
-		if(comunica != null) 
+		if(communicator != null) 
 		{
-			comunica.close();
-			comunica = null;
+			communicator.close();
+			communicator = null;
 		}
 		super.onDestroy();  
 	}
@@ -279,13 +279,13 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		super.onResume();  
 		// The connection and its "envio" sender thread are made once and reused across pauses;
 		// onDestroy closes it and clears the field.
-		if(comunica == null)  
+		if(communicator == null)  
 		{  		 
 			SharedPreferences dados = getSharedPreferences("IDEndereco", 0);  
 			String endereco = dados.getString("PrefEndereco", "");  
 			String porta = dados.getString("PrefPorta", "");  
-			comunica = new Comunica(endereco, porta);  
-			new Thread(comunica, "envio").start();
+			communicator = new Comunica(endereco, porta);  
+			new Thread(communicator, "envio").start();
 		}
 		if(accelerometerOn){
 			sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);

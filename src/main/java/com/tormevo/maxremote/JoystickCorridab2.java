@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Activity with a ring joystick and buttons that turns touches and tilt into press ("a" + name)
- * and release ("b" + name) messages, sent through comunica.
+ * and release ("b" + name) messages, sent through remote.
  */
 public class JoystickCorridab2 extends Activity implements SensorEventListener{
 
@@ -60,7 +60,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 
 	boolean accelerometerOn = false;
 	float accelY, accelX;
-	Comunica comunica;
+	Comunica remote;
 
 	/**
 	 * Needs at least 26 entries, each a RemoteSummary. Otherwise this throws while onCreate runs.
@@ -69,30 +69,30 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		Object obj;
 		for(int x=0;x<26;x++) {
 			obj = entries.get(x);
-			commandCodes[x] = ((RemoteSummary) entries.get(x)).getCode();
-			commandNames[x] = ((RemoteSummary) entries.get(x)).getName();
+			commandCodes[x] = ((RemoteSummary) entries.get(x)).getPath();
+			commandNames[x] = ((RemoteSummary) entries.get(x)).getNote();
 		}
 	}
 	//Function handles the verification and update of accelerometers over the X axis(Horizontal axis)
 	public void updateAccelX(float xCommand){
 		// Dead zone between -2.0 and 2.0 exclusive. Positive tilt holds commandNames[0] and
 		// negative holds commandNames[1]. The previous command is released first, and a repeat of
-		// the held command sends nothing. Relies on comunica from onResume.
+		// the held command sends nothing. Relies on remote from onResume.
 		if(xCommand>=2.0F){
 			if(!accelXCommand.equals(commandNames[0])){
-				if(!accelXCommand.equals("")) comunica.setPendingMsg5("b"+accelXCommand);
-				comunica.setPendingMsg1("a"+commandNames[0]);
+				if(!accelXCommand.equals("")) remote.setPendingMsg5("b"+accelXCommand);
+				remote.setPendingMsg1("a"+commandNames[0]);
 				accelXCommand = commandNames[0];
 			}
 		}else if(xCommand<=-2.0F){
 			if(!accelXCommand.equals(commandNames[1])){
-				if(!accelXCommand.equals("")) comunica.setPendingMsg5("b"+accelXCommand);
-				comunica.setPendingMsg1("a"+commandNames[1]);
+				if(!accelXCommand.equals("")) remote.setPendingMsg5("b"+accelXCommand);
+				remote.setPendingMsg1("a"+commandNames[1]);
 				accelXCommand = commandNames[1];
 			}
 		}else{
 			if(!accelXCommand.equals("")){
-				comunica.setPendingMsg5("b"+accelXCommand);
+				remote.setPendingMsg5("b"+accelXCommand);
 				accelXCommand = "";
 			}
 		}
@@ -103,19 +103,19 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		// slot 2.
 		if(yCommand>=2.0F){
 			if(!accelYCommand.equals(commandNames[3])){
-				if(!accelYCommand.equals("")) comunica.setPendingMsg6("b"+accelYCommand);
-				comunica.setPendingMsg2("a"+commandNames[3]);
+				if(!accelYCommand.equals("")) remote.setPendingMsg6("b"+accelYCommand);
+				remote.setPendingMsg2("a"+commandNames[3]);
 				accelYCommand = commandNames[3];
 			}
 		}else if(yCommand<=-2.0F){
 			if(!accelYCommand.equals(commandNames[2])){
-				if(!accelYCommand.equals("")) comunica.setPendingMsg6("b"+accelYCommand);
-				comunica.setPendingMsg2("a"+commandNames[2]);
+				if(!accelYCommand.equals("")) remote.setPendingMsg6("b"+accelYCommand);
+				remote.setPendingMsg2("a"+commandNames[2]);
 				accelYCommand = commandNames[2];
 			}
 		}else{
 			if(!accelYCommand.equals("")){
-				comunica.setPendingMsg6("b"+accelYCommand);
+				remote.setPendingMsg6("b"+accelYCommand);
 				accelYCommand = "";
 			}
 		}
@@ -127,18 +127,18 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 	 * Example: A holds "Up" and the call is ("Left","Up"): "Up" is not released, "aLeft" goes to
 	 * slot 1 and "aUp" to slot 2.
 	 */
-	public void updateStickCommands(String stickCA, String stickCB){
+	public void updateStickDirection(String stickCA, String stickCB){
 		if(!stickCA.equals(stickCommandA)){
 			if(stickCA.equals(stickCommandB)){
 				if(!stickCommandA.equals("")){
-					comunica.setPendingMsg5("b"+stickCommandA);
+					remote.setPendingMsg5("b"+stickCommandA);
 					stickCommandA = "";
 				}
 			}else{
 				if(!stickCommandA.equals("")&&!stickCommandA.equals(stickCB)){
-					comunica.setPendingMsg5("b"+stickCommandA);
+					remote.setPendingMsg5("b"+stickCommandA);
 				}
-				comunica.setPendingMsg1("a"+stickCA);
+				remote.setPendingMsg1("a"+stickCA);
 				stickCommandA = stickCA;
 			}
 		}
@@ -147,14 +147,14 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 			// B is released only when it becomes empty. A B equal to the current A is not pressed.
 			if(stickCB.equals(stickCommandA)||stickCB.equals("")){
 				if(stickCB.equals("")&&!stickCommandB.equals("")){
-					comunica.setPendingMsg6("b"+stickCommandB);
+					remote.setPendingMsg6("b"+stickCommandB);
 					stickCommandB = "";
 				}
 			}else{
 				if(!stickCommandB.equals("")){
-					comunica.setPendingMsg6("b"+stickCommandB);
+					remote.setPendingMsg6("b"+stickCommandB);
 				}
-				comunica.setPendingMsg2("a"+stickCB);
+				remote.setPendingMsg2("a"+stickCB);
 				stickCommandB = stickCB;
 			}
 		}
@@ -168,11 +168,11 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 			indicator.setImageResource(R.drawable.ace_0);
 			// Releases any held tilt command so nothing stays pressed once the sensor is off.
 			if(!accelXCommand.equals("")){
-				comunica.setPendingMsg5("b"+accelXCommand);
+				remote.setPendingMsg5("b"+accelXCommand);
 				accelXCommand = "";
 			}
 			if(!accelYCommand.equals("")){
-				comunica.setPendingMsg6("b"+accelYCommand);
+				remote.setPendingMsg6("b"+accelYCommand);
 				accelYCommand = "";
 			}
 			accelerometerOn = false;
@@ -264,10 +264,10 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 
 	@Override
 	protected void onDestroy() {  
-		if(comunica != null) 
+		if(remote != null) 
 		{
-			comunica.close();
-			comunica = null;
+			remote.close();
+			remote = null;
 		}
 		super.onDestroy();  
 	}
@@ -288,13 +288,13 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		super.onResume();  
 		// Only one connection and "envio" thread exist per activity; it survives pauses and is
 		// closed in onDestroy.
-		if(comunica == null)  
+		if(remote == null)  
 		{  		 
 			SharedPreferences dados = getSharedPreferences("IDEndereco", 0);  
 			String endereco = dados.getString("PrefEndereco", "");  
 			String porta = dados.getString("PrefPorta", "");  
-			comunica = new Comunica(endereco, porta);  
-			new Thread(comunica, "envio").start();
+			remote = new Comunica(endereco, porta);  
+			new Thread(remote, "envio").start();
 		}
 		if(accelerometerOn){
 			sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);

@@ -25,87 +25,87 @@ class JoystickDragListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
         // Read on every event, so a resized ring takes effect on the next touch.
-        int ringBoundsY = joystick.ringImage.getHeight();
-        int ringBoundsX = joystick.ringImage.getWidth();
+        int ringBoundsY = joystick.imageViewArgola.getHeight();
+        int ringBoundsX = joystick.imageViewArgola.getWidth();
 
         // Get finger position on screen
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.lastStickY = (int) motionEvent.getX();
-                joystick.lastStickX = (int) motionEvent.getY();
+                joystick.ultimoClickY = (int) motionEvent.getX();
+                joystick.ultimoClickX = (int) motionEvent.getY();
                 // Saves the stick image's resting position so ACTION_UP can put it back.
-                if (joystick.hasVibrator) {
-                    joystick.accelScaleX = joystick.centerImage.getX();
-                    joystick.accelScaleY = joystick.centerImage.getY();
+                if (joystick.vibracao) {
+                    joystick.accelScaleX = joystick.imageViewCentro.getX();
+                    joystick.accelScaleY = joystick.imageViewCentro.getY();
                 }
             // ACTION_DOWN falls through to here, so the first touch is classified at once.
             case MotionEvent.ACTION_MOVE:
 
                 // Only track positions inside the ring
                 if (motionEvent.getX() >= 0 && motionEvent.getX() <= ringBoundsY) {
-                    joystick.lastTouchX = (int) motionEvent.getX();
+                    joystick.ultimoToqueX = (int) motionEvent.getX();
                 }
                 if (motionEvent.getY() >= 0 && motionEvent.getY() <= ringBoundsX) {
-                    joystick.lastTouchY = (int) motionEvent.getY();
+                    joystick.ultimoToqueY = (int) motionEvent.getY();
                 }
                 // Moves the stick image by the step since the previous event. This must run before
                 // lastStickY/lastStickX are updated below, or the step would always be zero.
-                if (joystick.hasVibrator) {
-                    joystick.centerImage.setX(joystick.centerImage.getX() + (joystick.lastTouchX - joystick.lastStickY));
-                    joystick.centerImage.setY(joystick.centerImage.getY() + (joystick.lastTouchY - joystick.lastStickX));
+                if (joystick.vibracao) {
+                    joystick.imageViewCentro.setX(joystick.imageViewCentro.getX() + (joystick.ultimoToqueX - joystick.ultimoClickY));
+                    joystick.imageViewCentro.setY(joystick.imageViewCentro.getY() + (joystick.ultimoToqueY - joystick.ultimoClickX));
                 }
                 if (motionEvent.getX() >= 0 && motionEvent.getX() <= ringBoundsY) {
-                    joystick.lastStickY = (int) motionEvent.getX();
+                    joystick.ultimoClickY = (int) motionEvent.getX();
                 }
                 if (motionEvent.getY() >= 0 && motionEvent.getY() <= ringBoundsX) {
-                    joystick.lastStickX = (int) motionEvent.getY();
+                    joystick.ultimoClickX = (int) motionEvent.getY();
                 }
 
                 // Bands are thirds by integer division: a 300 px ring gives 0–100, 100–200 and
                 // 200–300. An edge shared by two bands goes to the earlier branch. Off the ring,
                 // the last in-range value is kept, so the last cell is still reported.
-                if (joystick.lastTouchX >= 0 && joystick.lastTouchX <= ringBoundsY / 3 && joystick.lastTouchY >= 0 && joystick.lastTouchY <= ringBoundsX / 3) {
-                    joystick.handleDirectional(joystick.commandIds[18], joystick.commandIds[20]);// UL
+                if (joystick.ultimoToqueX >= 0 && joystick.ultimoToqueX <= ringBoundsY / 3 && joystick.ultimoToqueY >= 0 && joystick.ultimoToqueY <= ringBoundsX / 3) {
+                    joystick.escreveIndicator(joystick.categoria[18], joystick.categoria[20]);// UL
 
 
-                } else if (joystick.lastTouchX >= ringBoundsY / 3 && joystick.lastTouchX <= (ringBoundsY / 3) * 2 && joystick.lastTouchY >= 0 && joystick.lastTouchY <= ringBoundsX / 3) {
-                    joystick.handleDirectional(joystick.commandIds[18], "");// U
-                } else if (joystick.lastTouchX >= (ringBoundsY / 3) * 2 && joystick.lastTouchX <= ringBoundsY && joystick.lastTouchY >= 0 && joystick.lastTouchY <= ringBoundsX / 3) {
-                    joystick.handleDirectional(joystick.commandIds[18], joystick.commandIds[21]);// UR
+                } else if (joystick.ultimoToqueX >= ringBoundsY / 3 && joystick.ultimoToqueX <= (ringBoundsY / 3) * 2 && joystick.ultimoToqueY >= 0 && joystick.ultimoToqueY <= ringBoundsX / 3) {
+                    joystick.escreveIndicator(joystick.categoria[18], "");// U
+                } else if (joystick.ultimoToqueX >= (ringBoundsY / 3) * 2 && joystick.ultimoToqueX <= ringBoundsY && joystick.ultimoToqueY >= 0 && joystick.ultimoToqueY <= ringBoundsX / 3) {
+                    joystick.escreveIndicator(joystick.categoria[18], joystick.categoria[21]);// UR
 
-                } else if (joystick.lastTouchX >= 0 && joystick.lastTouchX <= ringBoundsY / 3 && joystick.lastTouchY >= ringBoundsX / 3 && joystick.lastTouchY <= (ringBoundsX / 3) * 2) {
-                    joystick.handleDirectional(joystick.commandIds[20], "");// Left
+                } else if (joystick.ultimoToqueX >= 0 && joystick.ultimoToqueX <= ringBoundsY / 3 && joystick.ultimoToqueY >= ringBoundsX / 3 && joystick.ultimoToqueY <= (ringBoundsX / 3) * 2) {
+                    joystick.escreveIndicator(joystick.categoria[20], "");// Left
 
-                } else if (joystick.lastTouchX >= (ringBoundsY / 3) * 2 && joystick.lastTouchX <= ringBoundsY && joystick.lastTouchY >= ringBoundsX / 3 && joystick.lastTouchY <= (ringBoundsX / 3) * 2) {
-                    joystick.handleDirectional(joystick.commandIds[21], "");// Right
+                } else if (joystick.ultimoToqueX >= (ringBoundsY / 3) * 2 && joystick.ultimoToqueX <= ringBoundsY && joystick.ultimoToqueY >= ringBoundsX / 3 && joystick.ultimoToqueY <= (ringBoundsX / 3) * 2) {
+                    joystick.escreveIndicator(joystick.categoria[21], "");// Right
 
-                } else if (joystick.lastTouchX >= 0 && joystick.lastTouchX <= ringBoundsY / 3 && joystick.lastTouchY >= (ringBoundsX / 3) * 2 && joystick.lastTouchY <= ringBoundsX) {
-                    joystick.handleDirectional(joystick.commandIds[19], joystick.commandIds[20]);// DL
-                } else if (joystick.lastTouchX >= ringBoundsY / 3 && joystick.lastTouchX <= (ringBoundsY / 3) * 2 && joystick.lastTouchY >= (ringBoundsX / 3) * 2 && joystick.lastTouchY <= ringBoundsX) {
-                    joystick.handleDirectional(joystick.commandIds[19], "");// down
-                } else if (joystick.lastTouchX >= (ringBoundsY / 3) * 2 && joystick.lastTouchX <= ringBoundsY && joystick.lastTouchY >= (ringBoundsX / 3) * 2 && joystick.lastTouchY <= ringBoundsX) {
-                    joystick.handleDirectional(joystick.commandIds[19], joystick.commandIds[21]);// DR
+                } else if (joystick.ultimoToqueX >= 0 && joystick.ultimoToqueX <= ringBoundsY / 3 && joystick.ultimoToqueY >= (ringBoundsX / 3) * 2 && joystick.ultimoToqueY <= ringBoundsX) {
+                    joystick.escreveIndicator(joystick.categoria[19], joystick.categoria[20]);// DL
+                } else if (joystick.ultimoToqueX >= ringBoundsY / 3 && joystick.ultimoToqueX <= (ringBoundsY / 3) * 2 && joystick.ultimoToqueY >= (ringBoundsX / 3) * 2 && joystick.ultimoToqueY <= ringBoundsX) {
+                    joystick.escreveIndicator(joystick.categoria[19], "");// down
+                } else if (joystick.ultimoToqueX >= (ringBoundsY / 3) * 2 && joystick.ultimoToqueX <= ringBoundsY && joystick.ultimoToqueY >= (ringBoundsX / 3) * 2 && joystick.ultimoToqueY <= ringBoundsX) {
+                    joystick.escreveIndicator(joystick.categoria[19], joystick.categoria[21]);// DR
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
                 // When finger is released, center the stick again
-                if (joystick.hasVibrator) {
-                    joystick.centerImage.setX(joystick.accelScaleX);
-                    joystick.centerImage.setY(joystick.accelScaleY);
+                if (joystick.vibracao) {
+                    joystick.imageViewCentro.setX(joystick.accelScaleX);
+                    joystick.imageViewCentro.setY(joystick.accelScaleY);
                 }
 
                 // Stop the 'key pressed down' commands previously sent (if any)
-                if(!joystick.lastPairedKeyB.equals("")) {
+                if(!joystick.ultimoIndicatorB.equals("")) {
                     // Direction key-ups use the "b" prefix, like key releases elsewhere.
-                    joystick.connection.sendDirectionKeyUp("b" + joystick.lastPairedKeyB);
+                    joystick.envio.setPendingMsg5("b" + joystick.ultimoIndicatorB);
                     // Cleared so a later release does not send this key-up again.
-                    joystick.lastPairedKeyB = "";
+                    joystick.ultimoIndicatorB = "";
                 }
-                if(!joystick.lastPairedKeyD.equals("")) {
-                    joystick.connection.sendKeyUp("b" + joystick.lastPairedKeyD);
-                    joystick.lastPairedKeyD = "";
+                if(!joystick.ultimoIndicatorD.equals("")) {
+                    joystick.envio.setPendingMsg6("b" + joystick.ultimoIndicatorD);
+                    joystick.ultimoIndicatorD = "";
                 }
 
                 break;

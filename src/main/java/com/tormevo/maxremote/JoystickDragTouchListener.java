@@ -106,11 +106,11 @@ class JoystickDragTouchListener implements View.OnTouchListener {
                 }
                 // Each key is cleared after its release, so a repeated lift sends nothing twice.
                 if (!buttons.currentKeyA.equals("")) {
-                    buttons.connection.sendPrimaryRelease("b" + buttons.currentKeyA);
+                    buttons.connection.setPendingMsg5("b" + buttons.currentKeyA);
                     buttons.currentKeyA = "";
                 }
                 if (!buttons.currentKeyB.equals("")) {
-                    buttons.connection.sendRelease("b" + buttons.currentKeyB);
+                    buttons.connection.setPendingMsg6("b" + buttons.currentKeyB);
                     buttons.currentKeyB = "";
                 }
                 break;

@@ -25,21 +25,21 @@ class JoystickN64TouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// These are read on every event, so the grid always follows the ring's current laid-out
 		// size.
-		int altura = joystick.ringImage.getHeight();
-		int largura = joystick.ringImage.getWidth();
+		int altura = joystick.argola.getHeight();
+		int largura = joystick.argola.getWidth();
 		
 		switch (event.getAction()) {
 
 		case MotionEvent.ACTION_DOWN:
 			// A repeat index of -1 plays the pattern once.
 			vibrator.vibrate(pattern, -1);
-			joystick.lastTouchX = (int)event.getX();
-			joystick.lastTouchY = (int)event.getY();
+			joystick.touchX = (int)event.getX();
+			joystick.touchY = (int)event.getY();
 			// View.getX and setX exist only from API 11, so the knob is saved, moved and restored
 			// only when this flag is set.
-			if (joystick.isHoneycombOrLater) {
-				joystick.centerStartX = joystick.centerImage.getX();
-				joystick.centerStartY = joystick.centerImage.getY();
+			if (joystick.sdkAtLeast11) {
+				joystick.centerStartX = joystick.centro.getX();
+				joystick.centerStartY = joystick.centro.getY();
 			}
 			// falls through so the initial touch is handled like a move
 		case MotionEvent.ACTION_MOVE:
@@ -51,19 +51,19 @@ class JoystickN64TouchListener implements View.OnTouchListener {
 			if (event.getY()>=0 && event.getY()<=largura) {
 				joystick.stickY = (int)event.getY();
 			}
-			if (joystick.isHoneycombOrLater) {
-				// The knob moves by the change since the last sample. A lastTouchX of 40 and a
+			if (joystick.sdkAtLeast11) {
+				// The knob moves by the change since the last sample. A touchX of 40 and a
 				// stickX of 55 shift it 15 px right.
-				joystick.centerImage.setX(joystick.centerImage.getX() + (joystick.stickX - joystick.lastTouchX));
-				joystick.centerImage.setY(joystick.centerImage.getY() + (joystick.stickY - joystick.lastTouchY));
+				joystick.centro.setX(joystick.centro.getX() + (joystick.stickX - joystick.touchX));
+				joystick.centro.setY(joystick.centro.getY() + (joystick.stickY - joystick.touchY));
 			}
 			// lastTouch is updated only after the knob has moved, because the move needs the old
 			// value.
 			if (event.getX()>=0 && event.getX()<=altura) {
-				joystick.lastTouchX = (int)event.getX();
+				joystick.touchX = (int)event.getX();
 			}
 			if (event.getY()>=0 && event.getY()<=largura) {
-				joystick.lastTouchY = (int)event.getY();
+				joystick.touchY = (int)event.getY();
 			}
 			
 			// map the touch position to a 3x3 grid of stick directions
@@ -71,50 +71,50 @@ class JoystickN64TouchListener implements View.OnTouchListener {
 				// Bounds are inclusive, so with altura 300 a point at exactly 100 takes the
 				// earlier branch. The middle cell has no branch, so the last direction stays held
 				// there.
-				joystick.updateStickDirection(joystick.commandNames[18], joystick.commandNames[20]);
+				joystick.updateStickDirection(joystick.notes[18], joystick.notes[20]);
 			}
 			else if (joystick.stickX>=altura/3 && joystick.stickX<=altura/3*2 && joystick.stickY>=0 && joystick.stickY<=largura/3) {
-				joystick.updateStickDirection(joystick.commandNames[18], "");
+				joystick.updateStickDirection(joystick.notes[18], "");
 			}
 			else if (joystick.stickX>=altura/3*2 && joystick.stickX<=altura && joystick.stickY>=0 && joystick.stickY<=largura/3) {
-				joystick.updateStickDirection(joystick.commandNames[18], joystick.commandNames[21]);
+				joystick.updateStickDirection(joystick.notes[18], joystick.notes[21]);
 			}
 			
 			else if (joystick.stickX>=0 &&  joystick.stickX<=altura/3 && joystick.stickY>=largura/3 && joystick.stickY<=largura/3*2) {
-				joystick.updateStickDirection(joystick.commandNames[20], "");
+				joystick.updateStickDirection(joystick.notes[20], "");
 			}
 			else if (joystick.stickX>=altura/3*2 && joystick.stickX<=altura && joystick.stickY>=largura/3 && joystick.stickY<=largura/3*2) {
-				joystick.updateStickDirection(joystick.commandNames[21], "");
+				joystick.updateStickDirection(joystick.notes[21], "");
 			}
 			
 			else  if (joystick.stickX>=0 &&  joystick.stickX<=altura/3 && joystick.stickY>=largura/3*2 && joystick.stickY<=largura) {
-				joystick.updateStickDirection(joystick.commandNames[19], joystick.commandNames[20]);
+				joystick.updateStickDirection(joystick.notes[19], joystick.notes[20]);
 			}
 			else if (joystick.stickX>=altura/3 && joystick.stickX<=altura/3*2 && joystick.stickY>=largura/3*2 && joystick.stickY<=largura) {
-				joystick.updateStickDirection(joystick.commandNames[19], "");
+				joystick.updateStickDirection(joystick.notes[19], "");
 			}
 			else if (joystick.stickX>=altura/3*2 && joystick.stickX<=altura && joystick.stickY>=largura/3*2 && joystick.stickY<=largura) {
-				joystick.updateStickDirection(joystick.commandNames[19], joystick.commandNames[21]);
+				joystick.updateStickDirection(joystick.notes[19], joystick.notes[21]);
 			}
 			
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			if (joystick.isHoneycombOrLater) {
+			if (joystick.sdkAtLeast11) {
 				// Puts the knob back where it was at ACTION_DOWN.
-				joystick.centerImage.setX(joystick.centerStartX);
-				joystick.centerImage.setY(joystick.centerStartY);
+				joystick.centro.setX(joystick.centerStartX);
+				joystick.centro.setY(joystick.centerStartY);
 			}
 			
 			// Each held command is released once with a "b" prefix and then cleared, so a second
 			// ACTION_UP sends nothing.
-			if (!joystick.stickCommandA.equals("")) {
-				joystick.remote.sendStickRelease("b" +joystick.stickCommandA);
-				joystick.stickCommandA="";
+			if (!joystick.lastKey1.equals("")) {
+				joystick.comunica.setPendingMsg5("b" +joystick.lastKey1);
+				joystick.lastKey1="";
 			}
-			if (!joystick.stickCommandB.equals("")) {
-				joystick.remote.sendRelease("b" +joystick.stickCommandB);
-				joystick.stickCommandB="";
+			if (!joystick.lastKey2.equals("")) {
+				joystick.comunica.setPendingMsg6("b" +joystick.lastKey2);
+				joystick.lastKey2="";
 			}
 		}
 		

@@ -37,6 +37,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	int stickHeight;
 	float touchX;
 	float touchY;
+	float knobOriginX, knobOriginY;
 	
 	float accelX;
 	float accelY;
@@ -94,7 +95,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	 * @param key1 primeira tecla
 	 * @param key2 segunda tecla
 	 */
-	public void updateButtonPair(String key1, String key2) {
+	public void setDirection(String key1, String key2) {
 		// Keeps at most one key held on each channel and never presses the same key on both. The
 		// first-key block runs before the second, so the second check sees the updated lastKey1.
 		// Passing the pair that is already held sends nothing.
@@ -107,13 +108,13 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 				// An old first key that is becoming the new second key is not released on the
 				// first channel.
 				if(!lastKey1.equals("") && !lastKey1.equals(key2))
-					comunica.releaseFirst("b"+lastKey1);
-				comunica.pressFirst("a"+key1);
+					comunica.setPendingMsg5("b"+lastKey1);
+				comunica.setPendingMsg1("a"+key1);
 				
 				lastKey1 = key1;
 			} else { 
 				if(!lastKey1.equals("")) {
-					comunica.releaseFirst("b"+lastKey1);
+					comunica.setPendingMsg5("b"+lastKey1);
 					lastKey1 = "";
 				}
 			}
@@ -126,13 +127,13 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			if(!key2.equals(lastKey1) && !key2.equals("")) 
 			{
 				if(!lastKey2.equals(""))
-					comunica.releaseSecond("b"+lastKey2);
+					comunica.setPendingMsg6("b"+lastKey2);
 				
-				comunica.pressSecond("a"+key2);
+				comunica.setPendingMsg2("a"+key2);
 				lastKey2 = key2;
 			} else { 
 				if(key2.equals("") && !lastKey2.equals("")) {
-					comunica.releaseSecond("b"+lastKey2);
+					comunica.setPendingMsg6("b"+lastKey2);
 					lastKey2 = "";
 				}
 			}
@@ -145,27 +146,27 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	 */	
 	public void verticalTilt(float accel) {
 		// Y at or above 2 holds notes[3], Y at or below -2 holds notes[2], and anything between
-		// releases. This uses the second channel, which updateButtonPair also uses. Example: Y
+		// releases. This uses the second channel, which setDirection also uses. Example: Y
 		// going from 2.4 to -2.1 releases notes[3], then presses notes[2].
 		if(accel >= 2) { 
 			if(!tiltVerticalKey.equals(notes[3])) {
 				if(!tiltVerticalKey.equals(""))
-					comunica.releaseSecond("b"+tiltVerticalKey);
+					comunica.setPendingMsg6("b"+tiltVerticalKey);
 				
-				comunica.pressSecond("a"+notes[3]);
+				comunica.setPendingMsg2("a"+notes[3]);
 				tiltVerticalKey  = notes[3];
 			}
 		} else if(accel <= -2) {
 			if(!tiltVerticalKey.equals(notes[2])) {
 				if(!tiltVerticalKey.equals(""))
-					comunica.releaseSecond("b"+tiltVerticalKey);
+					comunica.setPendingMsg6("b"+tiltVerticalKey);
 				
-				comunica.pressSecond("a"+notes[2]);
+				comunica.setPendingMsg2("a"+notes[2]);
 				tiltVerticalKey  = notes[2];
 			}
 		} else {
 			if(!tiltVerticalKey.equals("")) {
-				comunica.releaseSecond("b"+tiltVerticalKey);
+				comunica.setPendingMsg6("b"+tiltVerticalKey);
 				tiltVerticalKey = "";
 			}
 		}
@@ -177,27 +178,27 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	 */	
 	public void horizontalTilt(float accel) {
 		// X at or above 2 holds notes[0], X at or below -2 holds notes[1], and anything between
-		// releases. This uses the first channel, which updateButtonPair also uses. Example: X
+		// releases. This uses the first channel, which setDirection also uses. Example: X
 		// going from 2.5 to 0.3 sends one release of notes[0].
 		if(accel >= 2) { 
 			if(!tiltHorizontalKey.equals(notes[0])) {
 				if(!tiltHorizontalKey.equals(""))
-					comunica.releaseFirst("b"+tiltHorizontalKey);
+					comunica.setPendingMsg5("b"+tiltHorizontalKey);
 				
-				comunica.pressFirst("a"+notes[0]);
+				comunica.setPendingMsg1("a"+notes[0]);
 				tiltHorizontalKey  = notes[0];
 			}
 		} else if(accel <= -2) {
 			if(!tiltHorizontalKey.equals(notes[1])) {
 				if(!tiltHorizontalKey.equals(""))
-					comunica.releaseFirst("b"+tiltHorizontalKey);
+					comunica.setPendingMsg5("b"+tiltHorizontalKey);
 				
-				comunica.pressFirst("a"+notes[1]);
+				comunica.setPendingMsg1("a"+notes[1]);
 				tiltHorizontalKey  = notes[1];
 			}
 		} else {
 			if(!tiltHorizontalKey.equals("")) {
-				comunica.releaseFirst("b"+tiltHorizontalKey);
+				comunica.setPendingMsg5("b"+tiltHorizontalKey);
 				tiltHorizontalKey = "";
 			}
 		}
@@ -215,11 +216,11 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			botaoMeio.setImageResource(R.drawable.acelerometro);
 			indicador.setImageResource(R.drawable.ace_0);
 			if(!tiltHorizontalKey.equals("")) {
-				comunica.releaseFirst("b"+tiltHorizontalKey);
+				comunica.setPendingMsg5("b"+tiltHorizontalKey);
 				tiltHorizontalKey = "";
 			}
 			if(!tiltVerticalKey.equals("")) {
-				comunica.releaseSecond("b"+tiltVerticalKey);
+				comunica.setPendingMsg6("b"+tiltVerticalKey);
 				tiltVerticalKey = "";
 			}
 			accelerometerOn = false;
@@ -290,25 +291,25 @@ public class JoystickN64b extends Activity implements SensorEventListener {
         // Every listener gets this activity, the same vibrator and the same tempo array.
         argola.setOnTouchListener(new N64StickTouchListener(this,rr,tempo));
         
-        directional.setOnTouchListener(new N64bDPadTouchListener(this,rr,tempo));
+        directional.setOnTouchListener(new N64DPadTouchListener(this,rr,tempo));
         
         
-        botaoL1.setOnTouchListener(new N64bL1ButtonListener(this,rr,tempo));
+        botaoL1.setOnTouchListener(new N64SquareButton16Listener(this,rr,tempo));
         
-        botaoR1.setOnTouchListener(new N64bR1ButtonListener(this,rr,tempo));
+        botaoR1.setOnTouchListener(new N64SquareButton14Listener(this,rr,tempo));
         
-        botaoZ.setOnTouchListener(new N64bZButtonListener(this,rr,tempo));
+        botaoZ.setOnTouchListener(new N64SquareZButton13Listener(this,rr,tempo));
         
-        botaoB.setOnTouchListener(new N64bBButtonListener(this,rr,tempo));
+        botaoB.setOnTouchListener(new N64SquareButton7Listener(this,rr,tempo));
         
-        botaoA.setOnTouchListener(new N64bAButtonListener(this,rr,tempo));
+        botaoA.setOnTouchListener(new N64SquareButton6Listener(this,rr,tempo));
         
         botaoMeio.setOnTouchListener(new N64ActionVibrateListener(this,rr,tempo));
         
         
-        botaoPequenoL.setOnTouchListener(new N64bSmallLButtonListener(this,rr,tempo));
+        botaoPequenoL.setOnTouchListener(new N64SmallRoundButton5AltListener(this,rr,tempo));
         
-        botaoPequenoR.setOnTouchListener(new N64bSmallRButtonListener(this,rr,tempo));
+        botaoPequenoR.setOnTouchListener(new N64SmallRoundButton4Listener(this,rr,tempo));
         
         
         

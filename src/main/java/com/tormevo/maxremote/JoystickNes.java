@@ -79,7 +79,7 @@ public class JoystickNes extends Activity implements SensorEventListener {
 	 * @param key1 primeira tecla
 	 * @param key2 segunda tecla
 	 */	
-	public void updateButtonPair(String key1, String key2) {
+	public void setDirection(String key1, String key2) {
 		// Keeps at most one key held on each channel and never presses the same key on both. The
 		// first-key block runs before the second, so the second check sees the updated lastKey1.
 		// Passing the pair that is already held sends nothing.
@@ -92,13 +92,13 @@ public class JoystickNes extends Activity implements SensorEventListener {
 				// An old first key that is becoming the new second key is not released on the
 				// first channel.
 				if(!this.lastKey1.equals("") && !this.lastKey1.equals(key2))
-					comunica.releaseFirst("b"+this.lastKey1);
-				comunica.pressFirst("a"+key1);
+					comunica.setPendingMsg5("b"+this.lastKey1);
+				comunica.setPendingMsg1("a"+key1);
 				
 				this.lastKey1 = key1;
 			} else { 
 				if(!this.lastKey1.equals("")) {
-					comunica.releaseFirst("b"+this.lastKey1);
+					comunica.setPendingMsg5("b"+this.lastKey1);
 					this.lastKey1 = "";
 				}
 			}
@@ -111,13 +111,13 @@ public class JoystickNes extends Activity implements SensorEventListener {
 			if(!key2.equals(this.lastKey1) && !key2.equals("")) 
 			{
 				if(!this.lastKey2.equals(""))
-					comunica.releaseSecond("b"+this.lastKey2);
+					comunica.setPendingMsg6("b"+this.lastKey2);
 				
-				comunica.pressSecond("a"+key2);
+				comunica.setPendingMsg2("a"+key2);
 				this.lastKey2 = key2;
 			} else { 
 				if(key2.equals("") && !this.lastKey2.equals("")) {
-					comunica.releaseSecond("b"+this.lastKey2);
+					comunica.setPendingMsg6("b"+this.lastKey2);
 					this.lastKey2 = "";
 				}
 			}
@@ -130,27 +130,27 @@ public class JoystickNes extends Activity implements SensorEventListener {
 	 */	
 		public void verticalTilt(float accel) {
 			// Y at or above 2 holds notes[3], Y at or below -2 holds notes[2], and anything
-			// between releases. This uses the second channel, shared with updateButtonPair.
+			// between releases. This uses the second channel, shared with setDirection.
 			// Example: Y going from 2.4 to -2.1 releases notes[3], then presses notes[2].
 			if(accel >= 2) { 
 				if(!tiltVerticalKey.equals(notes[3])) {
 					if(!tiltVerticalKey.equals(""))
-						comunica.releaseSecond("b"+tiltVerticalKey);
+						comunica.setPendingMsg6("b"+tiltVerticalKey);
 					
-					comunica.pressSecond("a"+notes[3]);
+					comunica.setPendingMsg2("a"+notes[3]);
 					tiltVerticalKey  = notes[3];
 				}
 			} else if(accel <= -2) {
 				if(!tiltVerticalKey.equals(notes[2])) {
 					if(!tiltVerticalKey.equals(""))
-						comunica.releaseSecond("b"+tiltVerticalKey);
+						comunica.setPendingMsg6("b"+tiltVerticalKey);
 					
-					comunica.pressSecond("a"+notes[2]);
+					comunica.setPendingMsg2("a"+notes[2]);
 					tiltVerticalKey  = notes[2];
 				}
 			} else {
 				if(!tiltVerticalKey.equals("")) {
-					comunica.releaseSecond("b"+tiltVerticalKey);
+					comunica.setPendingMsg6("b"+tiltVerticalKey);
 					tiltVerticalKey = "";
 				}
 			}
@@ -162,26 +162,26 @@ public class JoystickNes extends Activity implements SensorEventListener {
 		 */	
 		public void horizontalTilt(float accel) {
 			// X at or above 2 holds notes[0], X at or below -2 holds notes[1], and anything
-			// between releases. This uses the first channel, shared with updateButtonPair.
+			// between releases. This uses the first channel, shared with setDirection.
 			if(accel >= 2) { 
 				if(!tiltHorizontalKey.equals(notes[0])) {
 					if(!tiltHorizontalKey.equals(""))
-						comunica.releaseFirst("b"+tiltHorizontalKey);
+						comunica.setPendingMsg5("b"+tiltHorizontalKey);
 					
-					comunica.pressFirst("a"+notes[0]);
+					comunica.setPendingMsg1("a"+notes[0]);
 					tiltHorizontalKey  = notes[0];
 				}
 			} else if(accel <= -2) {
 				if(!tiltHorizontalKey.equals(notes[1])) {
 					if(!tiltHorizontalKey.equals(""))
-						comunica.releaseFirst("b"+tiltHorizontalKey);
+						comunica.setPendingMsg5("b"+tiltHorizontalKey);
 					
-					comunica.pressFirst("a"+notes[1]);
+					comunica.setPendingMsg1("a"+notes[1]);
 					tiltHorizontalKey  = notes[1];
 				}
 			} else {
 				if(!tiltHorizontalKey.equals("")) {
-					comunica.releaseFirst("b"+tiltHorizontalKey);
+					comunica.setPendingMsg5("b"+tiltHorizontalKey);
 					tiltHorizontalKey = "";
 				}
 			}
@@ -199,11 +199,11 @@ public class JoystickNes extends Activity implements SensorEventListener {
 			this.botaoMeio.setImageResource(R.drawable.acelerometro);
 			this.indicador.setImageResource(R.drawable.ace_0);
 			if(!tiltHorizontalKey.equals("")) {
-				comunica.releaseFirst("b"+tiltHorizontalKey);
+				comunica.setPendingMsg5("b"+tiltHorizontalKey);
 				tiltHorizontalKey = "";
 			}
 			if(!tiltVerticalKey.equals("")) {
-				comunica.releaseSecond("b"+tiltVerticalKey);
+				comunica.setPendingMsg6("b"+tiltVerticalKey);
 				tiltVerticalKey = "";
 			}
 			this.accelerometerOn = false;
@@ -261,17 +261,17 @@ public class JoystickNes extends Activity implements SensorEventListener {
         directional.setOnTouchListener(new NesDPadTouchListener(this,rr,tempo));
         
         
-        botaoB.setOnTouchListener(new NesBButtonListener(this,rr,tempo));
+        botaoB.setOnTouchListener(new NesRoundButton7Listener(this,rr,tempo));
         
         
-        botaoA.setOnTouchListener(new NesAButtonListener(this,rr, tempo));
+        botaoA.setOnTouchListener(new NesRoundButton6Listener(this,rr, tempo));
        
         botaoMeio.setOnTouchListener(new NesVibrateTapListener(this,rr,tempo));
        
         botaoPequenoL.setOnTouchListener(new NesLButtonTouchListener(this,rr,tempo));
         
 
-        botaoPequenoR.setOnTouchListener(new NesRButtonTouchListener(this,rr,tempo));
+        botaoPequenoR.setOnTouchListener(new NesMButtonTouchListener(this,rr,tempo));
 
     }
     

@@ -74,11 +74,11 @@ public class JoystickNesb extends Activity implements SensorEventListener
 		Vibrator v = (Vibrator) getSystemService(JoystickNesb.this.VIBRATOR_SERVICE);
 		
 		directional.setOnTouchListener(new NesbDpadTouchListener (JoystickNesb.this, v, pattern));
-		buttonB.setOnTouchListener(new NesbBButtonTouchListener (JoystickNesb.this, v, pattern));
-		buttonA.setOnTouchListener(new NesbAButtonTouchListener (JoystickNesb.this, v, pattern));
+		buttonB.setOnTouchListener(new NesbIButtonTouchListener (JoystickNesb.this, v, pattern));
+		buttonA.setOnTouchListener(new NesbJButtonTouchListener (JoystickNesb.this, v, pattern));
 		buttonMiddle.setOnTouchListener(new NesbVibrateTapListener (JoystickNesb.this, v, pattern));
-		smallButtonLeft.setOnTouchListener(new NesbSmallLeftButtonTouchListener (JoystickNesb.this, v, pattern));
-		smallButtonRight.setOnTouchListener(new NesbSmallRightButtonTouchListener (JoystickNesb.this, v, pattern));
+		smallButtonLeft.setOnTouchListener(new NesbLButtonTouchListener (JoystickNesb.this, v, pattern));
+		smallButtonRight.setOnTouchListener(new NesbMButtonTouchListener (JoystickNesb.this, v, pattern));
     }
     
     @Override

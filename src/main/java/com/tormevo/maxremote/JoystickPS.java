@@ -119,10 +119,10 @@ public class JoystickPS extends Activity implements SensorEventListener {
 		buttonY.setOnTouchListener(new PsRoundButton12TouchListener (JoystickPS.this, v, pattern));
 		buttonX.setOnTouchListener(new PsRoundButton11TouchListener (JoystickPS.this, v, pattern));
 		buttonB.setOnTouchListener(new PsBButtonTouchListener (JoystickPS.this, v, pattern));
-		buttonA.setOnTouchListener(new PsAButtonTouchListener (JoystickPS.this, v, pattern));
+		buttonA.setOnTouchListener(new PsCButtonTouchListener (JoystickPS.this, v, pattern));
 		buttonMiddle.setOnTouchListener(new PsVibrateTapListener (JoystickPS.this, v, pattern));
-		smallButtonLeft.setOnTouchListener(new PsSmallLeftButtonTouchListener (JoystickPS.this, v, pattern));
-		smallButtonRight.setOnTouchListener(new PsSmallRightButtonTouchListener (JoystickPS.this, v, pattern));
+		smallButtonLeft.setOnTouchListener(new PsEButtonTouchListener (JoystickPS.this, v, pattern));
+		smallButtonRight.setOnTouchListener(new PsFButtonTouchListener (JoystickPS.this, v, pattern));
     }
 	
     @Override
@@ -246,7 +246,7 @@ public class JoystickPS extends Activity implements SensorEventListener {
 	}
 	
 	// Keys are sent as "a" + key when pressed and "b" + key when released
-	public void updateAltPad(String vertical, String horizontal)
+	public void updateAnalog(String vertical, String horizontal)
 	{
 		// Same scheme as updatePad for the second pad. The vertical argument is tracked in
 		// altPadHorizontal and the horizontal argument in altPadVertical. Presses go out as
@@ -493,8 +493,8 @@ public class JoystickPS extends Activity implements SensorEventListener {
     
     float accelX, accelY;
     
-    int spareInt1, spareInt2, spareInt3, spareInt4, spareInt5, spareInt6, spareInt7, spareInt8;
-    float spareFloat1, spareFloat2, spareFloat3, spareFloat4;
+    int stickX, stickY, lastStickTouchX, lastStickTouchY, analogX, analogY, lastAnalogTouchX, lastAnalogTouchY;
+    float stickOriginX, stickOriginY, analogOriginX, analogOriginY;
     
     String[] commands = new String[26];
     String[] labels = new String[26];

@@ -46,8 +46,8 @@ public class JoystickPSb extends Activity implements SensorEventListener{
 	float accelX, accelY;
 	String uP = "", dP = "", rP = "", lP = "", aX = "", aY = "", tL = "", tS = "", ar = "";
 	private KeyDao store;
-	int up, down, right, left, a, b, x, y;
-	float ax, ay, tl, ts;
+	int touchX, touchY, lastDownX, lastDownY, touchX2, touchY2, lastDownX2, lastDownY2;
+	float originalCenterX, originalCenterY, originalCenterX2, originalCenterY2;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -24,23 +24,23 @@ class JoystickPadTouchListener implements View.OnTouchListener {
 
         // Length comes from the ring's height and height from its width, so the grid matches the
         // drawn ring only while the ring is square.
-        final int sharedJoystickLength = joystick.ring.getHeight();
-        final int sharedJoystickHeight = joystick.ring.getWidth();
+        final int sharedJoystickLength = joystick.imArgola.getHeight();
+        final int sharedJoystickHeight = joystick.imArgola.getWidth();
         switch(event.getAction()) {
             case MotionEvent.ACTION_UP:
                 if (joystick.honeycombOrLater) {
                     // Release snaps the knob back to the position saved at ACTION_DOWN.
-                    joystick.center.setX(joystick.spareFloatM);
-                    joystick.center.setY(joystick.spareFloatN);
+                    joystick.imCentro.setX(joystick.spareFloatM);
+                    joystick.imCentro.setY(joystick.spareFloatN);
                 }
                 // Each held key is released once and then cleared, so a repeated ACTION_UP sends
                 // nothing.
                 if (!joystick.currentHorizontalKey.equals("")) {
-                    joystick.connection.sendHorizontalKeyUp("b" + joystick.currentHorizontalKey);
+                    joystick.comunica.setPendingMsg5("b" + joystick.currentHorizontalKey);
                     joystick.currentHorizontalKey = "";
                 }
                 if (!joystick.currentVerticalKey.equals("")) {
-                    joystick.connection.sendKeyUp("b" + joystick.currentVerticalKey);
+                    joystick.comunica.setPendingMsg6("b" + joystick.currentVerticalKey);
                     joystick.currentVerticalKey = "";
                 }
                 break;
@@ -51,8 +51,8 @@ class JoystickPadTouchListener implements View.OnTouchListener {
                 joystick.spareIntL = (int) event.getX();
                 joystick.spareIntK = (int) event.getY();
                 if (joystick.honeycombOrLater) {
-                    joystick.spareFloatM = joystick.center.getX();
-                    joystick.spareFloatN = joystick.center.getY();
+                    joystick.spareFloatM = joystick.imCentro.getX();
+                    joystick.spareFloatN = joystick.imCentro.getY();
                 }
                 // falls through to ACTION_MOVE
             case MotionEvent.ACTION_MOVE:
@@ -65,10 +65,10 @@ class JoystickPadTouchListener implements View.OnTouchListener {
                     joystick.spareIntF = (int) event.getY();
                 }
                 if (joystick.honeycombOrLater) {
-                    joystick.center.setX(
-                            joystick.center.getX() + (joystick.spareIntE - joystick.spareIntL));
-                    joystick.center.setY(
-                            joystick.center.getY() + (joystick.spareIntF - joystick.spareIntK));
+                    joystick.imCentro.setX(
+                            joystick.imCentro.getX() + (joystick.spareIntE - joystick.spareIntL));
+                    joystick.imCentro.setY(
+                            joystick.imCentro.getY() + (joystick.spareIntF - joystick.spareIntK));
                 }
                 // Stored only after the knob moves, so the next event's delta is measured from
                 // this point.

@@ -131,8 +131,8 @@ public class JoystickPersonalizado
   String lastKeyV = "";
   String lastKeyW = "";
   String lastKeyE = "";
-  String tempKeyV = "";
-  String tempKeyW = "";
+  String secondHorizontalKey = "";
+  String secondVerticalKey = "";
   
   /**
    * An empty string means nothing is held on that axis; every release check tests for it.
@@ -251,142 +251,142 @@ public class JoystickPersonalizado
 
     // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE; invisible views still take up layout
     // space.
-    if(currentKey.getBotaoAX() == -50)imBotaoA.setVisibility(4);
-    if(currentKey.getBotaoBX() == -50)imBotaoB.setVisibility(4);
-    if(currentKey.getBotaoCX() == -50)imBotaoC.setVisibility(4);
-    if(currentKey.getBotaoDX() == -50)imBotaoD.setVisibility(4);
-    if(currentKey.getBotaoWX() == -50)imBotaoW.setVisibility(4);
-    if(currentKey.getBotaoXX() == -50)imBotaoX.setVisibility(4);
-    if(currentKey.getBotaoYX() == -50)ivBotaoY.setVisibility(4);
-    if(currentKey.getBotaoZX() == -50)imBotaoZ.setVisibility(4);
-    if(currentKey.getBotaoL1X() == -50)ivBotaoL1.setVisibility(4);
-    if(currentKey.getBotaoL2X() == -50)ivBotaoL2.setVisibility(4);
-    if(currentKey.getBotaoR1X() == -50)ivBotaoR1.setVisibility(4);
-    if(currentKey.getBotaoR2X() == -50)ivBotaoR2.setVisibility(4);
-    if(currentKey.getBotaoPequenoRX() == -50)imBotaoPequenoR.setVisibility(4);
-    if(currentKey.getBotaoPequenoLX() == -50)imBotaoPequenoL.setVisibility(4);
-    if(currentKey.getDirecionalX() == -50)ivDirecional.setVisibility(4);
+    if(currentKey.getSetting1() == -50)imBotaoA.setVisibility(4);
+    if(currentKey.getSetting3() == -50)imBotaoB.setVisibility(4);
+    if(currentKey.getSetting5() == -50)imBotaoC.setVisibility(4);
+    if(currentKey.getSetting7() == -50)imBotaoD.setVisibility(4);
+    if(currentKey.getSetting9() == -50)imBotaoW.setVisibility(4);
+    if(currentKey.getSetting11() == -50)imBotaoX.setVisibility(4);
+    if(currentKey.getSetting13() == -50)ivBotaoY.setVisibility(4);
+    if(currentKey.getSetting15() == -50)imBotaoZ.setVisibility(4);
+    if(currentKey.getSetting33() == -50)ivBotaoL1.setVisibility(4);
+    if(currentKey.getSetting35() == -50)ivBotaoL2.setVisibility(4);
+    if(currentKey.getSetting29() == -50)ivBotaoR1.setVisibility(4);
+    if(currentKey.getSetting31() == -50)ivBotaoR2.setVisibility(4);
+    if(currentKey.getSetting17() == -50)imBotaoPequenoR.setVisibility(4);
+    if(currentKey.getSetting19() == -50)imBotaoPequenoL.setVisibility(4);
+    if(currentKey.getSetting21() == -50)ivDirecional.setVisibility(4);
     
     // The centre knob follows its ring: hidden with it, otherwise explicitly made visible.
-    if(currentKey.getArgolaX() == -50){
+    if(currentKey.getSetting23() == -50){
     	imArgola.setVisibility(4);
     	imCentro.setVisibility(4);
     	
     }else imCentro.setVisibility(0);
     
-    if(currentKey.getArgola2X() == -50){
+    if(currentKey.getSetting25() == -50){
     	ImArgola2.setVisibility(4);
     	ImCentro2.setVisibility(4);
     	
     }else ImCentro2.setVisibility(0);
     
-    if(currentKey.getBotaoMeioX() == -50)imBotaoMeio.setVisibility(4);
-    if(currentKey.getIndicadorX() == -50)imIndicador.setVisibility(4);
+    if(currentKey.getSetting27() == -50)imBotaoMeio.setVisibility(4);
+    if(currentKey.getSetting37() == -50)imIndicador.setVisibility(4);
     // The hint text is always hidden on this screen.
     tvDicas.setVisibility(4);
 	
      
     // Only shown buttons are moved; a hidden one keeps its layout position. Positions are pixels
     // set through View.setX and setY.
-    if(currentKey.getBotaoAX() != -50){
-    	imBotaoA.setX(currentKey.getBotaoAX());
-    	imBotaoA.setY(currentKey.getBotaoAY());
+    if(currentKey.getSetting1() != -50){
+    	imBotaoA.setX(currentKey.getSetting1());
+    	imBotaoA.setY(currentKey.getSetting2());
     }
     
-    if(currentKey.getBotaoBX() != -50){
-    	imBotaoB.setX(currentKey.getBotaoBX());
-    	imBotaoB.setY(currentKey.getBotaoBY());
+    if(currentKey.getSetting3() != -50){
+    	imBotaoB.setX(currentKey.getSetting3());
+    	imBotaoB.setY(currentKey.getSetting4());
     }
     
-    if(currentKey.getBotaoCX() != -50){
-    	imBotaoC.setX(currentKey.getBotaoCX());
-    	imBotaoC.setY(currentKey.getBotaoCY());
+    if(currentKey.getSetting5() != -50){
+    	imBotaoC.setX(currentKey.getSetting5());
+    	imBotaoC.setY(currentKey.getSetting6());
     }
     
-    if(currentKey.getBotaoDX() != -50){
-    	imBotaoD.setX(currentKey.getBotaoDX());
-    	imBotaoD.setY(currentKey.getBotaoDY());
+    if(currentKey.getSetting7() != -50){
+    	imBotaoD.setX(currentKey.getSetting7());
+    	imBotaoD.setY(currentKey.getSetting8());
     }
     
-    if(currentKey.getBotaoWX() != -50){
-    	imBotaoW.setX(currentKey.getBotaoWX());
-    	imBotaoW.setY(currentKey.getBotaoWY());
+    if(currentKey.getSetting9() != -50){
+    	imBotaoW.setX(currentKey.getSetting9());
+    	imBotaoW.setY(currentKey.getSetting10());
     }
     
-    if(currentKey.getBotaoXX() != -50){
-    	imBotaoX.setX(currentKey.getBotaoXX());
-    	imBotaoX.setY(currentKey.getBotaoXY());
+    if(currentKey.getSetting11() != -50){
+    	imBotaoX.setX(currentKey.getSetting11());
+    	imBotaoX.setY(currentKey.getSetting12());
     }
     
-    if(currentKey.getBotaoYX() != -50){
-    	ivBotaoY.setX(currentKey.getBotaoYX());
-    	ivBotaoY.setY(currentKey.getBotaoYY());
+    if(currentKey.getSetting13() != -50){
+    	ivBotaoY.setX(currentKey.getSetting13());
+    	ivBotaoY.setY(currentKey.getSetting14());
     }
     
-    if(currentKey.getBotaoZX() != -50){
-    	imBotaoZ.setX(currentKey.getBotaoZX());
-    	imBotaoZ.setY(currentKey.getBotaoZY());
+    if(currentKey.getSetting15() != -50){
+    	imBotaoZ.setX(currentKey.getSetting15());
+    	imBotaoZ.setY(currentKey.getSetting16());
     }
     
-    if(currentKey.getBotaoL1X() != -50){
-        ivBotaoL1.setX(currentKey.getBotaoL1X());
-        ivBotaoL1.setY(currentKey.getBotaoL1Y());
+    if(currentKey.getSetting33() != -50){
+        ivBotaoL1.setX(currentKey.getSetting33());
+        ivBotaoL1.setY(currentKey.getSetting34());
     }
     
-    if(currentKey.getBotaoL2X() != -50){
-        ivBotaoL2.setX(currentKey.getBotaoL2X());
-        ivBotaoL2.setY(currentKey.getBotaoL2Y());
+    if(currentKey.getSetting35() != -50){
+        ivBotaoL2.setX(currentKey.getSetting35());
+        ivBotaoL2.setY(currentKey.getSetting36());
     }
     
-    if(currentKey.getBotaoR1X() != -50){
-        ivBotaoR1.setX(currentKey.getBotaoR1X());
-        ivBotaoR1.setY(currentKey.getBotaoR1Y());
+    if(currentKey.getSetting29() != -50){
+        ivBotaoR1.setX(currentKey.getSetting29());
+        ivBotaoR1.setY(currentKey.getSetting30());
     }
     
-    if(currentKey.getBotaoR2X() != -50){
-        ivBotaoR2.setX(currentKey.getBotaoR2X());
-        ivBotaoR2.setY(currentKey.getBotaoR2Y());
+    if(currentKey.getSetting31() != -50){
+        ivBotaoR2.setX(currentKey.getSetting31());
+        ivBotaoR2.setY(currentKey.getSetting32());
     }
     
-    if(currentKey.getBotaoPequenoRX() != -50){
-    	imBotaoPequenoR.setX(currentKey.getBotaoPequenoRX());
-    	imBotaoPequenoR.setY(currentKey.getBotaoPequenoRY());
+    if(currentKey.getSetting17() != -50){
+    	imBotaoPequenoR.setX(currentKey.getSetting17());
+    	imBotaoPequenoR.setY(currentKey.getSetting18());
     }
     
-    if(currentKey.getBotaoPequenoLX() != -50){
-    	imBotaoPequenoL.setX(currentKey.getBotaoPequenoLX());
-    	imBotaoPequenoL.setY(currentKey.getBotaoPequenoLY());
+    if(currentKey.getSetting19() != -50){
+    	imBotaoPequenoL.setX(currentKey.getSetting19());
+    	imBotaoPequenoL.setY(currentKey.getSetting20());
     }
     
-    if(currentKey.getDirecionalX() != -50){
-    	ivDirecional.setX(currentKey.getDirecionalX());
-    	ivDirecional.setY(currentKey.getDirecionalY());
+    if(currentKey.getSetting21() != -50){
+    	ivDirecional.setX(currentKey.getSetting21());
+    	ivDirecional.setY(currentKey.getSetting22());
     }
     
-    if(currentKey.getArgolaX() != -50){
-    	imArgola.setX(currentKey.getArgolaX());
-    	imArgola.setY(currentKey.getArgolaY());
+    if(currentKey.getSetting23() != -50){
+    	imArgola.setX(currentKey.getSetting23());
+    	imArgola.setY(currentKey.getSetting24());
     	// The knob sits 27 px right of and below the ring's corner; a ring at (100, 200) puts the
     	// knob at (127, 227).
-    	imCentro.setX(currentKey.getArgolaX()+27);
-    	imCentro.setY(currentKey.getArgolaY()+27);
+    	imCentro.setX(currentKey.getSetting23()+27);
+    	imCentro.setY(currentKey.getSetting24()+27);
     }
     
-    if(currentKey.getArgola2X() != -50){
-    	ImArgola2.setX(currentKey.getArgola2X());
-    	ImArgola2.setY(currentKey.getArgola2Y());
-    	ImCentro2.setX(currentKey.getArgola2X()+27);
-    	ImCentro2.setY(currentKey.getArgola2Y()+27);
+    if(currentKey.getSetting25() != -50){
+    	ImArgola2.setX(currentKey.getSetting25());
+    	ImArgola2.setY(currentKey.getSetting26());
+    	ImCentro2.setX(currentKey.getSetting25()+27);
+    	ImCentro2.setY(currentKey.getSetting26()+27);
     }
     
-    if(currentKey.getBotaoMeioX() != -50){
-    	imBotaoMeio.setX(currentKey.getBotaoMeioX());
-    	imBotaoMeio.setY(currentKey.getBotaoMeioY());
+    if(currentKey.getSetting27() != -50){
+    	imBotaoMeio.setX(currentKey.getSetting27());
+    	imBotaoMeio.setY(currentKey.getSetting28());
     }
     
-    if(currentKey.getIndicadorX() != -50){
-    	imIndicador.setX(currentKey.getIndicadorX());
-    	imIndicador.setY(currentKey.getIndicadorY());
+    if(currentKey.getSetting37() != -50){
+    	imIndicador.setX(currentKey.getSetting37());
+    	imIndicador.setY(currentKey.getSetting38());
     }
     
   }

@@ -9,8 +9,6 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -61,10 +59,10 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 	String verticalTiltKey = "";
 	String horizontalTiltKey = "";
 	/**
-	 * Y-axis tilt holds at most one key. A reading of 2 or more holds keyNames[3] (X's key), -2 or
-	 * less holds keyNames[2] (Y's key), and values between release it. Nothing is resent while the
-	 * state holds, so 2.1, 2.6, -0.3 give one press and one release. A direct swing to the other
-	 * side releases first, then presses.
+	 * Y-axis tilt holds at most one key. A reading of 2 or more holds keyNames[3] (the right key),
+	 * -2 or less holds keyNames[2] (the left key), and values between release it. Nothing is resent
+	 * while the state holds, so 2.1, 2.6, -0.3 give one press and one release. A direct swing to the
+	 * other side releases first, then presses.
 	 */
 	public void updateVerticalTilt(float tiltY) {
 		if (tiltY >= 2) {
@@ -157,8 +155,8 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 		}
 	}
 	/**
-	 * X-axis counterpart of updateVerticalTilt. A reading of 2 or more holds keyNames[0] (L1's
-	 * key) and -2 or less holds keyNames[1] (R1's key). It uses setPendingMsg1 for press and
+	 * X-axis counterpart of updateVerticalTilt. A reading of 2 or more holds keyNames[0] (the up
+	 * key) and -2 or less holds keyNames[1] (the down key). It uses setPendingMsg1 for press and
 	 * setPendingMsg5 for release.
 	 */
 	public void updateHorizontalTilt(float tiltX) {
@@ -226,203 +224,19 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 		final long[] pattern = {0, Long.parseLong(prefs.getString("vibrar_joystick", "0")), 25, Long.parseLong(prefs.getString("vibrar_joystick", "0")), 25};
 		final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		
-		/* No caso do dpad onTouch */
-		dpad.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				float x = event.getX();
-		        float y = event.getY();
-		        ImageView blob = (ImageView) v;
-		        if (event.getAction()==MotionEvent.ACTION_UP) {
-		        	dpad.setImageResource(R.drawable.seta_central);
-		        	blob.setVisibility(ImageView.INVISIBLE);
-		        	updateDpad("", "");
-		        }
-		        else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-		        	blob.setX(x-90);
-		        	blob.setY(y-90);
-		        	blob.setVisibility(ImageView.VISIBLE);
-		        	if(x >= 90 && x <= 170 && y >= 0 && y <= 90) {
-		        		dpad.setImageResource(R.drawable.seta_cima);
-		        		buttonKeys.setPendingMsg("a" + keyNames[16]);
-		        		vibrator.vibrate(pattern, -1);
-		        	} else if(x >= 90 && x <= 170 && y >= 166 && y <= 260) {
-		        		dpad.setImageResource(R.drawable.seta_baixo);
-		        		buttonKeys.setPendingMsg("a" + keyNames[17]);
-		        		vibrator.vibrate(pattern, -1);
-		        	} else if(x >= 0 && x <= 90 && y >= 90 && y <= 170) {
-		        		dpad.setImageResource(R.drawable.seta_esquerda);
-		        		buttonKeys.setPendingMsg("a" + keyNames[18]);
-		        		vibrator.vibrate(pattern, -1);
-		        	}else if(x >= 166 && x <= 260 && y >= 90 && y <= 170) {
-		        		dpad.setImageResource(R.drawable.seta_direita);
-		        		buttonKeys.setPendingMsg("a" + keyNames[19]);
-		        		vibrator.vibrate(pattern, -1);
-		        	} else {
-		        		blob.setVisibility(ImageView.INVISIBLE);
-		        	}
-		        }
-				return false;
-			}
-		});
-		
-		// Pattern for each button: "a" on DOWN, "b" on UP with the same keyNames index, and
-		// vibration on DOWN only.
-		buttonL2.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[9]);
-					buttonL2.setImageResource(R.drawable.botao_l2);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[9]);
-					buttonL2.setImageResource(R.drawable.botao_l2_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonR2.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[10]);
-					buttonR2.setImageResource(R.drawable.botao_r2);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[10]);
-					buttonR2.setImageResource(R.drawable.botao_r2_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonL1.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[0]);
-					buttonL1.setImageResource(R.drawable.botao_l1);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[0]);
-					buttonL1.setImageResource(R.drawable.botao_l1_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonR1.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[1]);
-					buttonR1.setImageResource(R.drawable.botao_r1);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[1]);
-					buttonR1.setImageResource(R.drawable.botao_r1_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonY.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[2]);
-					buttonY.setImageResource(R.drawable.botao_y);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[2]);
-					buttonY.setImageResource(R.drawable.botao_y_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonX.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[3]);
-					buttonX.setImageResource(R.drawable.botao_x);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[3]);
-					buttonX.setImageResource(R.drawable.botao_x_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonB.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[5]);
-					buttonB.setImageResource(R.drawable.botao_b);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[5]);
-					buttonB.setImageResource(R.drawable.botao_b_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonA.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[6]);
-					buttonA.setImageResource(R.drawable.botao_a);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[6]);
-					buttonA.setImageResource(R.drawable.botao_a_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		// The toggle fires on DOWN only, so a tap flips the state once.
-		buttonMiddle.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonMiddle.setImageResource(R.drawable.acelerometro);
-					vibrator.vibrate(pattern, -1);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonMiddle.setImageResource(R.drawable.acelerometro_down);
-					vibrator.vibrate(pattern, -1);
-					toggleAccelerometer();
-				}
-				return false;
-			}
-		});
-		buttonSmallL.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[14]);
-					buttonSmallL.setImageResource(R.drawable.botao_y);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[14]);
-					buttonSmallL.setImageResource(R.drawable.botao_y_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
-		buttonSmallR.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction()==MotionEvent.ACTION_UP) {
-					buttonKeys.setPendingMsg("b" + keyNames[15]);
-					buttonSmallR.setImageResource(R.drawable.botao_y);
-				} else if (event.getAction()==MotionEvent.ACTION_DOWN) {
-					buttonKeys.setPendingMsg("a" + keyNames[15]);
-					buttonSmallR.setImageResource(R.drawable.botao_y_down);
-					vibrator.vibrate(pattern, -1);
-				}
-				return false;
-			}
-		});
+		/* Each control gets its listener; keyNames 0-3 are the direction keys the dpad sends. */
+		dpad.setOnTouchListener(new SnesDpadTouchListener(this, vibrator, pattern));
+		buttonL2.setOnTouchListener(new SnesRectL2TouchListener(this, vibrator, pattern));
+		buttonR2.setOnTouchListener(new SnesRectR2TouchListener(this, vibrator, pattern));
+		buttonL1.setOnTouchListener(new SnesRectL1TouchListener(this, vibrator, pattern));
+		buttonR1.setOnTouchListener(new SnesRectR1TouchListener(this, vibrator, pattern));
+		buttonY.setOnTouchListener(new SnesRoundYTouchListener(this, vibrator, pattern));
+		buttonX.setOnTouchListener(new SnesRoundXTouchListener(this, vibrator, pattern));
+		buttonB.setOnTouchListener(new SnesRoundBTouchListener(this, vibrator, pattern));
+		buttonA.setOnTouchListener(new SnesRoundATouchListener(this, vibrator, pattern));
+		buttonMiddle.setOnTouchListener(new SnesActionTouchListener(this, vibrator, pattern));
+		buttonSmallL.setOnTouchListener(new SnesSmallRoundLTouchListener(this, vibrator, pattern));
+		buttonSmallR.setOnTouchListener(new SnesSmallRoundRTouchListener(this, vibrator, pattern));
 	}
 	
 	/**

@@ -277,7 +277,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 		// sets that listeners
 		dpad.setOnTouchListener(new SnesbDpadTouchListener(this, vibrator,
 				pattern));
-		buttonL2.setOnTouchListener(new SnesbSquareITouchListener(this,
+		buttonL2.setOnTouchListener(new SnesbSquareL2TouchListener(this,
 				vibrator, pattern));
 		buttonR2.setOnTouchListener(new SnesButton15TouchListener(this,
 				vibrator, pattern));
@@ -297,10 +297,10 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 				.setOnTouchListener(new SnesbActionTouchListener(this,
 						vibrator, pattern));
 		buttonSmallL
-				.setOnTouchListener(new SnesbSmallRoundRTouchListener(this,
+				.setOnTouchListener(new SnesbSmallRoundLTouchListener(this,
 						vibrator, pattern));
 		buttonSmallR
-				.setOnTouchListener(new SnesbSmallRoundSTouchListener(this,
+				.setOnTouchListener(new SnesbSmallRoundRTouchListener(this,
 						vibrator, pattern));
 
 	}
@@ -392,13 +392,13 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 	public void onStart() {
 		super.onStart();
 		// Report the activity start to analytics
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		// Report the activity stop to analytics
-		com.google.analytics.tracking.android.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

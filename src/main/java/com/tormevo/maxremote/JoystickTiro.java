@@ -399,13 +399,13 @@ public class JoystickTiro extends Activity implements SensorEventListener {
 	public void onStart() {
 		super.onStart();
 		// Report the activity start to analytics
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		// Report the activity stop to analytics
-		com.google.analytics.tracking.android.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

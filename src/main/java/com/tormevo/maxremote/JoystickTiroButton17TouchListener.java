@@ -24,11 +24,11 @@ class JoystickTiroButton17TouchListener implements android.view.View.OnTouchList
             // Only raw down (0) and up (1) act; other codes change nothing.
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                this.joystick.comunica.sendKeyDown("a" + joystick.labels[17]);
+                this.joystick.comunica.setPendingMsg3("a" + joystick.labels[17]);
                 this.joystick.buttonL2.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case 1:
-                this.joystick.comunica.sendKeyUp("b" + joystick.labels[17]);
+                this.joystick.comunica.setPendingMsg7("b" + joystick.labels[17]);
                 this.joystick.buttonL2.setBackgroundResource(0);
         }
         // Returning true keeps the gesture's later events, including the up, coming here.

@@ -24,11 +24,11 @@ class JoystickTiroButton6TouchListener implements android.view.View.OnTouchListe
             // Only raw down (0) and up (1) act; other codes change nothing.
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                this.joystick.comunica.sendKeyDown("a" + this.joystick.labels[6]);
+                this.joystick.comunica.setPendingMsg3("a" + this.joystick.labels[6]);
                 this.joystick.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case 1:
-                this.joystick.comunica.sendKeyUp("b" + this.joystick.labels[6]);
+                this.joystick.comunica.setPendingMsg7("b" + this.joystick.labels[6]);
                 this.joystick.buttonA.setBackgroundResource(0);
         }
         // Returning true keeps the gesture's later events, including the up, coming here.

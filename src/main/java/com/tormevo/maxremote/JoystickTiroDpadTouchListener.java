@@ -71,11 +71,11 @@ class JoystickTiroDpadTouchListener implements android.view.View.OnTouchListener
                 // An empty string means nothing is held; clearing after release keeps a second up
                 // from sending the release again.
                 if (!joystick.lastDirX.equals("")) {
-                    joystick.comunica.sendDirectionKeyUp("b" + joystick.lastDirX);
+                    joystick.comunica.setPendingMsg5("b" + joystick.lastDirX);
                     joystick.lastDirX = "";
                 }
                 if (!joystick.lastDirY.equals("")) {
-                    joystick.comunica.sendKeyUp("b" + joystick.lastDirY);
+                    joystick.comunica.setPendingMsg6("b" + joystick.lastDirY);
                     joystick.lastDirY = "";
                 }
         }

@@ -23,7 +23,7 @@ class JoystickTiroFireTouchListener implements android.view.View.OnTouchListener
         switch (event.getAction()) {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                this.joystick.onFireTouched();
+                this.joystick.toggleAccelerometer();
         }
         // Returning true keeps the rest of the gesture here.
         return true;

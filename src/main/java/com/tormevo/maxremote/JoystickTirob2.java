@@ -39,6 +39,9 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 
 	String ultima_X = "", ultima_Y="", ultima_A = "", ultima_B = "";
 	int ultima_botao_ir, ultima_botao;
+	// Previous touch point and resting knob position, kept by TirobJoystickTouchListener.
+	int joyX2, joyY2;
+	float joyScaleX, joyScaleY;
 
 	private KeyDao commandDatabase;
 
@@ -49,8 +52,8 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 	public void loadCommands() {
 		for (int i = 0; i < 26; i++) {
 			commands.get(i);
-			codigos[i] = (((RemoteSummary) commands.get(i)).getCode());
-			nomes[i] = (((RemoteSummary) commands.get(i)).getName());
+			codigos[i] = (((RemoteSummary) commands.get(i)).getPath());
+			nomes[i] = (((RemoteSummary) commands.get(i)).getNote());
 		}
 	}
 
@@ -68,15 +71,15 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 				// branch below takes that command over.
 				if (!ultima_X.equals("") && !ultima_X.equals(y)) {
 
-					envio.releasePrimary("b" + ultima_X);
+					envio.setPendingMsg5("b" + ultima_X);
 				}
 
-				envio.pressPrimary("a" + x);
+				envio.setPendingMsg1("a" + x);
 				ultima_X = x;
 			}
 
 			else if (!ultima_X.equals("")) {
-				envio.releasePrimary("b" + ultima_X);
+				envio.setPendingMsg5("b" + ultima_X);
 				ultima_X = "";
 			}
 		}
@@ -85,13 +88,13 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 			// held y command.
 			if (!y.equals(ultima_X) && !y.equals("")) {
 				if (!ultima_Y.equals("")) {
-					envio.releaseSecondary("b" + ultima_Y);
+					envio.setPendingMsg6("b" + ultima_Y);
 				}
-				envio.pressSecondary("a" + y);
+				envio.setPendingMsg2("a" + y);
 				ultima_Y = y;
 			}
 			else if(y.equals("") && !ultima_Y.equals("")) {
-				envio.releaseSecondary("b" + ultima_Y);
+				envio.setPendingMsg6("b" + ultima_Y);
 				ultima_Y = "";
 			}
 		}
@@ -109,25 +112,25 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 		if (x3 >= 2.0f) {
 			if (!Ult_G1.equals(nomes[3])) {
 				if (!Ult_G1.equals("")) {
-					envio.releaseSecondary("b" + Ult_G1);
+					envio.setPendingMsg6("b" + Ult_G1);
 				}
-				envio.pressSecondary("a" + nomes[3]);
+				envio.setPendingMsg2("a" + nomes[3]);
 				Ult_G1 = nomes[3];
 			}
 		} else if (x3 <= -2.0f) {
 
 			if (!Ult_G1.equals(nomes[2])) {
 				if (!Ult_G1.equals("")) {
-					envio.releaseSecondary("b" + Ult_G1);
+					envio.setPendingMsg6("b" + Ult_G1);
 				}
-				envio.pressSecondary("a" + nomes[2]);
+				envio.setPendingMsg2("a" + nomes[2]);
 				Ult_G1 = nomes[2];
 			}
 
 		} else {
 
 			if (!Ult_G1.equals("")) {
-				envio.releaseSecondary("b" + Ult_G1);
+				envio.setPendingMsg6("b" + Ult_G1);
 				Ult_G1 = "";
 			}
 
@@ -146,11 +149,11 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 			// Held tilt commands are released once the listener is gone, so nothing is left
 			// pressed on the receiver.
 			if (!Ult_G2.equals("")) {
-				envio.releasePrimary("b" + Ult_G2);
+				envio.setPendingMsg5("b" + Ult_G2);
 				Ult_G2 = "";
 			}
 			if (!Ult_G1.equals("")) {
-				envio.releaseSecondary("b" + Ult_G1);
+				envio.setPendingMsg6("b" + Ult_G1);
 				Ult_G1 = "";
 			}
 			acelerometro_on = false;
@@ -176,20 +179,20 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 		if (x2 >= 2.0f) {
 			if (!Ult_G2.equals(nomes[0])) {
 				if (!Ult_G2.equals(""))
-					envio.releasePrimary("b" + Ult_G2);
-				envio.pressPrimary("a" + nomes[0]);
+					envio.setPendingMsg5("b" + Ult_G2);
+				envio.setPendingMsg1("a" + nomes[0]);
 				Ult_G2 = nomes[0];
 			}
 		} else if (x2 <= -2.0f) {
 			if (!Ult_G2.equals(nomes[1])) {
 				if (!Ult_G2.equals(""))
-					envio.releasePrimary("b" + Ult_G2);
-				envio.pressPrimary("a" + nomes[1]);
+					envio.setPendingMsg5("b" + Ult_G2);
+				envio.setPendingMsg1("a" + nomes[1]);
 				Ult_G2 = nomes[1];
 			}
 		} else {
 			if (!Ult_G2.equals("")) {
-				envio.releasePrimary("b" + Ult_G2);
+				envio.setPendingMsg5("b" + Ult_G2);
 				Ult_G2 = "";
 			}
 

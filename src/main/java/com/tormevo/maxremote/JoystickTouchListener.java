@@ -98,11 +98,11 @@ class JoystickTouchListener implements View.OnTouchListener {
             case 1:
                 joystick.directionalPad.setImageResource(R.drawable.direcional);
                 if (!joystick.horizontalKey.equals("")) {
-                    joystick.comunica.sendScrollDown("b" + joystick.horizontalKey);
+                    joystick.comunica.setPendingMsg5("b" + joystick.horizontalKey);
                     joystick.horizontalKey = "";
                 }
                 if (!joystick.verticalKey.equals("")) {
-                    joystick.comunica.sendScrollUp("b" + joystick.verticalKey);
+                    joystick.comunica.setPendingMsg6("b" + joystick.verticalKey);
                     joystick.verticalKey = "";
                     break;
                 }

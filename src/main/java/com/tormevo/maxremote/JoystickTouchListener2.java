@@ -110,11 +110,11 @@ class JoystickTouchListener2 implements View.OnTouchListener {
 			// Each held command is released once with a "b" prefix and then cleared, so a second
 			// ACTION_UP sends nothing.
 			if (!joystick.stickCommandA.equals("")) {
-				joystick.remote.sendStickRelease("b" +joystick.stickCommandA);
+				joystick.remote.setPendingMsg5("b" +joystick.stickCommandA);
 				joystick.stickCommandA="";
 			}
 			if (!joystick.stickCommandB.equals("")) {
-				joystick.remote.sendRelease("b" +joystick.stickCommandB);
+				joystick.remote.setPendingMsg6("b" +joystick.stickCommandB);
 				joystick.stickCommandB="";
 			}
 		}

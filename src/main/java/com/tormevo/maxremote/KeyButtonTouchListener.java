@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[15] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[15] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class KeyButtonTouchListener implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class KeyButtonTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[15]);
-                joystick.l2Button.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[15]);
+                joystick.imageViewR2.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[15]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[15]);
                 // Resource 0 clears the background.
-                joystick.l2Button.setBackgroundResource(0);
+                joystick.imageViewR2.setBackgroundResource(0);
                 break;
         }
         return true;

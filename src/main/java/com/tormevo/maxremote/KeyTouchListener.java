@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Right button: press sends "hl" through send, release sends "hm" through sendCommand.
+ * Right button: press sends "hl" in slot 1, release sends "hm" in slot 2.
  */
 class KeyTouchListener implements View.OnTouchListener {
     private final Vibrator vibrator;
@@ -26,20 +26,20 @@ class KeyTouchListener implements View.OnTouchListener {
         // The action is not masked, so a second finger's down or up is ignored.
         switch (evento.getAction()) {
             case 0:
-                if (entrada.udpMode) {
-                    entrada.udpComunica.send("hl");
+                if (entrada.Protocolo) {
+                    entrada.ComunicacaoUDP.setPendingMsg1("hl");
                 } else {
-                    entrada.tcpComunica.send("hl");
+                    entrada.Comunicacao.setPendingMsg1("hl");
                 }
-                entrada.rightButton.setBackgroundResource(R.color.cinza);
+                entrada.DirBotao.setBackgroundResource(R.color.cinza);
                 break;
             case 1:
-                if (entrada.udpMode) {
-                    entrada.udpComunica.sendCommand("hm");
+                if (entrada.Protocolo) {
+                    entrada.ComunicacaoUDP.setPendingMsg2("hm");
                 } else {
-                    entrada.tcpComunica.sendCommand("hm");
+                    entrada.Comunicacao.setPendingMsg2("hm");
                 }
-                entrada.rightButton.setBackgroundResource(R.color.btnNormal);
+                entrada.DirBotao.setBackgroundResource(R.color.btnNormal);
                 break;
         }
         // Returning true keeps move and up events coming here.

@@ -17,11 +17,11 @@ class KeyboardButtonListener implements View.OnClickListener {
         vibrator.vibrate(patron, -1);
         // The service is looked up on every click and stored on the remote, replacing any earlier
         // reference.
-        remote.inputMethodManager = (InputMethodManager) remote.getSystemService(
+        remote.keyboard = (InputMethodManager) remote.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is toggled again, so repeated clicks
         // alternate between showing and hiding it.
-        remote.inputMethodManager.toggleSoftInput(
+        remote.keyboard.toggleSoftInput(
                 InputMethodManager.SHOW_FORCED, 0);
     }
 

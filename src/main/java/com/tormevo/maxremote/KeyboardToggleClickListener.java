@@ -22,8 +22,8 @@ class KeyboardToggleClickListener implements View.OnClickListener  {
      */
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern,-1);
-        navegador.inputMethodManager = (InputMethodManager) navegador.getSystemService(Context.INPUT_METHOD_SERVICE);
+        navegador.imm = (InputMethodManager) navegador.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
-        navegador.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        navegador.imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

@@ -21,15 +21,15 @@ class KeypadAppsMenuListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
 
-        keypad.resources = keypad.getApplicationContext().getResources();
+        keypad.res = keypad.getApplicationContext().getResources();
         // The order of this array must match the item indexes handled in AppsMenuItemListener.
-        keypad.labels = keypad.resources.getStringArray(R.array.aplicativos);
+        keypad.entries = keypad.res.getStringArray(R.array.aplicativos);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(keypad);
         builder.setTitle(R.string.aplicativos);
         // Picking an item finishes the keypad and opens another screen. The button only closes the
         // dialog.
-        builder.setItems(keypad.labels, new AppsMenuItemListener(this))
+        builder.setItems(keypad.entries, new AppsMenuItemListener(this))
                 .setPositiveButton(keypad.getApplicationContext().getResources().getString(R.string.Cancel), new AppsMenuCancelListener(this));
 
         AlertDialog alert = builder.create();

@@ -20,6 +20,6 @@ class KeypadClearListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // A repeat index of -1 plays the pattern once instead of looping it.
         vibrator.vibrate(pattern, -1);
-        keypad.textInput.setText("");
+        keypad.edtTexto.setText("");
     }
 }

@@ -17,7 +17,7 @@ class KeypadCommandThread extends Thread {
         try {
             // A null command is skipped. Exceptions from the send are swallowed.
             if (command != null) {
-                keypad.comunica.sendDirect("c" + command);
+                keypad.comunica.setPendingMsg2("c" + command);
             }
         } catch (Exception e) {
         }

@@ -21,15 +21,15 @@ class KeypadPcAppsMenuListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
 
-        keypad.resources = keypad.getApplicationContext().getResources();
-        keypad.labels = keypad.resources.getStringArray(R.array.aplicativos_pc);
-        // labels and options are parallel arrays. Entry n of options is the command for entry n of
-        // labels, so both arrays need the same length and order.
-        keypad.options = keypad.resources.getStringArray(R.array.comando_aplicativos_pc);
+        keypad.res = keypad.getApplicationContext().getResources();
+        keypad.entries = keypad.res.getStringArray(R.array.aplicativos_pc);
+        // entries and entryValues are parallel arrays. Entry n of entryValues is the command for
+        // entry n of entries, so both arrays need the same length and order.
+        keypad.entryValues = keypad.res.getStringArray(R.array.comando_aplicativos_pc);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(keypad);
         builder.setTitle(R.string.aplicativos);
-        builder.setItems(keypad.labels, new PcAppsItemListener(this))
+        builder.setItems(keypad.entries, new PcAppsItemListener(this))
                 .setPositiveButton(keypad.getApplicationContext().getResources().getString(R.string.Cancel), new PcAppsCancelListener(this));
 
         AlertDialog alert = builder.create();

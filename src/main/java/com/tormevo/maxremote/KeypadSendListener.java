@@ -21,7 +21,7 @@ class KeypadSendListener implements android.view.View.OnClickListener {
         vibrator.vibrate(pattern, -1);
         // An empty field still sends the bare prefix "c". The text must be read before the clear
         // below, or nothing is sent.
-        keypad.comunica.send("c" + keypad.textInput.getText());
-        keypad.textInput.setText("");
+        keypad.comunica.setPendingMsg1("c" + keypad.edtTexto.getText());
+        keypad.edtTexto.setText("");
     }
 }

@@ -23,9 +23,9 @@ class KeypadToggleInputListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         vibrator.vibrate(pattern, -1);
 
-        keypad.inputMethodManager = (InputMethodManager) keypad.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keypad.iMM = (InputMethodManager) keypad.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED makes the toggle open the soft keyboard even when it was not requested
         // implicitly.
-        keypad.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        keypad.iMM.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

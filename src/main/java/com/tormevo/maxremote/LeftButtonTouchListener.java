@@ -25,21 +25,21 @@ class LeftButtonTouchListener implements View.OnTouchListener  {
         vibrator.vibrate(vibrationPattern,-1);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg1("hl");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg1("hl");
                 }else {
-                    navegador.tcpLink.setPendingMsg1("hl");
+                    navegador.link.setPendingMsg1("hl");
                 }
                 // The background is cinza while pressed and goes back to btnNormal on release.
-                navegador.rightButton.setBackgroundResource(R.color.cinza);
+                navegador.direita.setBackgroundResource(R.color.cinza);
                 break;
             case MotionEvent.ACTION_UP:
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg2("hm");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg2("hm");
                 }else {
-                    navegador.tcpLink.setPendingMsg2("hm");
+                    navegador.link.setPendingMsg2("hm");
                 }
-                navegador.rightButton.setBackgroundResource(R.color.btnNormal);
+                navegador.direita.setBackgroundResource(R.color.btnNormal);
                 break;
         }
         return true;

@@ -29,15 +29,15 @@ class ListButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // A repeat index of -1 plays the pattern once instead of looping.
         vibrator.vibrate(pattern, -1);
-        activity.resources = activity.getApplicationContext().getResources();
+        activity.res = activity.getApplicationContext().getResources();
         // The item order in R.array.aplicativos decides which screen AppItemClickListener2 opens
         // for each position.
-        activity.entries = activity.resources
+        activity.contextMenu = activity.res
                 .getStringArray(R.array.aplicativos);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
         builder.setTitle(R.string.aplicativos);
-        builder.setItems(activity.entries, new AppItemClickListener2(this))
+        builder.setItems(activity.contextMenu, new AppItemClickListener2(this))
                 .setPositiveButton(
                         activity.getApplicationContext().getResources().getString(
                                 R.string.Cancel), new DismissClickListener(this));

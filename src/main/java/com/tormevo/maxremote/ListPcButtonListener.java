@@ -28,21 +28,21 @@ class ListPcButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // A repeat index of -1 plays the pattern once without repeating.
         vibrator.vibrate(pattern, -1);
-        activity.resources = activity.getApplicationContext().getResources();
-        activity.entries = activity.resources
+        activity.res = activity.getApplicationContext().getResources();
+        activity.contextMenu = activity.res
                 .getStringArray(R.array.aplicativos_pc);
-        // entryValues is stored on the activity but not passed to the dialog. Only entries become
+        // optionMenu is stored on the activity but not passed to the dialog. Only contextMenu becomes
         // the list items. Both arrays replace whatever the previous click loaded.
-        activity.entryValues = activity.resources
+        activity.optionMenu = activity.res
                 .getStringArray(R.array.comando_aplicativos_pc);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
         builder.setTitle(R.string.aplicativos);
-        builder.setItems(activity.entries, new SelectionDialogListener(this))
+        builder.setItems(activity.contextMenu, new SelectionDialogListener(this))
                 .setPositiveButton(
                         activity.getApplicationContext().getResources().getString(
                                 R.string.Cancel),
-                        new PcDismissClickListener(this));
+                        new PcAppMenuDismissListener(this));
         builder.create().show();
     }
 }

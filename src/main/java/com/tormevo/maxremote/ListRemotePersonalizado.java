@@ -2,7 +2,6 @@ package com.tormevo.maxremote;
 
 import android.app.AlertDialog;
 import android.app.ListActivity;
-import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -224,16 +223,8 @@ public class ListRemotePersonalizado extends ListActivity {
 		options = resources.getStringArray(R.array.pausa);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.escolha_pausa);
-		builder.setItems(options, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int item) {
-				keySequence.add(options[item].toString());
-				adapter.notifyDataSetChanged();
-			}
-		}).setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel),
-				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int id) {
-					}
-				});
+		builder.setItems(options, new PauseChoiceListener(this)).setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel),
+				new PauseChoiceCancelListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -253,22 +244,8 @@ public class ListRemotePersonalizado extends ListActivity {
 			options[i] = allKeys[i - 1];
 		}
 
-		builder.setItems(options, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int item) {
-				if (selectedKey == -1) {
-					keySequence.add(options[item].toString());
-					adapter.notifyDataSetChanged();
-				} else {
-					keySequence.set(selectedKey, options[item].toString());
-					adapter.notifyDataSetChanged();
-				}
-
-			}
-		}).setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel),
-				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int id) {
-					}
-				});
+		builder.setItems(options, new KeyChoiceListener(this, selectedKey)).setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel),
+				new KeyChoiceCancelListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -460,45 +437,45 @@ public class ListRemotePersonalizado extends ListActivity {
 		remoteDatabase.close();
 
 		if (remoteRecord != null) {
-			if (PersonalizarRemote.selectedButton == 1) {
+			if (PersonalizarRemote.unsetValue2 == 1) {
 				sequence = remoteRecord.getButton1();
-			} else if (PersonalizarRemote.selectedButton == 2) {
+			} else if (PersonalizarRemote.unsetValue2 == 2) {
 				sequence = remoteRecord.getButton2();
-			} else if (PersonalizarRemote.selectedButton == 3) {
+			} else if (PersonalizarRemote.unsetValue2 == 3) {
 				sequence = remoteRecord.getButton3();
-			} else if (PersonalizarRemote.selectedButton == 4) {
+			} else if (PersonalizarRemote.unsetValue2 == 4) {
 				sequence = remoteRecord.getButton4();
-			} else if (PersonalizarRemote.selectedButton == 5) {
+			} else if (PersonalizarRemote.unsetValue2 == 5) {
 				sequence = remoteRecord.getButton5();
-			} else if (PersonalizarRemote.selectedButton == 6) {
+			} else if (PersonalizarRemote.unsetValue2 == 6) {
 				sequence = remoteRecord.getButton6();
-			} else if (PersonalizarRemote.selectedButton == 7) {
+			} else if (PersonalizarRemote.unsetValue2 == 7) {
 				sequence = remoteRecord.getButton7();
-			} else if (PersonalizarRemote.selectedButton == 8) {
+			} else if (PersonalizarRemote.unsetValue2 == 8) {
 				sequence = remoteRecord.getButton8();
-			} else if (PersonalizarRemote.selectedButton == 9) {
+			} else if (PersonalizarRemote.unsetValue2 == 9) {
 				sequence = remoteRecord.getButton9();
-			} else if (PersonalizarRemote.selectedButton == 10) {
+			} else if (PersonalizarRemote.unsetValue2 == 10) {
 				sequence = remoteRecord.getButton10();
-			} else if (PersonalizarRemote.selectedButton == 11) {
+			} else if (PersonalizarRemote.unsetValue2 == 11) {
 				sequence = remoteRecord.getButton11();
-			} else if (PersonalizarRemote.selectedButton == 12) {
+			} else if (PersonalizarRemote.unsetValue2 == 12) {
 				sequence = remoteRecord.getButton12();
-			} else if (PersonalizarRemote.selectedButton == 13) {
+			} else if (PersonalizarRemote.unsetValue2 == 13) {
 				sequence = remoteRecord.getButton13();
-			} else if (PersonalizarRemote.selectedButton == 14) {
+			} else if (PersonalizarRemote.unsetValue2 == 14) {
 				sequence = remoteRecord.getButton14();
-			} else if (PersonalizarRemote.selectedButton == 15) {
+			} else if (PersonalizarRemote.unsetValue2 == 15) {
 				sequence = remoteRecord.getButton15();
-			} else if (PersonalizarRemote.selectedButton == 16) {
+			} else if (PersonalizarRemote.unsetValue2 == 16) {
 				sequence = remoteRecord.getButton16();
-			} else if (PersonalizarRemote.selectedButton == 17) {
+			} else if (PersonalizarRemote.unsetValue2 == 17) {
 				sequence = remoteRecord.getButton17();
-			} else if (PersonalizarRemote.selectedButton == 18) {
+			} else if (PersonalizarRemote.unsetValue2 == 18) {
 				sequence = remoteRecord.getButton18();
-			} else if (PersonalizarRemote.selectedButton == 19) {
+			} else if (PersonalizarRemote.unsetValue2 == 19) {
 				sequence = remoteRecord.getButton19();
-			} else if (PersonalizarRemote.selectedButton == 20) {
+			} else if (PersonalizarRemote.unsetValue2 == 20) {
 				sequence = remoteRecord.getButton20();
 			}
 		}
@@ -530,6 +507,7 @@ public class ListRemotePersonalizado extends ListActivity {
 
 		Button buttonHelp = (Button) findViewById(R.id.imVpersonalizada1);
 		Button buttonAdd = (Button) findViewById(R.id.imVpersonalizada2);
+		Button buttonPause = (Button) findViewById(R.id.imVpersonalizada3);
 
 		// The adapter wraps keySequence itself, so list changes appear after notifyDataSetChanged.
 		// It must exist before loadSequence, which calls it.
@@ -571,12 +549,8 @@ public class ListRemotePersonalizado extends ListActivity {
 			}
 		});
 
-		buttonAdd.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showKeyDialog(-1);
-			}
-		});
+		buttonAdd.setOnClickListener(new AddKeyClickListener(this));
+		buttonPause.setOnClickListener(new AddPauseClickListener(this));
 	}
 
 	// Exibe o menu de opções do item clicado
@@ -597,42 +571,9 @@ public class ListRemotePersonalizado extends ListActivity {
 			selectedMenu = 3;
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setItems(options, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int item) {
-				String fullKeyLetter = options[item].toString();
-				// Edita a sequencia
-				if (fullKeyLetter.equals(resources.getString(R.string.item_editar))) {
-					// showKeyDialog returns before the user picks. The list changes later in that
-					// dialog's own handler, so notifyDataSetChanged here runs before the new key
-					// is present.
-					showKeyDialog((int) id);
-					// Remove item da sequencia
-				} else if (fullKeyLetter.equals(resources.getString(R.string.item_remover))) {
-					// The int cast selects List.remove(int index). A long would box to Long and
-					// call remove(Object), which matches no String and removes nothing.
-					keySequence.remove((int) id);
-					adapter.notifyDataSetChanged();
-					// Insere item no inicio da sequencia
-				} else if (fullKeyLetter.equals(resources.getString(R.string.item_inserir_inicio))) {
-					showKeyDialog(0);
-					if (selectedMenu != 3)
-						l.scrollTo(0, 0);
-					adapter.notifyDataSetChanged();
-					// Insere item no fim da sequencia
-				} else if (fullKeyLetter.equals(resources.getString(R.string.item_inserir_final))) {
-					showKeyDialog(-1);
-					if (selectedMenu != 3)
-						l.scrollTo(0, keySequence.size() - 1);
-					adapter.notifyDataSetChanged();
-				}
-			}
-		})
+		builder.setItems(options, new SequenceItemOptionListener(this, id))
 				.setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel),
-						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int id) {
-								dialog.cancel();
-							}
-						});
+						new ItemOptionsCancelListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 

@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 	 * Inicia a escuta dos servidores em outra thread
 	 */
 	public void startListening() {
-		new Thread(new ServerListener(this)).start();
+		new Thread(new ServerDiscoveryTask(this)).start();
 	}
 
 	/**
@@ -140,25 +140,11 @@ public class MainActivity extends Activity {
 			erro.setTitle(R.string.erro_conexao_titulo);
 			erro.setMessage(R.string.erro_conexao);
 
-			erro.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int id) {
-				}
-			});
+			erro.setPositiveButton("Ok", new WifiDialogCancelListener(this));
 
-			erro.setNegativeButton(R.string.Cancel,
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-						}
-					});
+			erro.setNegativeButton(R.string.Cancel, new MainDialogCancelListener(this));
 
-			erro.setNeutralButton("Wi-Fi",
-					new DialogInterface.OnClickListener() {
-
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							finish();
-						}
-					});
+			erro.setNeutralButton("Wi-Fi", new OpenWifiSettingsListener(this));
 			erro.show();
 		} catch (Exception e) {
 		}
@@ -183,7 +169,7 @@ public class MainActivity extends Activity {
 		if( settings.getInt("QtdExecucoesNovo", 1) == 1 ){
 			progressDialog = ProgressDialog.show(MainActivity.this, "", getResources()
 					.getString(R.string.instalacao));
-			new InstallThread(this).start();
+			new DefaultKeysThread(this).start();
 			Log.d("passou", (""+settings.getInt("passou", 0)));
 		}
 		setContentView(R.layout.main_lista_exibe_servidores);
@@ -204,12 +190,7 @@ public class MainActivity extends Activity {
 
 		errorButton = (Button) findViewById(R.id.btErroServidor);
 
-		errorButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showConnectionError();
-			}
-		});
+		errorButton.setOnClickListener(new ConnectionErrorClickListener(this));
 
 	}
 
@@ -249,10 +230,7 @@ public class MainActivity extends Activity {
 
 			builder.setTitle(R.string.adicionar_servidor);
 
-			builder.setItems(serverNames, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
-				}
-			});
+			builder.setItems(serverNames, new ServerOptionsListener(this));
 			AlertDialog alert = builder.create();
 			alert.show();
 		} else if (item.getItemId() == 1) {
@@ -273,34 +251,10 @@ public class MainActivity extends Activity {
 				remover[i] = false;
 			}
 
-			builder.setMultiChoiceItems(serverNames, remover,
-					new DialogInterface.OnMultiChoiceClickListener() {
-						public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-							remover[which] = isChecked;
-						}
-					}).setPositiveButton(
-					getApplicationContext().getResources().getString(R.string.ok),
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							// Mantém apenas os servidores não marcados
-							StringBuilder remaining = new StringBuilder();
-							for (int cont = 0; cont < serverList.size(); cont++) {
-								if (!remover[cont]) {
-									remaining.append(serverList.get(cont).toString()).append(",rt,");
-								}
-							}
-							SharedPreferences.Editor editor = getSharedPreferences("IDEndereco",
-									Context.MODE_PRIVATE).edit();
-							editor.putString("servidoresCadastrados", remaining.toString());
-							editor.commit();
-							refreshServerList();
-						}
-					}).setNegativeButton(R.string.Cancel,
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							dialog.cancel();
-						}
-					});
+			builder.setMultiChoiceItems(serverNames, remover, new ServerCheckListener(this, remover))
+					.setPositiveButton(getApplicationContext().getResources().getString(R.string.ok),
+							new RemoveServersListener(this, remover))
+					.setNegativeButton(R.string.Cancel, new RemoveServersCancelListener(this));
 			AlertDialog alert = builder.create();
 			alert.show();
 			return true;

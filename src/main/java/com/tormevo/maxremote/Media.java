@@ -48,16 +48,16 @@ public class Media extends Activity {
     ImageView imLegenda;
     ImageView imTelaCheia;
 
-    InputMethodManager inputManager;
+    InputMethodManager inputMethod;
     CharSequence entries[] = null;
     CharSequence values[] = null;
-    Resources r = null;
+    Resources resources = null;
     String tempo = "";
 
     /**
      * Starts the system speech recognizer; the recognized text arrives in onActivityResult.
      */
-    final void startReconVoz() {
+    final void startVoiceRecognition() {
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass().getPackage().getName());
@@ -83,7 +83,7 @@ public class Media extends Activity {
             // into a space leaves the spoken text plus a trailing space, e.g. ["play next"] ->
             // "play next ". Any brackets inside the text are changed the same way.
             String comando = String.valueOf(textMatchList).replace("[", "").replace("]", " ");
-            (new SendCommandThread2(this, comando)).start();
+            (new SendCommandThread3(this, comando)).start();
 
         }
 

@@ -46,16 +46,16 @@ public class MediaClassic extends Activity {
     ImageView imLegenda;
     ImageView imTelaCheia;
 
-    InputMethodManager inputManager;
+    InputMethodManager inputMethod;
     CharSequence entries[] = null;
     CharSequence values[] = null;
-    Resources r = null;
+    Resources resources = null;
     String tempo = "";
 
     /**
      * Request code 999 must match the check in onActivityResult.
      */
-    final void startReconVoz() {
+    final void startVoiceRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass().getPackage().getName());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.falar));

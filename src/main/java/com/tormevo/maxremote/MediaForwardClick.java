@@ -26,6 +26,6 @@ class MediaForwardClick
     public void onClick(View view)
     {
         vibrator.vibrate(patterns, -1);
-        papa.connection.sendKey("e9");
+        papa.conexao.setPendingMsg1("e9");
     }
 }

@@ -26,6 +26,6 @@ class MediaFullscreenClick
     public void onClick(View view)
     {
         vibrator.vibrate(patterns, -1);
-        papa.connection.sendKey("e13");
+        papa.conexao.setPendingMsg1("e13");
     }
 }

@@ -26,6 +26,6 @@ class MediaRepeatClick
     public void onClick(View view)
     {
         vibrator.vibrate(patterns, -1);
-        papa.connection.sendKey("e11");
+        papa.conexao.setPendingMsg1("e11");
     }
 }

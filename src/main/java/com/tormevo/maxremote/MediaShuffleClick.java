@@ -26,6 +26,6 @@ class MediaShuffleClick
     public void onClick(View view)
     {
         vibrator.vibrate(patterns, -1);
-        papa.connection.sendKey("e12");
+        papa.conexao.setPendingMsg1("e12");
     }
 }

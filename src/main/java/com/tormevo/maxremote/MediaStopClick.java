@@ -26,6 +26,6 @@ class MediaStopClick
     public void onClick(View view)
     {
         vibrator.vibrate(patterns, -1);
-        papa.connection.sendKey("e10");
+        papa.conexao.setPendingMsg1("e10");
     }
 }

@@ -26,6 +26,6 @@ class MediaSubtitlesClick
     public void onClick(View view)
     {
         vibrator.vibrate(patterns, -1);
-        papa.connection.sendKey("e14");
+        papa.conexao.setPendingMsg1("e14");
     }
 }

@@ -49,10 +49,10 @@ public class MediaYouTube extends Activity {
 	ImageView repetir;
 	ImageView telacheia;
 	ImageView fechar;
-	CharSequence[] itens = null;
-	CharSequence[] valores = null;
-	Resources res = null;
-	InputMethodManager imm;
+	CharSequence[] choices = null;
+	CharSequence[] choiceValues = null;
+	Resources resources = null;
+	InputMethodManager inputMethodManager;
 	
 	/**
 	 * Holds the text from the last onKeyMultiple event. It starts empty, so the first

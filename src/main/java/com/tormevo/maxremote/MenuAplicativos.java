@@ -34,13 +34,13 @@ public class MenuAplicativos extends Activity {
 	 * Static, so the value is shared with other classes for the life of the process. It starts at
 	 * -2.
 	 */
-	static long dbItemId = -2;
+	static long lastSelectedId = -2;
 	
 	public static boolean foiAberto = false;
 	
-	static boolean blockItemClick = true;
+	static boolean listEnabled = true;
 
-	ListView listview;
+	ListView listView;
 
 	private String[] aplicativos;
 	private String[] sublista;
@@ -52,7 +52,7 @@ public class MenuAplicativos extends Activity {
 	String[] campos = { "Aplicativo", "Descricao" };
 	int[] views = { android.R.id.text1, android.R.id.text2 };
 	SimpleAdapter adapter;
-	List myList=null;
+	List appList=null;
 	
 	/**
 	 * Expects sublista to be at least as long as aplicativos.
@@ -75,7 +75,7 @@ public class MenuAplicativos extends Activity {
 	
 	SQLiteDatabase db1 = null;
 	
-	RemoteConfig entrada = new RemoteConfig();
+	RemoteConfig currentEntry = new RemoteConfig();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,11 +83,11 @@ public class MenuAplicativos extends Activity {
 	    setContentView(R.layout.lista);
 
 	    //Cria a Lista no XML
-	    listview = (ListView) findViewById(R.id.list);
+	    listView = (ListView) findViewById(R.id.list);
 
-	    carregarApps();
+	    loadApplications();
 	    
-	    listview.setOnItemLongClickListener(new AppLongClickListener(MenuAplicativos.this)
+	    listView.setOnItemLongClickListener(new AppLongClickListener(MenuAplicativos.this)
 	    	);
 	    
 		// The file name "maxremote" is lower case, so this file is separate from "maxRemote",
@@ -117,15 +117,15 @@ public class MenuAplicativos extends Activity {
 		    dialog.show();
 		}
 		// Click
-	    listview.setOnItemClickListener(new AppItemClickListener(MenuAplicativos.this)
+	    listView.setOnItemClickListener(new AppItemClickListener(MenuAplicativos.this)
 	    	);
 	}
 	
-	public void carregarApps(){
+	public void loadApplications(){
 		new RemoteConfig();
 		RemoteDao entradaDAO = new RemoteDao(MenuAplicativos.this);
 		entradaDAO.open();
-		myList = entradaDAO.getAllRemotes();
+		appList = entradaDAO.getAllRemotes();
 		entradaDAO.close();
 
 
@@ -136,14 +136,14 @@ public class MenuAplicativos extends Activity {
 		// Database rows fill indices 0..n-1 and resource entries fill the rest in order. For
 		// example, 2 saved remotes and 5 built-in entries give 7 rows, with the built-ins at 2..6.
 		// sublista_aplicativos must be at least as long as aplicativos, or copying fails.
-		aplicativos = new String[aplicativos2.length + myList.size()];
-	    sublista = new String[aplicativos2.length + myList.size()];
+		aplicativos = new String[aplicativos2.length + appList.size()];
+	    sublista = new String[aplicativos2.length + appList.size()];
 
 	    int i2 = 0;
 	    for(int i = 0; i < aplicativos.length; i++){
-		    if(i < myList.size()){
-		        aplicativos[i] = ((RemoteConfig) myList.get(i)).getName();
-		        sublista[i] = ((RemoteConfig) myList.get(i)).getDescription();
+		    if(i < appList.size()){
+		        aplicativos[i] = ((RemoteConfig) appList.get(i)).getName();
+		        sublista[i] = ((RemoteConfig) appList.get(i)).getDescription();
 		    }else if(i2 < aplicativos2.length){
 			    aplicativos[i] = aplicativos2[i2];
 			    sublista[i] = sublista2[i2];
@@ -157,8 +157,8 @@ public class MenuAplicativos extends Activity {
 	    //Utiliza um simpleadapter para tratar textos de titulo e subtitulo
 	    adapter = new SimpleAdapter(MenuAplicativos.this, aList, android.R.layout.simple_list_item_2, campos,
 	            views);
-	    // Each call builds a new adapter, so calling carregarApps again rebuilds the whole list.
-	    listview.setAdapter( adapter );
+	    // Each call builds a new adapter, so calling loadApplications again rebuilds the whole list.
+	    listView.setAdapter( adapter );
 	}
 	
 	// Menu de Criação de Entrada de Aplicativos

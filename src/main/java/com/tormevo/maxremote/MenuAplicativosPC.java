@@ -52,7 +52,7 @@ public class MenuAplicativosPC extends Activity {
 	    //Cria a Lista no XML
 	    ListView listview = (ListView) findViewById(R.id.list);
 	    
-	    // Loaded here but not read anywhere in this class.
+	    // PcAppItemClickListener2 sends the entry at the tapped row.
 	    itens  = getResources().getStringArray(R.array.comando_aplicativos_pc);
 
 	    aplicativos_pc = getResources().getStringArray(R.array.aplicativos_pc);

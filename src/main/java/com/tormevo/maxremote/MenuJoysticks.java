@@ -25,18 +25,18 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class MenuJoysticks extends Activity {
 	// Iniciar Valores
-	static long dbItemId = -1;
+	static long lastSelectedId = -1;
 	/**
 	 * List of joysticks. Saved joysticks come first, then the built-in ones from resources.
 	 */
-	ListView listview;
+	ListView listView;
 	private String[] controle;
 	private String[] sublista;
 	
 	private String[] controle2;
 	private String[] sublista2;
 
-	List myList = null;
+	List joystickList = null;
 	SimpleAdapter adapter = null;
 	String[] campos = { "Joystick", "Componentes" };
 	int[] views = { android.R.id.text1, android.R.id.text2 };
@@ -63,12 +63,12 @@ public class MenuJoysticks extends Activity {
 		 * Reads every saved joystick and then rebuilds the list with a new adapter, so it can be
 		 * called again to refresh.
 		 */
-		public void carregarJoysticks(){
+		public void loadJoysticks(){
 			
 			RemoteSettings entrada = new RemoteSettings();
 			JoystickDao entradaDAO = new JoystickDao(MenuJoysticks.this);
 			entradaDAO.open();
-			myList = entradaDAO.getAll();
+			joystickList = entradaDAO.getAll();
 			entradaDAO.close();
 			
 			this.controle2 = getResources().getStringArray(R.array.lista_controles);
@@ -78,14 +78,14 @@ public class MenuJoysticks extends Activity {
 			// Database rows take indices 0..n-1 and resource entries take the rest. For example, 1
 			// saved joystick and 4 built-in ones give 5 rows. sublista_controles must be at least
 			// as long as lista_controles.
-			controle = new String[controle2.length + myList.size()];
-		    sublista = new String[controle2.length + myList.size()];
+			controle = new String[controle2.length + joystickList.size()];
+		    sublista = new String[controle2.length + joystickList.size()];
 
 		    int i2 = 0;
 		    for(int i = 0; i < controle.length; i++){
-			    if(i < myList.size()){
-			        controle[i] = ((RemoteSettings) myList.get(i)).getName();
-			        sublista[i] = ((RemoteSettings) myList.get(i)).getCaption();
+			    if(i < joystickList.size()){
+			        controle[i] = ((RemoteSettings) joystickList.get(i)).getName();
+			        sublista[i] = ((RemoteSettings) joystickList.get(i)).getCaption();
 			    }else if(i2 < controle2.length){
 				    controle[i] = controle2[i2];
 				    sublista[i] = sublista2[i2];
@@ -99,7 +99,7 @@ public class MenuJoysticks extends Activity {
 		    //Utiliza um simpleadapter para tratar textos de titulo e subtitulo
 		    adapter = new SimpleAdapter(MenuJoysticks.this, aList, android.R.layout.simple_list_item_2, campos,
 		            views);
-		    listview.setAdapter( adapter );
+		    listView.setAdapter( adapter );
 		}
 		
 		@Override
@@ -108,9 +108,9 @@ public class MenuJoysticks extends Activity {
 		    setContentView(R.layout.lista);
 
 		    //Cria a Lista no XML
-		    listview = (ListView) findViewById(R.id.list);
+		    listView = (ListView) findViewById(R.id.list);
 		    
-		    carregarJoysticks();
+		    loadJoysticks();
 		    
 		    // On API 11 and above, an intro dialog is shown while
 		    // "exibirmensagemjoystickpersonalizado" is 0. Below 11, a separate notice is shown
@@ -143,11 +143,11 @@ public class MenuJoysticks extends Activity {
 				}
 		    }
 		    
-		    listview.setOnItemLongClickListener(new JoystickLongClickListener(MenuJoysticks.this)
+		    listView.setOnItemLongClickListener(new JoystickLongClickListener(MenuJoysticks.this)
 		    	);
 
 		    //Cria o listener para o clique na lista
-		    listview.setOnItemClickListener(new JoystickItemClickListener(MenuJoysticks.this));
+		    listView.setOnItemClickListener(new JoystickItemClickListener(MenuJoysticks.this));
 		    
 		    // Mensagem para Android Abaixo da Versao 3
 			if(Build.VERSION.SDK_INT < 11){

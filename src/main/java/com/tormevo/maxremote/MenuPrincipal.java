@@ -16,7 +16,7 @@ import com.google.analytics.tracking.android.EasyTracker;
  */
 public class MenuPrincipal extends Activity {
 	
-	Comunica conexao;
+	Comunica connection;
 	
 	private ImageView configMenu;
 	private ImageView joystickMenu;
@@ -72,10 +72,11 @@ public class MenuPrincipal extends Activity {
 	    SharedPreferences.Editor edit1 = prefshelp1.edit();
 	    
 	    
-		// The rating prompt appears only when QtdExecucoes is exactly 10, 20, ... or 80, and
+		// The rating prompt appears only when QtdExecucoesNovo (MainActivity's launch count) is
+		// exactly 10, 20, ... or 80, and
 		// "votar" is still 0. The count is not changed here. Any value above 80 never shows the
 		// prompt again.
-		if(prefshelp1.getInt("QtdExecucoes", 0) == 10 || prefshelp1.getInt("QtdExecucoes", 0) == 20 || prefshelp1.getInt("QtdExecucoes", 0) == 30  || prefshelp1.getInt("QtdExecucoes", 0) == 40 || prefshelp1.getInt("QtdExecucoes", 0) == 50 || prefshelp1.getInt("QtdExecucoes", 0) == 60 || prefshelp1.getInt("QtdExecucoes", 0) == 70 || prefshelp1.getInt("QtdExecucoes", 0) == 80){
+		if(prefshelp1.getInt("QtdExecucoesNovo", 0) == 10 || prefshelp1.getInt("QtdExecucoesNovo", 0) == 20 || prefshelp1.getInt("QtdExecucoesNovo", 0) == 30  || prefshelp1.getInt("QtdExecucoesNovo", 0) == 40 || prefshelp1.getInt("QtdExecucoesNovo", 0) == 50 || prefshelp1.getInt("QtdExecucoesNovo", 0) == 60 || prefshelp1.getInt("QtdExecucoesNovo", 0) == 70 || prefshelp1.getInt("QtdExecucoesNovo", 0) == 80){
 			if(prefshelp1.getInt("votar", 0) == 0){
 
 				// Pedido de avaliação em execuções especificas
@@ -130,11 +131,11 @@ public class MenuPrincipal extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-	    // This class never opens conexao. The close runs only if the field was set from outside.
-	    if (conexao!=null){
-	    	conexao.close();
-	    	conexao = null;
-	    	Log.i("Life","Destruiu "+ conexao);
+	    // ExecutarClickListener opens connection on the first command; it is closed here.
+	    if (connection!=null){
+	    	connection.close();
+	    	connection = null;
+	    	Log.i("Life","Destruiu "+ connection);
 	    }
 	    super.onDestroy();
 	}

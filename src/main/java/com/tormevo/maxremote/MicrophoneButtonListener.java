@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 /**
- * A click vibrates once and then calls close() on the RemotePersonalizado screen.
+ * A click vibrates once and then starts voice recognition on the RemotePersonalizado screen.
  */
 class MicrophoneButtonListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class MicrophoneButtonListener implements View.OnClickListener {
 
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        remote.close();
+        remote.startVoiceRecognitionActivity();
     }
 
     final RemotePersonalizado remote;

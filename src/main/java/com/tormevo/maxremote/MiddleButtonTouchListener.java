@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[16] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[16] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class MiddleButtonTouchListener implements View.OnTouchListener {
@@ -26,13 +26,13 @@ class MiddleButtonTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[16]);
-                joystick.l1Button.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[16]);
+                joystick.imageViewL1.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[16]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[16]);
                 // Resource 0 clears the background.
-                joystick.l1Button.setBackgroundResource(0);
+                joystick.imageViewL1.setBackgroundResource(0);
                 break;
         }
         return true;

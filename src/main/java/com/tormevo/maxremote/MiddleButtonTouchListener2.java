@@ -25,21 +25,21 @@ class MiddleButtonTouchListener2 implements View.OnTouchListener  {
         vibrator.vibrate(vibrationPattern,-1);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg1("hi");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg1("hi");
                 }else {
-                    navegador.tcpLink.setPendingMsg1("hi");
+                    navegador.link.setPendingMsg1("hi");
                 }
                 // The background is cinza while pressed and goes back to btnNormal on release.
-                navegador.middleButton.setBackgroundResource(R.color.cinza);
+                navegador.meio.setBackgroundResource(R.color.cinza);
                 break;
             case MotionEvent.ACTION_UP:
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg2("hj");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg2("hj");
                 }else {
-                    navegador.tcpLink.setPendingMsg2("hj");
+                    navegador.link.setPendingMsg2("hj");
                 }
-                navegador.middleButton.setBackgroundResource(R.color.btnNormal);
+                navegador.meio.setBackgroundResource(R.color.btnNormal);
                 break;
         }
         return true;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[14] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[14] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class MiddleButtonTwoTouchListener implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class MiddleButtonTwoTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[14]);
-                joystick.r1Button.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[14]);
+                joystick.imageViewR1.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[14]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[14]);
                 // Resource 0 clears the background.
-                joystick.r1Button.setBackgroundResource(0);
+                joystick.imageViewR1.setBackgroundResource(0);
                 break;
         }
         return true;

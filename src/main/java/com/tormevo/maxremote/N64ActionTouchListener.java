@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Calls performAction once per press. Moves and releases are consumed but do nothing.
+ * Calls toggleAccelerometer once per press. Moves and releases are consumed but do nothing.
  */
 class N64ActionTouchListener implements View.OnTouchListener {
 
@@ -26,7 +26,7 @@ class N64ActionTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Repeat index -1 plays the pattern once, without looping.
                 vibrator.vibrate(vibratePattern, -1);
-                joystick.performAction();
+                joystick.toggleAccelerometer();
                 break;
         }
         return true;

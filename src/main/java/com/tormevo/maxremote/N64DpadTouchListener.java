@@ -23,11 +23,11 @@ class N64DpadTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int altura = joystick.dpadImage.getHeight();
-		int largura = joystick.dpadImage.getWidth();
+		int altura = joystick.directional.getHeight();
+		int largura = joystick.directional.getWidth();
 		
 		int[] coords = new int[2];
-		joystick.dpadImage.getLocationOnScreen(coords);
+		joystick.directional.getLocationOnScreen(coords);
 		
 		// These are raw view coordinates. A point outside the image, or in its middle cell,
 		// matches no branch, so the previous direction and image stay.
@@ -44,52 +44,52 @@ class N64DpadTouchListener implements View.OnTouchListener {
 			if (x>=0 &&  x<=altura/3 && y>=0 && y<=largura/3) {
 				// The thirds are integer-divided, so altura 100 gives 33 and 66, and a point
 				// exactly on one goes to the earlier branch.
-				joystick.updateStickDirection(joystick.commandNames[0], joystick.commandNames[2]);
-				joystick.dpadImage.setImageResource(R.drawable.direcional_lu);
+				joystick.updateStickDirection(joystick.notes[0], joystick.notes[2]);
+				joystick.directional.setImageResource(R.drawable.direcional_lu);
 			}
 			else if (x>=altura/3 && x<=altura/3*2 && y>=0 && y<=largura/3) {
-				joystick.updateStickDirection(joystick.commandNames[0], "");
-				joystick.dpadImage.setImageResource(R.drawable.direcional_up);
+				joystick.updateStickDirection(joystick.notes[0], "");
+				joystick.directional.setImageResource(R.drawable.direcional_up);
 			}
 			else if (x>=altura/3*2 && x<=altura && y>=0 && y<=largura/3) {
-				joystick.updateStickDirection(joystick.commandNames[0], joystick.commandNames[3]);
-				joystick.dpadImage.setImageResource(R.drawable.direcional_ru);
+				joystick.updateStickDirection(joystick.notes[0], joystick.notes[3]);
+				joystick.directional.setImageResource(R.drawable.direcional_ru);
 			}
 			
 			else if (x >= 0 &&  x<=altura/3 && y>=largura/3 && y<=largura/3*2) {
-				joystick.updateStickDirection(joystick.commandNames[2], "");
-				joystick.dpadImage.setImageResource(R.drawable.direcional_lf);
+				joystick.updateStickDirection(joystick.notes[2], "");
+				joystick.directional.setImageResource(R.drawable.direcional_lf);
 			}
 			else if (x >= altura/3*2 && x <= altura && y>=largura/3 && y<=largura/3*2) {
-				joystick.updateStickDirection(joystick.commandNames[3], "");
-				joystick.dpadImage.setImageResource(R.drawable.direcional_rt);
+				joystick.updateStickDirection(joystick.notes[3], "");
+				joystick.directional.setImageResource(R.drawable.direcional_rt);
 			}
 			
 			else  if (x >= 0 &&  x<=altura/3 && y>=largura/3*2 && y<=largura) {
-				joystick.updateStickDirection(joystick.commandNames[1], joystick.commandNames[2]);
-				joystick.dpadImage.setImageResource(R.drawable.direcional_dlpng);
+				joystick.updateStickDirection(joystick.notes[1], joystick.notes[2]);
+				joystick.directional.setImageResource(R.drawable.direcional_dlpng);
 			}
 			else if (x >= altura/3 && x <= altura/3*2 && y>=largura/3*2 && y<=largura) {
-				joystick.updateStickDirection(joystick.commandNames[1], "");
-				joystick.dpadImage.setImageResource(R.drawable.direcional_down);
+				joystick.updateStickDirection(joystick.notes[1], "");
+				joystick.directional.setImageResource(R.drawable.direcional_down);
 			}
 			else if (x >= altura/3*2 && x <= altura && y>=largura/3*2 && y<=largura) {
-				joystick.updateStickDirection(joystick.commandNames[1], joystick.commandNames[3]);
-				joystick.dpadImage.setImageResource(R.drawable.direcional_dr);
+				joystick.updateStickDirection(joystick.notes[1], joystick.notes[3]);
+				joystick.directional.setImageResource(R.drawable.direcional_dr);
 			}
 			break;
 			
 		case MotionEvent.ACTION_UP: 
 			// Restores the idle image and releases each held command once with a "b" prefix,
 			// clearing it so a second ACTION_UP sends nothing.
-			joystick.dpadImage.setImageResource(R.drawable.direcional);
-			if (!joystick.stickCommandA.equals("")) {
-				joystick.remote.sendStickRelease("b" +joystick.stickCommandA);
-				joystick.stickCommandA="";
+			joystick.directional.setImageResource(R.drawable.direcional);
+			if (!joystick.lastKey1.equals("")) {
+				joystick.comunica.setPendingMsg5("b" +joystick.lastKey1);
+				joystick.lastKey1="";
 			}
-			if (!joystick.stickCommandB.equals("")) {
-				joystick.remote.sendRelease("b" +joystick.stickCommandB);
-				joystick.stickCommandB="";
+			if (!joystick.lastKey2.equals("")) {
+				joystick.comunica.setPendingMsg6("b" +joystick.lastKey2);
+				joystick.lastKey2="";
 			}
 			break;
 		}

@@ -26,12 +26,12 @@ class N64RectangularButton16Listener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
-                joystick.connection.pressKey("a" + joystick.keys[16]);
-                joystick.button16.setBackgroundResource(R.drawable.botao_retangular_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.notes[16]);
+                joystick.botaoL1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.releaseKey("b" + joystick.keys[16]);
-                joystick.button16.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.notes[16]);
+                joystick.botaoL1.setBackgroundResource(0);
                 break;
         }
         // Consuming every event keeps the ACTION_UP for this gesture coming here.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends "a" plus commandNames[4] on touch down and "b" plus it on touch up. Background resource 0
+ * Sends "a" plus notes[4] on touch down and "b" plus it on touch up. Background resource 0
  * clears the pressed image.
  */
 class N64RoundButtonListener implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class N64RoundButtonListener implements View.OnTouchListener {
 			
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(pattern, -1);
-			joystick.remote.sendPress("a" + joystick.commandNames[4]);
-			joystick.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+			joystick.comunica.setPendingMsg3("a" + joystick.notes[4]);
+			joystick.botaoPequenoR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			joystick.remote.sendRelease("b" + joystick.commandNames[4]);
-			joystick.buttonSmallR.setBackgroundResource(0);
+			joystick.comunica.setPendingMsg7("b" + joystick.notes[4]);
+			joystick.botaoPequenoR.setBackgroundResource(0);
 			break;
 		}
 		

@@ -27,12 +27,12 @@ class N64SmallRoundButton5AltListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 vibrator.vibrate(vibratePattern, -1);
-                joystick.connection.pressKey("a" + joystick.keys[5]);
-                joystick.button5.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.notes[5]);
+                joystick.botaoPequenoL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.releaseKey("b" + joystick.keys[5]);
-                joystick.button5.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.notes[5]);
+                joystick.botaoPequenoL.setBackgroundResource(0);
                 break;
         }
         // Consuming every event keeps the ACTION_UP for this gesture coming to this listener.

@@ -27,12 +27,12 @@ class N64SquareZButton13Listener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 vibrator.vibrate(vibratePattern, -1);
-                joystick.connection.pressKey("a" + joystick.keys[13]);
-                joystick.button13.setBackgroundResource(R.drawable.quadrado_z_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.notes[13]);
+                joystick.botaoZ.setBackgroundResource(R.drawable.quadrado_z_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.releaseKey("b" + joystick.keys[13]);
-                joystick.button13.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.notes[13]);
+                joystick.botaoZ.setBackgroundResource(0);
                 break;
         }
         // Consuming every event keeps the ACTION_UP for this gesture coming here.

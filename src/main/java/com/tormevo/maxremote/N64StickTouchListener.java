@@ -26,18 +26,18 @@ class N64StickTouchListener implements View.OnTouchListener {
         // Grid cells are integer thirds. A 300 px side splits at 100 and 200, so touchX=150,
         // touchY=40 selects up. A boundary value goes to the earlier branch. The centre cell
         // matches nothing, so setDirection is not called there.
-        int bgHeight = joystick.stickArea.getHeight();
-        int bgWidth = joystick.stickArea.getWidth();
+        int bgHeight = joystick.argola.getHeight();
+        int bgWidth = joystick.argola.getWidth();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 vibrator.vibrate(vibratePattern, -1);
-                joystick.lastTouchX = (int) event.getX();
-                joystick.lastTouchY = (int) event.getY();
-                if (joystick.knobFollowsTouch) {
+                joystick.stickX = (int) event.getX();
+                joystick.stickY = (int) event.getY();
+                if (joystick.sdkAtLeast11) {
                     // Saved on press so that ACTION_UP can put the knob back.
-                    joystick.knobOriginX = joystick.stickKnob.getX();
-                    joystick.knobOriginY = joystick.stickKnob.getY();
+                    joystick.knobOriginX = joystick.centro.getX();
+                    joystick.knobOriginY = joystick.centro.getY();
                 }
                 // the initial touch is handled like a move
             case MotionEvent.ACTION_MOVE:
@@ -47,56 +47,56 @@ class N64StickTouchListener implements View.OnTouchListener {
                     joystick.touchX = (int) event.getX();
                 if (event.getY() >= 0 && event.getY() <= bgWidth)
                     joystick.touchY = (int) event.getY();
-                if (joystick.knobFollowsTouch) {
+                if (joystick.sdkAtLeast11) {
                     // The knob moves by the change since the previous event. A press inside the
                     // area gives a zero first step.
-                    joystick.stickKnob.setX(joystick.stickKnob.getX() + (joystick.touchX - joystick.lastTouchX));
-                    joystick.stickKnob.setY(joystick.stickKnob.getY() + (joystick.touchY - joystick.lastTouchY));
+                    joystick.centro.setX(joystick.centro.getX() + (joystick.touchX - joystick.stickX));
+                    joystick.centro.setY(joystick.centro.getY() + (joystick.touchY - joystick.stickY));
                 }
                 // Updated after the move, so the next change is measured from this event.
                 if (event.getX() >= 0 && event.getX() <= bgHeight)
-                    joystick.lastTouchX = (int) event.getX();
+                    joystick.stickX = (int) event.getX();
                 if (event.getY() >= 0 && event.getY() <= bgWidth)
-                    joystick.lastTouchY = (int) event.getY();
+                    joystick.stickY = (int) event.getY();
                 // up-left
                 if (joystick.touchX >= 0 && joystick.touchX <= bgHeight / 3 && joystick.touchY >= 0 && joystick.touchY <= bgWidth / 3)
-                    joystick.setDirection(joystick.keys[18], joystick.keys[20]);
+                    joystick.setDirection(joystick.notes[18], joystick.notes[20]);
                     // up
                 else if (joystick.touchX >= bgHeight / 3 && joystick.touchX <= (bgHeight / 3) * 2 && joystick.touchY >= 0 && joystick.touchY <= bgWidth / 3)
-                    joystick.setDirection(joystick.keys[18], "");
+                    joystick.setDirection(joystick.notes[18], "");
                     // up-right
                 else if (joystick.touchX >= (bgHeight / 3) * 2 && joystick.touchX <= bgHeight && joystick.touchY >= 0 && joystick.touchY <= bgWidth / 3)
-                    joystick.setDirection(joystick.keys[18], joystick.keys[21]);
+                    joystick.setDirection(joystick.notes[18], joystick.notes[21]);
                     // left
                 else if (joystick.touchX >= 0 && joystick.touchX <= bgHeight / 3 && joystick.touchY >= bgWidth / 3 && joystick.touchY <= (bgWidth / 3) * 2)
-                    joystick.setDirection(joystick.keys[20], "");
+                    joystick.setDirection(joystick.notes[20], "");
                     // right
                 else if (joystick.touchX >= (bgHeight / 3) * 2 && joystick.touchX <= bgHeight && joystick.touchY >= bgWidth / 3 && joystick.touchY <= (bgWidth / 3) * 2)
-                    joystick.setDirection(joystick.keys[21], "");
+                    joystick.setDirection(joystick.notes[21], "");
                     // down-left
                 else if (joystick.touchX >= 0 && joystick.touchX <= bgHeight / 3 && joystick.touchY >= (bgWidth / 3) * 2 && joystick.touchY <= bgWidth)
-                    joystick.setDirection(joystick.keys[19], joystick.keys[20]);
+                    joystick.setDirection(joystick.notes[19], joystick.notes[20]);
                     // down
                 else if (joystick.touchX >= bgHeight / 3 && joystick.touchX <= (bgHeight / 3) * 2 && joystick.touchY >= (bgWidth / 3) * 2 && joystick.touchY <= bgWidth)
-                    joystick.setDirection(joystick.keys[19], "");
+                    joystick.setDirection(joystick.notes[19], "");
                     // down-right
                 else if (joystick.touchX >= (bgHeight / 3) * 2 && joystick.touchX <= bgHeight && joystick.touchY >= (bgWidth / 3) * 2 && joystick.touchY <= bgWidth)
-                    joystick.setDirection(joystick.keys[19], joystick.keys[21]);
+                    joystick.setDirection(joystick.notes[19], joystick.notes[21]);
                 break;
             case MotionEvent.ACTION_UP:
-                if (joystick.knobFollowsTouch) {
-                    joystick.stickKnob.setX(joystick.knobOriginX);
-                    joystick.stickKnob.setY(joystick.knobOriginY);
+                if (joystick.sdkAtLeast11) {
+                    joystick.centro.setX(joystick.knobOriginX);
+                    joystick.centro.setY(joystick.knobOriginY);
                 }
                 // Each held key is released once and cleared to "", so a second lift sends
                 // nothing. Both fields must be non-null.
-                if (!(joystick.pressedKey).equals("")) {
-                    joystick.connection.releasePrimaryKey("b" + joystick.pressedKey);
-                    joystick.pressedKey = "";
+                if (!(joystick.lastKey1).equals("")) {
+                    joystick.comunica.setPendingMsg5("b" + joystick.lastKey1);
+                    joystick.lastKey1 = "";
                 }
-                if (!(joystick.pressedSecondKey).equals("")) {
-                    joystick.connection.releaseKey("b" + joystick.pressedSecondKey);
-                    joystick.pressedSecondKey = "";
+                if (!(joystick.lastKey2).equals("")) {
+                    joystick.comunica.setPendingMsg6("b" + joystick.lastKey2);
+                    joystick.lastKey2 = "";
                 }
                 break;
         }

@@ -99,7 +99,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 			// ", ".
 			String textMatchList = String.valueOf(matches).replace("[", "");
 			textMatchList = textMatchList.replace("]", " ");
-			new NavegadorVoiceSender(this, textMatchList).start();
+			new SendCommandThread4(this, textMatchList).start();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -154,9 +154,9 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.dicas);
 			builder.setMessage(R.string.mensagemmouse);
-			builder.setPositiveButton("Ok", new NavegadorTipOkListener(this));
+			builder.setPositiveButton("Ok", new NavegadorCancelListener(this));
 			builder.setNeutralButton(R.string.naoexibirnovamente,
-					new NavegadorTipHideListener(this, editor));
+					new MouseMessageCancelListener(this, editor));
 			builder.show();
 		}
 
@@ -164,46 +164,46 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		// are driven by this detector.
 		gestureDetector = new GestureDetector(this, this);
 
-		aposta.setOnClickListener(new NavegadorOpenListener(this, v, pattern));
+		aposta.setOnClickListener(new OpenUrlDialogListener(this, v, pattern));
 
 		/*** Codigo Para Acao do Botao Atras */
-		atras.setOnClickListener(new NavegadorBackListener(this, v, pattern));
+		atras.setOnClickListener(new SendE46Listener(this, v, pattern));
 
-		recarregar.setOnClickListener(new NavegadorReloadListener(this, v, pattern));
+		recarregar.setOnClickListener(new SendA116B116Listener(this, v, pattern));
 
-		esconder.setOnClickListener(new NavegadorHomeListener(this, v, pattern));
+		esconder.setOnClickListener(new SendE47Listener(this, v, pattern));
 
-		tela.setOnClickListener(new NavegadorFullScreenListener(this, v, pattern));
+		tela.setOnClickListener(new SendA122B122Listener(this, v, pattern));
 
-		favoritos.setOnClickListener(new NavegadorFavoriteListener(this, v, pattern));
+		favoritos.setOnClickListener(new SendE48Listener(this, v, pattern));
 
-		adiante.setOnClickListener(new NavegadorForwardListener(this, v, pattern));
+		adiante.setOnClickListener(new SendE49Listener(this, v, pattern));
 
-		voltaaba.setOnClickListener(new NavegadorPreviousTabListener(this, v, pattern));
+		voltaaba.setOnClickListener(new Command50ClickListener(this, v, pattern));
 
-		fechaaba.setOnClickListener(new NavegadorCloseTabListener(this, v, pattern));
+		fechaaba.setOnClickListener(new Command51ClickListener(this, v, pattern));
 
-		voltaro.setOnClickListener(new NavegadorReopenTabListener(this, v, pattern));
+		voltaro.setOnClickListener(new Command52ClickListener(this, v, pattern));
 
-		proximaaba.setOnClickListener(new NavegadorNextTabListener(this, v, pattern));
+		proximaaba.setOnClickListener(new Command53ClickListener(this, v, pattern));
 
 		/** Codigo para segurar e Arrastar na tela do Navegador **/
-		barradeRolagem.setOnTouchListener(new NavegadorScrollBarTouchListener(this));
+		barradeRolagem.setOnTouchListener(new TouchpadScrollListener(this));
 
 		/** Codigo para segurar e Arrastar o Mouse */
-		linearEntradaBasica.setOnTouchListener(new NavegadorTouchPadListener(this));
+		linearEntradaBasica.setOnTouchListener(new TouchpadGestureListener(this));
 
 		/** Codigo para o Botao Direito do Mouse */
-		direita.setOnTouchListener(new NavegadorRightButtonListener(this, v, pattern));
+		direita.setOnTouchListener(new LeftButtonTouchListener(this, v, pattern));
 
 		/** Codigo para o Botao Esquerdo do Mouse */
-		izquerda.setOnTouchListener(new NavegadorLeftButtonListener(this, v, pattern));
+		izquerda.setOnTouchListener(new RightButtonTouchListener(this, v, pattern));
 
 		/** Codigo para o Botao do Meio do Mouse */
-		meio.setOnTouchListener(new NavegadorMiddleButtonListener(this, v, pattern));
+		meio.setOnTouchListener(new MiddleButtonTouchListener2(this, v, pattern));
 
 		/** Codigo para Acao do Botao teclado */
-		teclado.setOnClickListener(new NavegadorKeyboardListener(this, v, pattern));
+		teclado.setOnClickListener(new KeyboardToggleClickListener(this, v, pattern));
 
 		/* Codigo para teste do reconhecimento de Voz */
 		PackageManager pm = getPackageManager();
@@ -212,7 +212,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		// An empty list means no installed app handles speech recognition, so the microphone is
 		// disabled and the user is told.
 		if (activities.size() != 0) {
-			microfone.setOnClickListener(new NavegadorMicrophoneListener(this, v, pattern));
+			microfone.setOnClickListener(new VibrateAndRunListener(this, v, pattern));
 		} else {
 			microfone.setEnabled(false);
 			Toast toast = Toast.makeText(this,
@@ -222,9 +222,9 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		}
 		
 		// Acao Do Botao De Lista
-		lista.setOnClickListener(new NavegadorListListener(this, v, pattern));
+		lista.setOnClickListener(new OpenAppListListener(this, v, pattern));
 		//Acao do Botao de Lista De Arquivos
-				listapc.setOnClickListener(new NavegadorPcListListener(this, v, pattern));
+				listapc.setOnClickListener(new OpenPcAppListListener(this, v, pattern));
 	}
 	
 	@Override

@@ -26,10 +26,10 @@ class NesDPadTouchListener implements View.OnTouchListener {
         // Grid cells are integer thirds. A 300 px side splits at 100 and 200, so x=150, y=40
         // selects up. A boundary value goes to the earlier branch. The centre cell and points
         // outside the image match nothing, which leaves the direction and the picture unchanged.
-        final int bgHeight = joystick.dpadImage.getHeight();
-        final int bgWidth = joystick.dpadImage.getWidth();
+        final int bgHeight = joystick.directional.getHeight();
+        final int bgWidth = joystick.directional.getWidth();
         int pos[] = new int[2];
-        joystick.dpadImage.getLocationOnScreen(pos);
+        joystick.directional.getLocationOnScreen(pos);
         float x = event.getX();
         float y = event.getY();
         switch (event.getAction()) {
@@ -39,56 +39,56 @@ class NesDPadTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // up-left
                 if (x >= 0 && x <= bgHeight / 3 && y >= 0 && y <= bgWidth / 3) {
-                    joystick.setDirection(joystick.keys[0], joystick.keys[2]);
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_lu);
+                    joystick.setDirection(joystick.notes[0], joystick.notes[2]);
+                    joystick.directional.setImageResource(R.drawable.direcional_lu);
                 }
                 // up
                 else if (x >= bgHeight / 3 && x <= (bgHeight / 3) * 2 && y >= 0 && y <= bgWidth / 3) {
-                    joystick.setDirection(joystick.keys[0], "");
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_up);
+                    joystick.setDirection(joystick.notes[0], "");
+                    joystick.directional.setImageResource(R.drawable.direcional_up);
                 }
                 // up-right
                 else if (x >= (bgHeight / 3) * 2 && x <= bgHeight && y >= 0 && y <= bgWidth / 3) {
-                    joystick.setDirection(joystick.keys[0], joystick.keys[3]);
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_ru);
+                    joystick.setDirection(joystick.notes[0], joystick.notes[3]);
+                    joystick.directional.setImageResource(R.drawable.direcional_ru);
                 }
                 // left
                 else if (x >= 0 && x <= bgHeight / 3 && y >= bgWidth / 3 && y <= (bgWidth / 3) * 2) {
-                    joystick.setDirection(joystick.keys[2], "");
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_lf);
+                    joystick.setDirection(joystick.notes[2], "");
+                    joystick.directional.setImageResource(R.drawable.direcional_lf);
                 }
                 // right
                 else if (x >= (bgHeight / 3) * 2 && x <= bgHeight && y >= bgWidth / 3 && y <= (bgWidth / 3) * 2) {
-                    joystick.setDirection(joystick.keys[3], "");
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_rt);
+                    joystick.setDirection(joystick.notes[3], "");
+                    joystick.directional.setImageResource(R.drawable.direcional_rt);
                 }
                 // down-left
                 else if (x >= 0 && x <= bgHeight / 3 && y >= (bgWidth / 3) * 2 && y <= bgWidth) {
-                    joystick.setDirection(joystick.keys[1], joystick.keys[2]);
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_dlpng);
+                    joystick.setDirection(joystick.notes[1], joystick.notes[2]);
+                    joystick.directional.setImageResource(R.drawable.direcional_dlpng);
                 }
                 // down
                 else if (x >= bgHeight / 3 && x <= (bgHeight / 3) * 2 && y >= (bgWidth / 3) * 2 && y <= bgWidth) {
-                    joystick.setDirection(joystick.keys[1], "");
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_down);
+                    joystick.setDirection(joystick.notes[1], "");
+                    joystick.directional.setImageResource(R.drawable.direcional_down);
                 }
                 // down-right
                 else if (x >= (bgHeight / 3) * 2 && x <= bgHeight && y >= (bgWidth / 3) * 2 && y <= bgWidth) {
-                    joystick.setDirection(joystick.keys[1], joystick.keys[3]);
-                    joystick.dpadImage.setImageResource(R.drawable.direcional_dr);
+                    joystick.setDirection(joystick.notes[1], joystick.notes[3]);
+                    joystick.directional.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
             // The picture resets first. Each held key is then released once and cleared to "", so
             // a second lift sends nothing. Both fields must be non-null.
             case MotionEvent.ACTION_UP:
-                joystick.dpadImage.setImageResource(R.drawable.direcional);
-                if (!(joystick.pressedKey).equals("")) {
-                    joystick.connection.releasePrimaryKey("b" + joystick.pressedKey);
-                    joystick.pressedKey = "";
+                joystick.directional.setImageResource(R.drawable.direcional);
+                if (!(joystick.lastKey1).equals("")) {
+                    joystick.comunica.setPendingMsg5("b" + joystick.lastKey1);
+                    joystick.lastKey1 = "";
                 }
-                if (!(joystick.pressedSecondKey).equals("")) {
-                    joystick.connection.releaseKey("b" + joystick.pressedSecondKey);
-                    joystick.pressedSecondKey = "";
+                if (!(joystick.lastKey2).equals("")) {
+                    joystick.comunica.setPendingMsg6("b" + joystick.lastKey2);
+                    joystick.lastKey2 = "";
                 }
                 break;
         }

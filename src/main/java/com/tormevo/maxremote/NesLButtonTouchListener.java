@@ -25,12 +25,12 @@ class NesLButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
 
-                joystick.connection.sendPress("a"+joystick.commands[5]);
-                joystick.smallButtonLeft.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                joystick.comunica.setPendingMsg3("a"+joystick.notes[5]);
+                joystick.botaoPequenoL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendRelease("b"+joystick.commands[5]);
-                joystick.smallButtonLeft.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b"+joystick.notes[5]);
+                joystick.botaoPequenoL.setBackgroundResource(0);
                 break;
         }
         // Returning true consumes ACTION_DOWN, so the matching ACTION_UP still reaches this

@@ -26,12 +26,12 @@ class NesRoundButton7Listener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
-                joystick.connection.pressKey("a" + joystick.keys[7]);
-                joystick.button7.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.notes[7]);
+                joystick.botaoB.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.releaseKey("b" + joystick.keys[7]);
-                joystick.button7.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.notes[7]);
+                joystick.botaoB.setBackgroundResource(0);
                 break;
         }
         // Consuming every event keeps the ACTION_UP for this gesture coming here.

@@ -72,11 +72,11 @@ class NesbDpadTouchListener implements View.OnTouchListener {
                 // "" means nothing is held. Clearing after the release keeps a second ACTION_UP
                 // from sending again.
                 if (!joystick.padHorizontal.equals("")) {
-                    joystick.connection.sendPadRelease("b" + joystick.padHorizontal);
+                    joystick.connection.setPendingMsg5("b" + joystick.padHorizontal);
                     joystick.padHorizontal = "";
                 }
                 if (!joystick.padVertical.equals("")) {
-                    joystick.connection.sendRelease("b" + joystick.padVertical);
+                    joystick.connection.setPendingMsg6("b" + joystick.padVertical);
                     joystick.padVertical = "";
                 }
                 break;

@@ -62,7 +62,7 @@ public class Numpad extends Activity {
 			// ".
 			String textMatchList = String.valueOf(matches).replace("[", "");
 			textMatchList = textMatchList.replace("]", " ");
-			new NumpadVoiceSender(this, textMatchList).start();
+			new SendCommandThread5(this, textMatchList).start();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -112,65 +112,65 @@ public class Numpad extends Activity {
 		final Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 
-		mouse.setOnClickListener(new NumpadMouseListener(this, v, pattern));
+		mouse.setOnClickListener(new OpenBasicInputListener2(this, v, pattern));
 		
 		/** Codigo para Acao do Botao Numpad Apagar */
-		numpadapagar.setOnClickListener(new NumpadDeleteListener(this, v, pattern));
+		numpadapagar.setOnClickListener(new SendA08B08Listener(this, v, pattern));
 		
 		/** Codigo Para Acao do Botao Numpad Divisao */
-		divisao.setOnClickListener(new NumpadDivideListener(this, v, pattern));
+		divisao.setOnClickListener(new Numpad111ClickListener(this, v, pattern));
 		
 		/** Codigo Para acao do Botao Numpad Multiplicacao */
-		multiplicacao.setOnClickListener(new NumpadMultiplyListener(this, v, pattern));
+		multiplicacao.setOnClickListener(new Numpad106ClickListener(this, v, pattern));
 		
 		/* Codigo Para acao do Botao Numpad Subtracao*/
-		subtracao.setOnClickListener(new NumpadMinusListener(this, v, pattern));
+		subtracao.setOnClickListener(new Numpad45ClickListener(this, v, pattern));
 		
 		
 		/** Codigo Para Acao do Botao Numpad 6*/
-		key6.setOnClickListener(new NumpadKey6Listener(this, v, pattern));
+		key6.setOnClickListener(new Numpad54ClickListener(this, v, pattern));
 		
 		/** Codigo Para Acao do Botao Numpad 7*/
-		key7.setOnClickListener(new NumpadKey7Listener(this, v, pattern));
+		key7.setOnClickListener(new Numpad55ClickListener(this, v, pattern));
 		
 		/** Codigo Para acao do Botao Numpad 8*/
-		key8.setOnClickListener(new NumpadKey8Listener(this, v, pattern));
+		key8.setOnClickListener(new Numpad56ClickListener(this, v, pattern));
 		
 		/** Codigo Para Acao do Botao Numpad 9*/
-		key9.setOnClickListener(new NumpadKey9Listener(this, v, pattern));
+		key9.setOnClickListener(new Numpad57ClickListener(this, v, pattern));
 		
 		/** Codigo para Acao do Botao Numpad Soma*/
-		soma.setOnClickListener(new NumpadPlusListener(this, v, pattern));
+		soma.setOnClickListener(new SendA107B107Listener(this, v, pattern));
 		
 		/** Codigo do Botao Numpad 3*/
-		key3.setOnClickListener(new NumpadKey3Listener(this, v, pattern));
+		key3.setOnClickListener(new SendA51B51Listener(this, v, pattern));
 		
 		/** Codigo para Acao do Botao Numpad 4*/
-		key4.setOnClickListener(new NumpadKey4Listener(this, v, pattern));
+		key4.setOnClickListener(new SendA52B52Listener(this, v, pattern));
 		
 		/** Codigo para Acao do Botao Numpad 5*/
-		key5.setOnClickListener(new NumpadKey5Listener(this, v, pattern));
+		key5.setOnClickListener(new SendA53B53Listener(this, v, pattern));
 		
 		/** Codigo para Acao do Botao Numpad Decimal*/
-		decimal.setOnClickListener(new NumpadDecimalListener(this, v, pattern));
+		decimal.setOnClickListener(new SendA46B46Listener(this, v, pattern));
 		
 		/**Codigo para o Botao Numpad 1*/
-		key1.setOnClickListener(new NumpadKey1Listener(this, v, pattern));
+		key1.setOnClickListener(new SendA49B49Listener(this, v, pattern));
 
 		/**Codigo para o Botao Numpad 2*/
-		key2.setOnClickListener(new NumpadKey2Listener(this, v, pattern));
+		key2.setOnClickListener(new SendA50B50Listener(this, v, pattern));
 
 		/**Codigo para o Botao Numpad Enter*/
-		enter.setOnClickListener(new NumpadEnterListener(this, v, pattern));
+		enter.setOnClickListener(new SendA10B10Listener(this, v, pattern));
 		
 		/**Codigo para o Botao Numpad 0 */
-		key0.setOnClickListener(new NumpadKey0Listener(this, v, pattern));
+		key0.setOnClickListener(new SendA48B48Listener(this, v, pattern));
 		
 		/**Codigo Para o Botao Numpad , */
-		ponto.setOnClickListener(new NumpadCommaListener(this, v, pattern));
+		ponto.setOnClickListener(new SendA44B44Listener(this, v, pattern));
 
 		// Codigo para Acao do Botao teclado
-		teclado.setOnClickListener(new NumpadKeyboardListener(this, v, pattern));
+		teclado.setOnClickListener(new ToggleKeyboardListener(this, v, pattern));
 
 		/* Codigo para teste do reconhecimento de Voz */
 		PackageManager pm = getPackageManager();
@@ -179,7 +179,7 @@ public class Numpad extends Activity {
 		// An empty list means no app handles speech recognition, so the microphone is disabled and
 		// a toast explains why.
 		if (activities.size() != 0) {
-			microfone.setOnClickListener(new NumpadMicrophoneListener(this, v, pattern));
+			microfone.setOnClickListener(new NumpadActionListener(this, v, pattern));
 		} else {
 			microfone.setEnabled(false);
 			Toast toast = Toast.makeText(this,
@@ -189,10 +189,10 @@ public class Numpad extends Activity {
 		}
 		
 		// Acao Do Botao De Lista de itens
-		lista.setOnClickListener(new NumpadListListener(this, v, pattern));
+		lista.setOnClickListener(new OpenNumpadAppListListener(this, v, pattern));
 		
 		//Acao do Botao de Lista De Arquivos
-		listapc.setOnClickListener(new NumpadPcListListener(this, v, pattern));
+		listapc.setOnClickListener(new NumpadAppsButtonListener(this, v, pattern));
 	}
 
 

@@ -22,9 +22,9 @@ class Numpad54ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Repeat index -1 plays the pattern once.
         vibrator.vibrate(pattern, -1);
-        // The same code goes out twice, first through sendKey with prefix "a", then through
-        // sendCommand with prefix "b".
-        numpad.tcpLink.sendKey("a54");
-        numpad.tcpLink.sendCommand("b54");
+        // The same code goes out twice, first in slot 1 with prefix "a", then in slot 5 with
+        // prefix "b".
+        numpad.link.setPendingMsg1("a54");
+        numpad.link.setPendingMsg5("b54");
     }
 }

@@ -22,9 +22,9 @@ class Numpad56ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Repeat index -1 plays the pattern once.
         vibrator.vibrate(pattern, -1);
-        // The same code goes out twice, first through sendKey with prefix "a", then through
-        // sendCommand with prefix "b".
-        numpad.tcpLink.sendKey("a56");
-        numpad.tcpLink.sendCommand("b56");
+        // The same code goes out twice, first in slot 1 with prefix "a", then in slot 5 with
+        // prefix "b".
+        numpad.link.setPendingMsg1("a56");
+        numpad.link.setPendingMsg5("b56");
     }
 }

@@ -18,6 +18,6 @@ class NumpadActionListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Repeat index -1 plays the pattern once, before Numpad starts voice recognition.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        this.numpad.startVoiceRecognition();
+        this.numpad.startVoiceRecognitionActivity();
     }
 }

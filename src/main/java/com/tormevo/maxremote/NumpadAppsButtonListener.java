@@ -27,18 +27,18 @@ class NumpadAppsButtonListener implements View.OnClickListener {
 
         vibrator.vibrate(pattern, -1);
 
-        numpad.resources = numpad.getApplicationContext().getResources();
+        numpad.res = numpad.getApplicationContext().getResources();
 
         // Labels and commands are parallel arrays: the index picked in the dialog is used on both,
         // so they must match in order and length.
-        numpad.suggestions = numpad.resources.getStringArray(R.array.aplicativos_pc);
-        numpad.choices = numpad.resources.getStringArray(R.array.comando_aplicativos_pc);
+        numpad.results = numpad.res.getStringArray(R.array.aplicativos_pc);
+        numpad.choiceSequence = numpad.res.getStringArray(R.array.comando_aplicativos_pc);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(numpad);
         builder.setTitle(R.string.aplicativos);
         // Picking an item sends its command; the Cancel button only closes the dialog.
         builder
-                .setItems(numpad.suggestions, new AppsMenuItemListener2(this))
+                .setItems(numpad.results, new AppsMenuItemListener2(this))
                 .setPositiveButton(numpad.getApplicationContext().getResources().getString(R.string.Cancel), new AppsDialogCancelListener(this));
 
         final AlertDialog alert = builder.create();

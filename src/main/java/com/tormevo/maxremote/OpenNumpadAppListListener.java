@@ -18,14 +18,14 @@ class OpenNumpadAppListListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        numpad.resources = this.numpad.getApplicationContext().getResources();
+        numpad.res = this.numpad.getApplicationContext().getResources();
         // This is the same array as Navegador's list, so its order must match the index checks in
         // NumpadAppItemListener, from 0 EntradaBasica through 11 Power.
-        numpad.suggestions = this.numpad.resources.getStringArray(R.array.aplicativos);
+        numpad.results = this.numpad.res.getStringArray(R.array.aplicativos);
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.numpad);
         localBuilder.setTitle(R.string.aplicativos);
         // The Cancel label sits on the positive button, and that button only dismisses the dialog.
-        localBuilder.setItems(numpad.suggestions, new NumpadAppItemListener(this)).setPositiveButton(this.numpad.getApplicationContext().getResources().getString(R.string.Cancel), new DismissNumpadAppListListener(this));
+        localBuilder.setItems(numpad.results, new NumpadAppItemListener(this)).setPositiveButton(this.numpad.getApplicationContext().getResources().getString(R.string.Cancel), new DismissNumpadAppListListener(this));
         localBuilder.create().show();
     }
 }

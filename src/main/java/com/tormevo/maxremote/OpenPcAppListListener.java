@@ -19,14 +19,14 @@ class OpenPcAppListListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Repeat index -1 plays the vibration pattern once without looping.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        navegador.resources = this.navegador.getApplicationContext().getResources();
-        // suggestions holds the labels shown and choices holds the matching commands. Both arrays
-        // must be the same length, because PcAppItemListener2 indexes choices by label position.
-        navegador.suggestions = this.navegador.resources.getStringArray(R.array.aplicativos_pc);
-        navegador.choices = this.navegador.resources.getStringArray(R.array.comando_aplicativos_pc);
+        navegador.res = this.navegador.getApplicationContext().getResources();
+        // results holds the labels shown and choiceSequence holds the matching commands. Both arrays
+        // must be the same length, because PcAppItemListener2 indexes choiceSequence by label position.
+        navegador.results = this.navegador.res.getStringArray(R.array.aplicativos_pc);
+        navegador.choiceSequence = this.navegador.res.getStringArray(R.array.comando_aplicativos_pc);
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.navegador);
         localBuilder.setTitle(R.string.aplicativos);
-        localBuilder.setItems(navegador.suggestions, new PcAppItemListener2(this)).setPositiveButton(this.navegador.getApplicationContext().getResources().getString(R.string.Cancel), new DismissPcAppListListener(this));
+        localBuilder.setItems(navegador.results, new PcAppItemListener2(this)).setPositiveButton(this.navegador.getApplicationContext().getResources().getString(R.string.Cancel), new DismissPcAppListListener(this));
         localBuilder.create().show();
     }
 }

@@ -21,8 +21,8 @@ import android.view.View;
 	    public void onClick(View v) {
 	        // Repeat index -1 plays the pattern once.
 	        vibrator.vibrate(pattern, -1);
-	        pad.connection.setPendingMsg1("a119");
-	        pad.connection.setPendingMsg2("b119");
+	        pad.conexao.setPendingMsg1("a119");
+	        pad.conexao.setPendingMsg2("b119");
 	
 	    }        
 	}

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[10] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[10] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class PadButtonTouchListener implements View.OnTouchListener {
@@ -26,13 +26,13 @@ class PadButtonTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[10]);
-                joystick.padButton.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[10]);
+                joystick.imageViewW.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[10]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[10]);
                 // Resource 0 clears the background.
-                joystick.padButton.setBackgroundResource(0);
+                joystick.imageViewW.setBackgroundResource(0);
                 break;
         }
         return true;

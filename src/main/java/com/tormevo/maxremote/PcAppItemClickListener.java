@@ -15,11 +15,11 @@ class PcAppItemClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (owner.entrada.udpMode) {
-            // The command is "d" followed by the matching entryValues item, unchanged.
-            owner.entrada.udpComunica.sendCommand("d" + owner.entrada.entryValues[which]);
+        if (owner.entrada.Protocolo) {
+            // The command is "d" followed by the matching valueApps item, unchanged.
+            owner.entrada.ComunicacaoUDP.setPendingMsg2("d" + owner.entrada.valueApps[which]);
         } else {
-            owner.entrada.tcpComunica.sendCommand("d" + owner.entrada.entryValues[which]);
+            owner.entrada.Comunicacao.setPendingMsg2("d" + owner.entrada.valueApps[which]);
         }
     }
 }

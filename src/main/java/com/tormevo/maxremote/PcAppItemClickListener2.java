@@ -15,7 +15,7 @@ class PcAppItemClickListener2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		menu.connection.sendCommand("d" + String.valueOf(menu.commands[arg2]));
+		menu.conexao.setPendingMsg2("d" + String.valueOf(menu.itens[arg2]));
 
 	}
 }

@@ -18,11 +18,11 @@ class PcAppItemListener implements OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
 
-        // The dialog closes before sending, so it is gone even if sendMessage throws.
+        // The dialog closes before sending, so it is gone even if the send throws.
         dialog.dismiss();
 
         // The chosen value is prefixed with d, so "abc" goes out as "dabc".
-        owner.media.connection.sendMessage("d"+owner.media.values[item]);
+        owner.media.conexao.setPendingMsg2("d"+owner.media.values[item]);
 
         Log.i("OBJ Lidta", " " + dialog + " " + owner.media.entries[item] + " ");
 

@@ -12,12 +12,12 @@ class PcAppItemListener2 implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         paramDialogInterface.dismiss();
-        // fastConnection picks the UDP link, otherwise TCP. Either way the payload is d followed
+        // udog picks the UDP link, otherwise TCP. Either way the payload is d followed
         // by the command at the tapped index.
-        if (this.owner.navegador.fastConnection) {
-            this.owner.navegador.udpLink.send("d" + String.valueOf(this.owner.navegador.choices[paramInt]));
+        if (this.owner.navegador.udog) {
+            this.owner.navegador.linku.setPendingMsg1("d" + String.valueOf(this.owner.navegador.choiceSequence[paramInt]));
             return;
         }
-        this.owner.navegador.tcpLink.send("d" + String.valueOf(this.owner.navegador.choices[paramInt]));
+        this.owner.navegador.link.setPendingMsg1("d" + String.valueOf(this.owner.navegador.choiceSequence[paramInt]));
     }
 }

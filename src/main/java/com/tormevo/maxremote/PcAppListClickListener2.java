@@ -23,14 +23,14 @@ class PcAppListClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern, -1);
-        entrada.resources = entrada.getApplicationContext().getResources();
-        // entries and entryValues are parallel arrays. They must have equal length and order,
-        // since the chosen index reads entryValues.
-        entrada.entries = entrada.resources.getStringArray(R.array.aplicativos_pc);
-        entrada.entryValues = entrada.resources.getStringArray(R.array.comando_aplicativos_pc);
+        entrada.res = entrada.getApplicationContext().getResources();
+        // listaApps and valueApps are parallel arrays. They must have equal length and order,
+        // since the chosen index reads valueApps.
+        entrada.listaApps = entrada.res.getStringArray(R.array.aplicativos_pc);
+        entrada.valueApps = entrada.res.getStringArray(R.array.comando_aplicativos_pc);
         AlertDialog.Builder builder = new AlertDialog.Builder(entrada);
         builder.setTitle(R.string.aplicativos);
-        builder.setItems(entrada.entries, new PcAppItemClickListener(this)).setPositiveButton(entrada.getApplicationContext().getResources().getString(R.string.Cancel), new PcAppDismissListener2(this));
+        builder.setItems(entrada.listaApps, new PcAppItemClickListener(this)).setPositiveButton(entrada.getApplicationContext().getResources().getString(R.string.Cancel), new PcAppDismissListener2(this));
         builder.create().show();
     }
 }

@@ -15,7 +15,7 @@ class PcAppListItemClickListener implements DialogInterface.OnClickListener {
 
         // The chosen index picks the command from candidates, and the "d" prefix is added before
         // it is sent as text.
-        owner.pad.comunica.sendText("d" + owner.pad.candidates[item]);
+        owner.pad.comunica.setPendingMsg2("d" + owner.pad.candidates[item]);
 
         Log.i("OBJ Lidta", " " + dialog + " "
                 + owner.pad.suggestions[item] + " ");

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class PcAppMenuDismissListener implements DialogInterface.OnClickListener {
 
-	final PcAppMenuClickListener menuListener;
-	PcAppMenuDismissListener(PcAppMenuClickListener listener) {
+	final ListPcButtonListener menuListener;
+	PcAppMenuDismissListener(ListPcButtonListener listener) {
 		menuListener = listener;
 	}
 

@@ -18,7 +18,7 @@ class PcAppSelectedListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         // The command at the chosen position is sent with the d prefix, like every other PC
         // command here.
-        parent.power.comunica.send("d" + String.valueOf(parent.power.candidates[which]));
+        parent.power.comunica.setPendingMsg2("d" + String.valueOf(parent.power.candidates[which]));
         Log.i("OBJ Lidta", " " + dialog + " " + String.valueOf(parent.power.suggestions[which]) +" " );
     }
 }

@@ -15,7 +15,7 @@ class PcAppSelectionListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Sends the command at the chosen index with prefix "d". options needs at least which+1
         // entries.
-        parent.activity.comunica.sendMessage("d" + parent.activity.options[which] + "");
+        parent.activity.comunica.setPendingMsg2("d" + parent.activity.options[which] + "");
         Log.i("OBJ Lidta", " " + dialog + " " + parent.activity.labels[which] + " ");
     }
 }

@@ -11,13 +11,13 @@ class PcAppsItemListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Sends the "d"-prefixed command at the tapped index in options.
+     * Sends the "d"-prefixed command at the tapped index in entryValues.
      */
     public void onClick(DialogInterface dialog, int item) {
         dialog.dismiss();
-        menu.keypad.comunica.sendDirect("d" + menu.keypad.options[item]);
+        menu.keypad.comunica.setPendingMsg2("d" + menu.keypad.entryValues[item]);
 
-        // Logs the tapped label. An index beyond labels would throw here.
-        Log.i("OBJ Lidta", " " + dialog + " " + menu.keypad.labels[item] + " ");
+        // Logs the tapped label. An index beyond entries would throw here.
+        Log.i("OBJ Lidta", " " + dialog + " " + menu.keypad.entries[item] + " ");
     }
 }

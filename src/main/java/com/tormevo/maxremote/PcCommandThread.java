@@ -15,7 +15,7 @@ class PcCommandThread extends Thread {
     public void run() {
         try {
             if (command != null)
-                pad.comunica.sendText("c" + command);
+                pad.comunica.setPendingMsg2("c" + command);
         } catch (Exception e) {
         }
     }

@@ -31,8 +31,8 @@ import java.util.List;
 public class PersonalizarJoystick extends Activity {
 
     /**
-     * Each of these views can be dragged, and its position is stored through its own
-     * registerPosition method in JoystickDao.
+     * Each of these views can be dragged, and its position is stored through
+     * JoystickDao.updatePosition under its own key.
      */
     ImageView aButton, bButton, cButton, dButton, wButton, zButton, yButton, xButton, l2Button, r2Button, l1Button, r1Button, dpad;
     ImageView smallLeftButton, smallRightButton, middleButton, indicator, argola, argola2;
@@ -71,160 +71,160 @@ public class PersonalizarJoystick extends Activity {
         // A stored X of -50 marks a component as removed, and it is hidden here. Only X is tested,
         // so the stored Y plays no part in this. An INVISIBLE view receives no touch events, so a
         // hidden component cannot be dragged back from this screen.
-        if (settings.getButtonAX() == -50) {
+        if (settings.getSetting1() == -50) {
             aButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonBX() == -50) {
+        if (settings.getSetting3() == -50) {
             bButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonCX() == -50) {
+        if (settings.getSetting5() == -50) {
             cButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonDX() == -50) {
+        if (settings.getSetting7() == -50) {
             dButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonWX() == -50) {
+        if (settings.getSetting9() == -50) {
             wButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonXX() == -50) {
+        if (settings.getSetting11() == -50) {
             xButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonYX() == -50) {
+        if (settings.getSetting13() == -50) {
             yButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getButtonZX() == -50) {
+        if (settings.getSetting15() == -50) {
             zButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getL1X() == -50) {
+        if (settings.getSetting33() == -50) {
             l1Button.setVisibility(View.INVISIBLE);
         }
-        if (settings.getL2X() == -50) {
+        if (settings.getSetting35() == -50) {
             l2Button.setVisibility(View.INVISIBLE);
         }
-        if (settings.getR1X() == -50) {
+        if (settings.getSetting29() == -50) {
             r1Button.setVisibility(View.INVISIBLE);
         }
-        if (settings.getR2X() == -50) {
+        if (settings.getSetting31() == -50) {
             r2Button.setVisibility(View.INVISIBLE);
         }
-        if (settings.getSmallRightX() == -50) {
+        if (settings.getSetting17() == -50) {
             smallRightButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getSmallLeftX() == -50) {
+        if (settings.getSetting19() == -50) {
             smallLeftButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getDirectionalX() == -50) {
+        if (settings.getSetting21() == -50) {
             dpad.setVisibility(View.INVISIBLE);
         }
-        if (settings.getArgolaX() == -50) {
+        if (settings.getSetting23() == -50) {
             argola.setVisibility(View.INVISIBLE);
         }
-        if (settings.getArgola2X() == -50) {
+        if (settings.getSetting25() == -50) {
             argola2.setVisibility(View.INVISIBLE);
         }
-        if (settings.getMiddleButtonX() == -50) {
+        if (settings.getSetting27() == -50) {
             middleButton.setVisibility(View.INVISIBLE);
         }
-        if (settings.getIndicatorX() == -50) {
+        if (settings.getSetting37() == -50) {
             indicator.setVisibility(View.INVISIBLE);
         }
         // Any X other than -50, including 0, is applied together with its Y as a saved position.
         // It also counts as a placed component, which turns the hints off. The two groups of
         // checks test opposite conditions, so running them in either order gives the same result.
-        if (settings.getButtonAX() != -50) {
-            aButton.setX(settings.getButtonAX());
-            aButton.setY(settings.getButtonAY());
+        if (settings.getSetting1() != -50) {
+            aButton.setX(settings.getSetting1());
+            aButton.setY(settings.getSetting2());
             hintShown = false;
         }
-        if (settings.getButtonBX() != -50) {
-            bButton.setX(settings.getButtonBX());
-            bButton.setY(settings.getButtonBY());
+        if (settings.getSetting3() != -50) {
+            bButton.setX(settings.getSetting3());
+            bButton.setY(settings.getSetting4());
             hintShown = false;
         }
-        if (settings.getButtonCX() != -50) {
-            cButton.setX(settings.getButtonCX());
-            cButton.setY(settings.getButtonCY());
+        if (settings.getSetting5() != -50) {
+            cButton.setX(settings.getSetting5());
+            cButton.setY(settings.getSetting6());
             hintShown = false;
         }
-        if (settings.getButtonDX() != -50) {
-            dButton.setX(settings.getButtonDX());
-            dButton.setY(settings.getButtonDY());
+        if (settings.getSetting7() != -50) {
+            dButton.setX(settings.getSetting7());
+            dButton.setY(settings.getSetting8());
             hintShown = false;
         }
-        if (settings.getButtonWX() != -50) {
-            wButton.setX(settings.getButtonWX());
-            wButton.setY(settings.getButtonWY());
+        if (settings.getSetting9() != -50) {
+            wButton.setX(settings.getSetting9());
+            wButton.setY(settings.getSetting10());
             hintShown = false;
         }
-        if (settings.getButtonXX() != -50) {
-            xButton.setX(settings.getButtonXX());
-            xButton.setY(settings.getButtonXY());
+        if (settings.getSetting11() != -50) {
+            xButton.setX(settings.getSetting11());
+            xButton.setY(settings.getSetting12());
             hintShown = false;
         }
-        if (settings.getButtonYX() != -50) {
-            yButton.setX(settings.getButtonYX());
-            yButton.setY(settings.getButtonYY());
+        if (settings.getSetting13() != -50) {
+            yButton.setX(settings.getSetting13());
+            yButton.setY(settings.getSetting14());
             hintShown = false;
         }
-        if (settings.getButtonZX() != -50) {
-            zButton.setX(settings.getButtonZX());
-            zButton.setY(settings.getButtonZY());
+        if (settings.getSetting15() != -50) {
+            zButton.setX(settings.getSetting15());
+            zButton.setY(settings.getSetting16());
             hintShown = false;
         }
-        if (settings.getL1X() != -50) {
-            l1Button.setX(settings.getL1X());
-            l1Button.setY(settings.getL1Y());
+        if (settings.getSetting33() != -50) {
+            l1Button.setX(settings.getSetting33());
+            l1Button.setY(settings.getSetting34());
             hintShown = false;
         }
-        if (settings.getL2X() != -50) {
-            l2Button.setX(settings.getL2X());
-            l2Button.setY(settings.getL2Y());
+        if (settings.getSetting35() != -50) {
+            l2Button.setX(settings.getSetting35());
+            l2Button.setY(settings.getSetting36());
             hintShown = false;
         }
-        if (settings.getR1X() != -50) {
-            r1Button.setX(settings.getR1X());
-            r1Button.setY(settings.getR1Y());
+        if (settings.getSetting29() != -50) {
+            r1Button.setX(settings.getSetting29());
+            r1Button.setY(settings.getSetting30());
             hintShown = false;
         }
-        if (settings.getR2X() != -50) {
-            r2Button.setX(settings.getR2X());
-            r2Button.setY(settings.getR2Y());
+        if (settings.getSetting31() != -50) {
+            r2Button.setX(settings.getSetting31());
+            r2Button.setY(settings.getSetting32());
             hintShown = false;
         }
 
-        if (settings.getSmallRightX() != -50) {
-            smallRightButton.setX(settings.getSmallRightX());
-            smallRightButton.setY(settings.getSmallRightY());
+        if (settings.getSetting17() != -50) {
+            smallRightButton.setX(settings.getSetting17());
+            smallRightButton.setY(settings.getSetting18());
             hintShown = false;
         }
-        if (settings.getSmallLeftX() != -50) {
-            smallLeftButton.setX(settings.getSmallLeftX());
-            smallLeftButton.setY(settings.getSmallLeftY());
+        if (settings.getSetting19() != -50) {
+            smallLeftButton.setX(settings.getSetting19());
+            smallLeftButton.setY(settings.getSetting20());
             hintShown = false;
         }
-        if (settings.getDirectionalX() != -50) {
-            dpad.setX(settings.getDirectionalX());
-            dpad.setY(settings.getDirectionalY());
+        if (settings.getSetting21() != -50) {
+            dpad.setX(settings.getSetting21());
+            dpad.setY(settings.getSetting22());
             hintShown = false;
         }
-        if (settings.getArgolaX() != -50) {
-            argola.setX(settings.getArgolaX());
-            argola.setY(settings.getArgolaY());
+        if (settings.getSetting23() != -50) {
+            argola.setX(settings.getSetting23());
+            argola.setY(settings.getSetting24());
             hintShown = false;
         }
-        if (settings.getArgola2X() != -50) {
-            argola2.setX(settings.getArgola2X());
-            argola2.setY(settings.getArgola2Y());
+        if (settings.getSetting25() != -50) {
+            argola2.setX(settings.getSetting25());
+            argola2.setY(settings.getSetting26());
             hintShown = false;
         }
-        if (settings.getMiddleButtonX() != -50) {
-            middleButton.setX(settings.getMiddleButtonX());
-            middleButton.setY(settings.getMiddleButtonY());
+        if (settings.getSetting27() != -50) {
+            middleButton.setX(settings.getSetting27());
+            middleButton.setY(settings.getSetting28());
             hintShown = false;
         }
-        if (settings.getIndicatorX() != -50) {
-            indicator.setX(settings.getIndicatorX());
-            indicator.setY(settings.getIndicatorY());
+        if (settings.getSetting37() != -50) {
+            indicator.setX(settings.getSetting37());
+            indicator.setY(settings.getSetting38());
             hintShown = false;
         }
         // The hints are removed with GONE only when at least one component had a saved position.
@@ -379,7 +379,7 @@ public class PersonalizarJoystick extends Activity {
                         // The view's own X and Y are stored after the drag offset, so they are the
                         // values restoreButtonPositions later applies unchanged with setX and
                         // setY.
-                        joystickDb.registerPositionC(cButton.getX(), cButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "c", (int) cButton.getX(), (int) cButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -403,7 +403,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionD(dButton.getX(), dButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "d", (int) dButton.getX(), (int) dButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -425,7 +425,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionW(wButton.getX(), wButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "w", (int) wButton.getX(), (int) wButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -447,7 +447,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionZ(zButton.getX(), zButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "z", (int) zButton.getX(), (int) zButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -469,7 +469,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionIndicator(indicator.getX(), indicator.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "n", (int) indicator.getX(), (int) indicator.getY());
                         joystickDb.close();
                         break;
                 }
@@ -492,7 +492,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionL1(l1Button.getX(), l1Button.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "l1", (int) l1Button.getX(), (int) l1Button.getY());
                         joystickDb.close();
                         break;
                 }
@@ -515,7 +515,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionArgola(argola.getX(), argola.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "an", (int) argola.getX(), (int) argola.getY());
                         joystickDb.close();
                         break;
                 }
@@ -538,7 +538,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionArgola2(argola2.getX(), argola2.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "an2", (int) argola2.getX(), (int) argola2.getY());
                         joystickDb.close();
                         break;
                 }
@@ -561,7 +561,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionDirectional(dpad.getX(), dpad.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "dr", (int) dpad.getX(), (int) dpad.getY());
                         joystickDb.close();
                         break;
                 }
@@ -583,7 +583,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionL2(l2Button.getX(), l2Button.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "l2", (int) l2Button.getX(), (int) l2Button.getY());
                         joystickDb.close();
                         break;
                 }
@@ -605,7 +605,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionR2(r2Button.getX(), r2Button.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "r2", (int) r2Button.getX(), (int) r2Button.getY());
                         joystickDb.close();
                         break;
                 }
@@ -626,7 +626,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionR1(r1Button.getX(), r1Button.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "r1", (int) r1Button.getX(), (int) r1Button.getY());
                         joystickDb.close();
                         break;
                 }
@@ -648,7 +648,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionY(yButton.getX(), yButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "y", (int) yButton.getX(), (int) yButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -669,7 +669,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionX(xButton.getX(), xButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "x", (int) xButton.getX(), (int) xButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -691,7 +691,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionB(bButton.getX(), bButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "b", (int) bButton.getX(), (int) bButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -713,7 +713,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionA(aButton.getX(), aButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "a", (int) aButton.getX(), (int) aButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -735,7 +735,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionMiddleButton(middleButton.getX(), middleButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "t", (int) middleButton.getX(), (int) middleButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -756,7 +756,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionSmallLeft(smallLeftButton.getX(), smallLeftButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "sl", (int) smallLeftButton.getX(), (int) smallLeftButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -778,7 +778,7 @@ public class PersonalizarJoystick extends Activity {
                         break;
                     case MotionEvent.ACTION_UP:
                         joystickDb.open();
-                        joystickDb.registerPositionSmallRight(smallRightButton.getX(), smallRightButton.getY());
+                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "st", (int) smallRightButton.getX(), (int) smallRightButton.getY());
                         joystickDb.close();
                         break;
                 }
@@ -786,6 +786,30 @@ public class PersonalizarJoystick extends Activity {
                 return true;
             }
         });
+
+        // The editor's own handlers take over from the plain ones above: besides dragging and
+        // storing on release, a double tap hides a component (stored at -50), and tapping the
+        // background offers the hidden ones back.
+        layout.setOnClickListener(new LayoutClickListener(this));
+        aButton.setOnTouchListener(new ATouchListener(this));
+        bButton.setOnTouchListener(new BTouchListener(this));
+        cButton.setOnTouchListener(new CButtonTouchListener(this));
+        dButton.setOnTouchListener(new DButtonTouchListener(this));
+        wButton.setOnTouchListener(new WButtonTouchListener(this));
+        xButton.setOnTouchListener(new XTouchListener(this));
+        yButton.setOnTouchListener(new YTouchListener(this));
+        zButton.setOnTouchListener(new ZButtonTouchListener(this));
+        l1Button.setOnTouchListener(new L1ButtonTouchListener(this));
+        l2Button.setOnTouchListener(new L2TouchListener(this));
+        r1Button.setOnTouchListener(new R1TouchListener(this));
+        r2Button.setOnTouchListener(new R2TouchListener(this));
+        smallLeftButton.setOnTouchListener(new SmallLeftButtonTouchListener(this));
+        smallRightButton.setOnTouchListener(new SmallRightButtonTouchListener(this));
+        dpad.setOnTouchListener(new DpadRightTouchListener(this));
+        argola.setOnTouchListener(new AnalogTouchListener(this));
+        argola2.setOnTouchListener(new Analog2TouchListener(this));
+        middleButton.setOnTouchListener(new TTouchListener(this));
+        indicator.setOnTouchListener(new IndicatorTouchListener(this));
     }
 
     //region //*** Region com os eventos do ciclo de vida da Activity (onDestroy, onPause, etc)

@@ -59,9 +59,9 @@ public class PersonalizarRemote extends Activity {
 		dbHelper = new RemoteDao(this);
 		dbHelper.open();
 		RemoteConfig rem = new RemoteConfig();
-		// The remote is looked up by MenuAplicativos.itemId, cast to int for the DAO. The same id
+		// The remote is looked up by MenuAplicativos.lastSelectedId, cast to int for the DAO. The same id
 		// is used for every read and write in this class.
-		rem =  dbHelper.getRemote((int) MenuAplicativos.itemId);
+		rem =  dbHelper.getRemote((int) MenuAplicativos.lastSelectedId);
 		dbHelper.close();
 
 		// A slot is hidden only when both its button value and its icon value are "-1". If either
@@ -507,8 +507,8 @@ public class PersonalizarRemote extends Activity {
 				dbHelper.open();
 				RemoteConfig rem = new RemoteConfig();
 				// The remote is read again here so the title shows the name currently stored for
-				// MenuAplicativos.itemId.
-				rem =  dbHelper.getRemote((int) MenuAplicativos.itemId);
+				// MenuAplicativos.lastSelectedId.
+				rem =  dbHelper.getRemote((int) MenuAplicativos.lastSelectedId);
 				dbHelper.close();
 
 				String nomeRemote = rem.getName();
@@ -529,7 +529,7 @@ public class PersonalizarRemote extends Activity {
 				dbHelper = new RemoteDao(this);
 				dbHelper.open();
 				RemoteConfig rem = new RemoteConfig();
-				rem =  dbHelper.getRemote((int) MenuAplicativos.itemId);
+				rem =  dbHelper.getRemote((int) MenuAplicativos.lastSelectedId);
 				dbHelper.close();
 
 				String nomeRemote = rem.getName();
@@ -564,25 +564,25 @@ public class PersonalizarRemote extends Activity {
 					// Writing "-2" as the icon is what keeps the restored slot visible on the next
 					// load, since a slot is hidden only when both values are "-1". "-2" also keeps
 					// the layout image, because it is not treated as an index.
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 1, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 1, "-2");
 				}
 
 				else if(imBtp2.getVisibility() == View.GONE)
 				{
 					imBtp2.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 2, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 2, "-2");
 				}
 
 				else if(imBtp3.getVisibility() == View.GONE)
 				{
 					imBtp3.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 3, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 3, "-2");
 				}
 
 				else if(imBtp4.getVisibility() == View.GONE)
 				{
 					imBtp4.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 4, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 4, "-2");
 				}
 
 			}
@@ -596,25 +596,25 @@ public class PersonalizarRemote extends Activity {
 				if(imBtp5.getVisibility() == View.GONE)
 				{
 					imBtp5.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 5, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 5, "-2");
 				}
 
 				else if(imBtp6.getVisibility() == View.GONE)
 				{
 					imBtp6.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 6, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 6, "-2");
 				}
 
 				else if(imBtp7.getVisibility() == View.GONE)
 				{
 					imBtp7.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 7, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 7, "-2");
 				}
 
 				else if(imBtp8.getVisibility() == View.GONE)
 				{
 					imBtp8.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 8, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 8, "-2");
 				}
 
 			}
@@ -628,25 +628,25 @@ public class PersonalizarRemote extends Activity {
 				if(imBtp9.getVisibility() == View.GONE)
 				{
 					imBtp9.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 9, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 9, "-2");
 				}
 
 				else if(imBtp10.getVisibility() == View.GONE)
 				{  
 					imBtp10.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 10, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 10, "-2");
 				}
 
 				else if(imBtp11.getVisibility() == View.GONE)
 				{
 					imBtp11.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 11, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 11, "-2");
 				}
 
 				else if(imBtp12.getVisibility() == View.GONE)
 				{
 					imBtp12.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 12, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 12, "-2");
 				}
 
 			}
@@ -660,25 +660,25 @@ public class PersonalizarRemote extends Activity {
 				if(imBtp13.getVisibility() == View.GONE)
 				{  
 					imBtp13.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 13, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 13, "-2");
 				}
 
 				else if(imBtp14.getVisibility() == View.GONE)
 				{  
 					imBtp14.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 14, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 14, "-2");
 				}
 
 				else if(imBtp15.getVisibility() == View.GONE)
 				{  
 					imBtp15.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 15, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 15, "-2");
 				}
 
 				else if(imBtp16.getVisibility() == View.GONE)
 				{ 
 					imBtp16.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 16, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 16, "-2");
 				}
 			}
 
@@ -692,25 +692,25 @@ public class PersonalizarRemote extends Activity {
 				if(imBtp17.getVisibility() == View.GONE)
 				{
 					imBtp17.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 17, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 17, "-2");
 				}
 
 				else if(imBtp18.getVisibility() == View.GONE)
 				{
 					imBtp18.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 18, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 18, "-2");
 				}
 
 				else if(imBtp19.getVisibility() == View.GONE)
 				{
 					imBtp19.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 19, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 19, "-2");
 				}
 
 				else if(imBtp20.getVisibility() == View.GONE)
 				{  
 					imBtp20.setVisibility(View.VISIBLE);
-					dbHelper.updateIcon((int) MenuAplicativos.itemId, 20, "-2");
+					dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, 20, "-2");
 				}
 			}
 

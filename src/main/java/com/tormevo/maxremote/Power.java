@@ -29,10 +29,10 @@ public class Power extends Activity {
 	Comunica comunica;
 	ImageView keyboardButton, micButton, listButton, pcListButton, mouseButton,
 			shutdownButton, restartButton, logoffButton, lockButton, hibernateButton, abortButton, scheduleButton;
-	InputMethodManager imm;
-	CharSequence[] sugestions = null;
-	CharSequence[] cand = null;
-	Resources res = null;
+	InputMethodManager inputMethodManager;
+	CharSequence[] suggestions = null;
+	CharSequence[] candidates = null;
+	Resources resources = null;
 	String palavra = "";
 
 	final void startVoiceRecognition() {
@@ -60,7 +60,7 @@ public class Power extends Activity {
 			String voz = String.valueOf(matches).replace("[", "").replace("]", " ");
 
 			// Sending runs on its own thread so the UI thread does not wait on it.
-			PowerVoiceMessageThread enviarMsg = new PowerVoiceMessageThread(this, voz);
+			CommandThread enviarMsg = new CommandThread(this, voz);
 			enviarMsg.start();
 		}
 
@@ -95,15 +95,15 @@ public class Power extends Activity {
 
 		final Vibrator vibrador = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		mouseButton.setOnClickListener(new PowerMouseClickListener(this, vibrador, PADRAO));
-		shutdownButton.setOnClickListener(new PowerShutdownClickListener(this, vibrador, PADRAO));
-		restartButton.setOnClickListener(new PowerRestartClickListener(this, vibrador, PADRAO));
-		logoffButton.setOnClickListener(new PowerLogoffClickListener(this, vibrador, PADRAO));
-		lockButton.setOnClickListener(new PowerLockClickListener(this, vibrador, PADRAO));
-		hibernateButton.setOnClickListener(new PowerHibernateClickListener(this, vibrador, PADRAO));
-		abortButton.setOnClickListener(new PowerAbortClickListener(this, vibrador, PADRAO));
-		scheduleButton.setOnClickListener(new PowerScheduleClickListener(this, vibrador, PADRAO));
-		keyboardButton.setOnClickListener(new PowerKeyboardClickListener(this, vibrador, PADRAO));
+		mouseButton.setOnClickListener(new VibrateOpenBasicEntryListener(this, vibrador, PADRAO));
+		shutdownButton.setOnClickListener(new VibrateShutdownDialogListener(this, vibrador, PADRAO));
+		restartButton.setOnClickListener(new VibrateRestartDialogListener(this, vibrador, PADRAO));
+		logoffButton.setOnClickListener(new VibrateLogoffListener(this, vibrador, PADRAO));
+		lockButton.setOnClickListener(new VibrateLockListener(this, vibrador, PADRAO));
+		hibernateButton.setOnClickListener(new VibrateHibernateListener(this, vibrador, PADRAO));
+		abortButton.setOnClickListener(new VibrateAbortShutdownListener(this, vibrador, PADRAO));
+		scheduleButton.setOnClickListener(new VibrateScheduleDialogListener(this, vibrador, PADRAO));
+		keyboardButton.setOnClickListener(new VibrateKeyboardToggleListener(this, vibrador, PADRAO));
 
 		PackageManager pm = getPackageManager();
 
@@ -112,15 +112,15 @@ public class Power extends Activity {
 
 		// The mic button gets a listener only when some activity can handle speech recognition.
 		if (activities.size() != 0) {
-			micButton.setOnClickListener(new PowerMicClickListener(this, vibrador, PADRAO));
+			micButton.setOnClickListener(new VibrateActionListener(this, vibrador, PADRAO));
 		} else {
 			micButton.setEnabled(false);
 			Toast.makeText(this, "Oops - Reconhecimento de voz não suportado",
 					Toast.LENGTH_LONG).show();
 		}
 
-		listButton.setOnClickListener(new PowerListClickListener(this, vibrador, PADRAO));
-		pcListButton.setOnClickListener(new PowerPcListClickListener(this, vibrador, PADRAO));
+		listButton.setOnClickListener(new VibrateAppListListener(this, vibrador, PADRAO));
+		pcListButton.setOnClickListener(new VibrateAppPcListListener(this, vibrador, PADRAO));
 	}
 
 	/** Recebe digitação de texto no teclado e manda para o Comunica */

@@ -86,14 +86,14 @@ class PsAnalogTouchListener implements View.OnTouchListener {
                     joystick.secondCenterStick.setY(joystick.analogOriginY);
                 }
                 // "" means nothing is held. The horizontal direction goes through
-                // sendAnalogRelease and the vertical through sendAnalogSecondRelease, and clearing
+                // slot 7 and the vertical through slot 8, and clearing
                 // stops repeat sends.
                 if (!joystick.altPadHorizontal.equals("")) {
-                    joystick.connection.sendAnalogRelease("b" + joystick.altPadHorizontal);
+                    joystick.connection.setPendingMsg7("b" + joystick.altPadHorizontal);
                     joystick.altPadHorizontal = "";
                 }
                 if (!joystick.altPadVertical.equals("")) {
-                    joystick.connection.sendAnalogSecondRelease("b" + joystick.altPadVertical);
+                    joystick.connection.setPendingMsg8("b" + joystick.altPadVertical);
                     joystick.altPadVertical = "";
                 }
                 break;

@@ -25,11 +25,11 @@ class PsBButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
 
-                joystick.connection.sendPress("a" + joystick.commands[7]);
+                joystick.connection.setPendingMsg3("a" + joystick.commands[7]);
                 joystick.buttonB.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendRelease("b" + joystick.commands[7]);
+                joystick.connection.setPendingMsg7("b" + joystick.commands[7]);
                 joystick.buttonB.setBackgroundResource(0);
                 break;
         }

@@ -25,12 +25,12 @@ class PsCButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
 
-                joystick.connection.sendPress("a" + joystick.commands[6]);
+                joystick.connection.setPendingMsg3("a" + joystick.commands[6]);
                 joystick.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
 
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendRelease("b" + joystick.commands[6]);
+                joystick.connection.setPendingMsg7("b" + joystick.commands[6]);
                 joystick.buttonA.setBackgroundResource(0);
                 break;
         }

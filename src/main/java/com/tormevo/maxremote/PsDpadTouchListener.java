@@ -83,14 +83,14 @@ class PsDpadTouchListener implements View.OnTouchListener {
                     joystick.centerStick.setX(joystick.stickOriginX);
                     joystick.centerStick.setY(joystick.stickOriginY);
                 }
-                // "" means nothing is held. The horizontal direction goes through sendPadRelease
-                // and the vertical through sendRelease, and clearing stops repeat sends.
+                // "" means nothing is held. The horizontal direction goes out in slot 5
+                // and the vertical in slot 6, and clearing stops repeat sends.
                 if (!joystick.padHorizontal.equals("")) {
-                    joystick.connection.sendPadRelease("b" + joystick.padHorizontal);
+                    joystick.connection.setPendingMsg5("b" + joystick.padHorizontal);
                     joystick.padHorizontal = "";
                 }
                 if (!joystick.padVertical.equals("")) {
-                    joystick.connection.sendRelease("b" + joystick.padVertical);
+                    joystick.connection.setPendingMsg6("b" + joystick.padVertical);
                     joystick.padVertical = "";
                 }
                 break;

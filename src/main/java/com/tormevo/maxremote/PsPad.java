@@ -33,10 +33,10 @@ public class PsPad extends Activity {
 	textButton, stampButton, gradientButton, dropperButton,
 	cutButton, magnifierButton;
 	
-	InputMethodManager imm;
-	CharSequence[] sugestions = null;
-	CharSequence[] cand = null;
-	Resources res = null ;
+	InputMethodManager inputMethodManager;
+	CharSequence[] suggestions = null;
+	CharSequence[] candidates = null;
+	Resources resources = null;
 	String palavra = "";
 
 	final void startVoiceRecognition() {
@@ -62,7 +62,7 @@ public class PsPad extends Activity {
 			String voz = String.valueOf(matches).replace("[", "").replace("]", " ");
 			
 			// The message is sent on a separate thread, off the UI thread.
-			PsPadVoiceMessageThread enviarMsg = new PsPadVoiceMessageThread(this, voz);
+			PcCommandThread enviarMsg = new PcCommandThread(this, voz);
 			enviarMsg.start();
 		}
 
@@ -106,26 +106,26 @@ public class PsPad extends Activity {
 		final Vibrator vibrador = (Vibrator) getSystemService(
 				Context.VIBRATOR_SERVICE);
 		
-		mouseButton.setOnClickListener(new PsPadMouseClickListener(this, vibrador, PADRAO));
+		mouseButton.setOnClickListener(new PsPadEntradaClickListener(this, vibrador, PADRAO));
 
-		undoButton.setOnClickListener(new PsPadUndoClickListener(this, vibrador, PADRAO));
+		undoButton.setOnClickListener(new PsPadE15ClickListener(this, vibrador, PADRAO));
 		
-		arrowButton.setOnClickListener(new PsPadArrowClickListener(this, vibrador, PADRAO));
-		redoButton.setOnClickListener(new PsPadRedoClickListener(this, vibrador, PADRAO));
-		selectButton.setOnClickListener( new PsPadSelectClickListener(this, vibrador, PADRAO));
-		repairBrushButton.setOnClickListener(new PsPadRepairBrushClickListener(this, vibrador, PADRAO));
-		eraserButton.setOnClickListener(new PsPadEraserClickListener(this, vibrador, PADRAO));
-		brushButton.setOnClickListener(new PsPadBrushClickListener(this, vibrador, PADRAO));
-		historyButton.setOnClickListener(new PsPadHistoryClickListener(this, vibrador, PADRAO));
-		textButton.setOnClickListener(new PsPadTextClickListener(this, vibrador, PADRAO));
-		stampButton.setOnClickListener(new PsPadStampClickListener(this, vibrador, PADRAO));
-		gradientButton.setOnClickListener(new PsPadGradientClickListener(this, vibrador, PADRAO));
-		dropperButton.setOnClickListener(new PsPadDropperClickListener(this, vibrador, PADRAO));
-		cutButton.setOnClickListener(new PsPadCutClickListener(this, vibrador, PADRAO));
-		magnifierButton.setOnClickListener(new PsPadMagnifierClickListener(this, vibrador, PADRAO));
+		arrowButton.setOnClickListener(new PsPadE16ClickListener(this, vibrador, PADRAO));
+		redoButton.setOnClickListener(new PsPadE17ClickListener(this, vibrador, PADRAO));
+		selectButton.setOnClickListener( new PsPadE18ClickListener(this, vibrador, PADRAO));
+		repairBrushButton.setOnClickListener(new PsPadE19ClickListener(this, vibrador, PADRAO));
+		eraserButton.setOnClickListener(new PsPadE20ClickListener(this, vibrador, PADRAO));
+		brushButton.setOnClickListener(new PsPadE21ClickListener(this, vibrador, PADRAO));
+		historyButton.setOnClickListener(new PsPadE23ClickListener(this, vibrador, PADRAO));
+		textButton.setOnClickListener(new PsPadE24ClickListener(this, vibrador, PADRAO));
+		stampButton.setOnClickListener(new PsPadE25ClickListener(this, vibrador, PADRAO));
+		gradientButton.setOnClickListener(new PsPadE26ClickListener(this, vibrador, PADRAO));
+		dropperButton.setOnClickListener(new PsPadE27ClickListener(this, vibrador, PADRAO));
+		cutButton.setOnClickListener(new PsPadE28ClickListener(this, vibrador, PADRAO));
+		magnifierButton.setOnClickListener(new PsPadE29ClickListener(this, vibrador, PADRAO));
 		
 
-		keyboardButton.setOnClickListener(new PsPadKeyboardClickListener(this, vibrador, PADRAO));
+		keyboardButton.setOnClickListener(new PsPadSoftInputClickListener(this, vibrador, PADRAO));
 
 		// Check to see if a recognition activity is present
 		PackageManager pm = getPackageManager();
@@ -136,15 +136,15 @@ public class PsPad extends Activity {
 		// Voice input is enabled only if an activity resolves the recognize-speech intent.
 		// Otherwise the button is disabled and a notice is shown.
 		if (activities.size() != 0) {
-			micButton.setOnClickListener(new PsPadMicClickListener(this, vibrador, PADRAO));
+			micButton.setOnClickListener(new PsPadCloseClickListener(this, vibrador, PADRAO));
 		} else {
 			micButton.setEnabled(false);
 			Toast.makeText(this, "Oops - Reconhecimento de voz não suportado",
 					Toast.LENGTH_LONG).show();
 		}
 
-		listButton.setOnClickListener(new PsPadListClickListener(this, vibrador, PADRAO));
-		pcListButton.setOnClickListener(new PsPadPcListClickListener(this, vibrador, PADRAO));
+		listButton.setOnClickListener(new PsPadAppListClickListener(this, vibrador, PADRAO));
+		pcListButton.setOnClickListener(new PsPadPcAppListClickListener(this, vibrador, PADRAO));
 	}
 	
 	/** Recebe digitação de texto no teclado e manda para o Comunica */

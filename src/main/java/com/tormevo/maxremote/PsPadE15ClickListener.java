@@ -18,7 +18,7 @@ class PsPadE15ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e15");
+        pad.comunica.setPendingMsg1("e15");
     }
 
     final PsPad pad;

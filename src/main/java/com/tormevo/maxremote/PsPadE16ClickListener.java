@@ -18,7 +18,7 @@ class PsPadE16ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e16");
+        pad.comunica.setPendingMsg1("e16");
     }
 
     final PsPad pad;

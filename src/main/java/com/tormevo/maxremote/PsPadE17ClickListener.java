@@ -18,7 +18,7 @@ class PsPadE17ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e17");
+        pad.comunica.setPendingMsg1("e17");
     }
 
     final PsPad pad;

@@ -18,7 +18,7 @@ class PsPadE18ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e18");
+        pad.comunica.setPendingMsg1("e18");
     }
 
     final PsPad pad;

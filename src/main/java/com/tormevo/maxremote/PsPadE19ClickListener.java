@@ -18,7 +18,7 @@ class PsPadE19ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e19");
+        pad.comunica.setPendingMsg1("e19");
     }
 
     final PsPad pad;

@@ -18,7 +18,7 @@ class PsPadE20ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e20");
+        pad.comunica.setPendingMsg1("e20");
     }
 
     final PsPad pad;

@@ -18,7 +18,7 @@ class PsPadE21ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e21");
+        pad.comunica.setPendingMsg1("e21");
     }
 
     final PsPad pad;

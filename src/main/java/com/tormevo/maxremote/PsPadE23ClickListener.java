@@ -18,7 +18,7 @@ class PsPadE23ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e23");
+        pad.comunica.setPendingMsg1("e23");
     }
 
     final PsPad pad;

@@ -18,7 +18,7 @@ class PsPadE24ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e24");
+        pad.comunica.setPendingMsg1("e24");
     }
 
     final PsPad pad;

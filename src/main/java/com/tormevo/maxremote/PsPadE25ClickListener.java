@@ -18,7 +18,7 @@ class PsPadE25ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e25");
+        pad.comunica.setPendingMsg1("e25");
     }
 
     final PsPad pad;

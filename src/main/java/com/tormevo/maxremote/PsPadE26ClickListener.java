@@ -18,7 +18,7 @@ class PsPadE26ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e26");
+        pad.comunica.setPendingMsg1("e26");
     }
 
     final PsPad pad;

@@ -18,7 +18,7 @@ class PsPadE27ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e27");
+        pad.comunica.setPendingMsg1("e27");
     }
 
     final PsPad pad;

@@ -18,7 +18,7 @@ class PsPadE28ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e28");
+        pad.comunica.setPendingMsg1("e28");
     }
 
     final PsPad pad;

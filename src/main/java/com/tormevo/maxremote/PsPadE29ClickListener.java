@@ -18,7 +18,7 @@ class PsPadE29ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(patron, -1);
-        pad.comunica.sendCommand("e29");
+        pad.comunica.setPendingMsg1("e29");
     }
 
     final PsPad pad;

@@ -31,12 +31,12 @@ class PsRectButton15TouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // "a" prefixes a press; ACTION_UP sends the same key with "b" so the receiver can
                 // pair them.
-                joystick.connection.sendKeyDown("a" + joystick.commands[15]);
+                joystick.connection.setPendingMsg3("a" + joystick.commands[15]);
                 joystick.buttonR2.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             // touch up code
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commands[15]);
+                joystick.connection.setPendingMsg7("b" + joystick.commands[15]);
                 // Resource id 0 clears the pressed background.
                 joystick.buttonR2.setBackgroundResource(0);
                 break;

@@ -31,12 +31,12 @@ class PsRoundButton11TouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // "a" prefixes a press; ACTION_UP sends the same key with "b" so the receiver can
                 // pair them.
-                joystick.connection.sendKeyDown("a" + joystick.commands[11]);
+                joystick.connection.setPendingMsg3("a" + joystick.commands[11]);
                 joystick.buttonX.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             // touch up code
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commands[11]);
+                joystick.connection.setPendingMsg7("b" + joystick.commands[11]);
                 // Resource id 0 clears the pressed background.
                 joystick.buttonX.setBackgroundResource(0);
                 break;

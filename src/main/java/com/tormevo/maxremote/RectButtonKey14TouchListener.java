@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Holds key slot 14 down while buttonL2 is touched. Press sends the "a" key-down and release sends
- * the "b" key-up.
+ * Holds key slot 14 (R1) down while the R1 button is touched. Press sends the "a" key-down and
+ * release sends the "b" key-up.
  */
 class RectButtonKey14TouchListener implements View.OnTouchListener {
     final JoystickPersonalizado joystick;
@@ -25,12 +25,12 @@ class RectButtonKey14TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[14]);
-                joystick.buttonL2.setBackgroundResource(R.drawable.botao_retangular_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[14]);
+                joystick.ivBotaoR1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[14]);
-                joystick.buttonL2.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[14]);
+                joystick.ivBotaoR1.setBackgroundResource(0);
                 break;
         }
 		// Returning true keeps ACTION_UP coming here to release the key.

@@ -24,12 +24,12 @@ class RectButtonKey15TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[15]);
-                joystick.buttonR2.setBackgroundResource(R.drawable.botao_retangular_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[15]);
+                joystick.ivBotaoR2.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[15]);
-                joystick.buttonR2.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[15]);
+                joystick.ivBotaoR2.setBackgroundResource(0);
                 break;
         }
 		// Consuming the touch lets this listener receive the ACTION_UP that releases the key.

@@ -24,12 +24,12 @@ class RectButtonKey16TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[16]);
-                joystick.buttonL1.setBackgroundResource(R.drawable.botao_retangular_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[16]);
+                joystick.ivBotaoL1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[16]);
-                joystick.buttonL1.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[16]);
+                joystick.ivBotaoL1.setBackgroundResource(0);
                 break;
         }
 		// Returning true claims the gesture, so the matching release reaches this listener.

@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Holds key slot 17 down while buttonR1 is touched, showing the pressed rectangular drawable until
- * release.
+ * Holds key slot 17 (L2) down while the L2 button is touched, showing the pressed rectangular
+ * drawable until release.
  */
 class RectButtonKey17TouchListener implements View.OnTouchListener {
     final JoystickPersonalizado joystick;
@@ -25,12 +25,12 @@ class RectButtonKey17TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[17]);
-                joystick.buttonR1.setBackgroundResource(R.drawable.botao_retangular_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[17]);
+                joystick.ivBotaoL2.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[17]);
-                joystick.buttonR1.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[17]);
+                joystick.ivBotaoL2.setBackgroundResource(0);
                 break;
         }
 		// Returning true keeps the gesture here, so ACTION_UP sends the key-up.

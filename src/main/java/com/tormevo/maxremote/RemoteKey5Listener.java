@@ -21,6 +21,6 @@ class RemoteKey5Listener implements View.OnClickListener {
     public void onClick(View v) {
         // A repeat index of -1 plays the pattern once instead of looping.
         vibrator.vibrate(vibrationPattern, -1);
-        remote.pressButton(5);
+        remote.sendButtonCommand(5);
     }
 }

@@ -470,7 +470,7 @@ public class RemotePersonalizado extends Activity {
 
 		mouse.setOnClickListener(new RemoteEntradaClickListener(RemotePersonalizado.this, vibrator, pattern));
 		// Only this listener is built without the vibrator and pattern.
-		btp1.setOnClickListener(new RemoteKey1ClickListener(RemotePersonalizado.this));
+		btp1.setOnClickListener(new Button1ClickListener(RemotePersonalizado.this));
 		btp2.setOnClickListener(new RemoteTabTwoListener(RemotePersonalizado.this, vibrator, pattern));
 		btp3.setOnClickListener(new RemoteTabThreeListener(RemotePersonalizado.this, vibrator, pattern));
 		btp4.setOnClickListener(new RemoteTabFourListener(RemotePersonalizado.this, vibrator, pattern));
@@ -478,19 +478,19 @@ public class RemotePersonalizado extends Activity {
 		btp5.setOnClickListener(new RemoteKey5Listener(RemotePersonalizado.this, vibrator, pattern)); 
 		btp6.setOnClickListener(new RemoteKey6Listener(RemotePersonalizado.this, vibrator, pattern));
 		btp7.setOnClickListener(new RemoteKey7Listener(RemotePersonalizado.this, vibrator, pattern));
-		btp8.setOnClickListener(new RemoteKey8ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp15.setOnClickListener(new RemoteKey15ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp9.setOnClickListener(new RemoteKey9ClickListener(RemotePersonalizado.this, vibrator, pattern)); 
-		btp10.setOnClickListener(new RemoteKey10ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp12.setOnClickListener(new RemoteKey12ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp13.setOnClickListener(new RemoteKey13ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp14.setOnClickListener(new RemoteKey14ClickListener(RemotePersonalizado.this, vibrator, pattern)); 
-		btp16.setOnClickListener(new RemoteKey16ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp17.setOnClickListener(new RemoteKey17ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp18.setOnClickListener(new RemoteKey18ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		btp19.setOnClickListener(new RemoteKey19ClickListener(RemotePersonalizado.this, vibrator, pattern)); 
-		btp20.setOnClickListener(new RemoteKey20ClickListener(RemotePersonalizado.this, vibrator, pattern));
-		teclado.setOnClickListener(new RemoteKeyboardToggleClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp8.setOnClickListener(new Button8ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp15.setOnClickListener(new Button15ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp9.setOnClickListener(new Button9ClickListener(RemotePersonalizado.this, vibrator, pattern)); 
+		btp10.setOnClickListener(new Button10ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp12.setOnClickListener(new Button12ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp13.setOnClickListener(new Button13ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp14.setOnClickListener(new Button14ClickListener(RemotePersonalizado.this, vibrator, pattern)); 
+		btp16.setOnClickListener(new Button16ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp17.setOnClickListener(new Button17ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp18.setOnClickListener(new Button18ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		btp19.setOnClickListener(new Button19ClickListener(RemotePersonalizado.this, vibrator, pattern)); 
+		btp20.setOnClickListener(new Button20ClickListener(RemotePersonalizado.this, vibrator, pattern));
+		teclado.setOnClickListener(new KeyboardButtonListener(RemotePersonalizado.this, vibrator, pattern));
 
 		// Confere se o dispositivo possui suporte para reconhecimento de voz...
 		PackageManager pm = getPackageManager();
@@ -498,14 +498,14 @@ public class RemotePersonalizado extends Activity {
 		// Otherwise startActivityForResult would throw ActivityNotFoundException.
 		List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
 		if (activities.size() != 0) {
-			microfone.setOnClickListener(new RemoteCloseClickListener(RemotePersonalizado.this, vibrator, pattern)); 
+			microfone.setOnClickListener(new MicrophoneButtonListener(RemotePersonalizado.this, vibrator, pattern)); 
 		}else {
 			microfone.setEnabled(false);
 			Toast.makeText(this, "Oops - Reconhecimento de voz não suportado", Toast.LENGTH_LONG).show();
 		}
 
-		lista.setOnClickListener(new AppMenuClickListener(RemotePersonalizado.this, vibrator, pattern));
-		listaPC.setOnClickListener(new PcAppMenuClickListener(RemotePersonalizado.this, vibrator, pattern));
+		lista.setOnClickListener(new ListButtonListener(RemotePersonalizado.this, vibrator, pattern));
+		listaPC.setOnClickListener(new ListPcButtonListener(RemotePersonalizado.this, vibrator, pattern));
 	}
 
 	/**

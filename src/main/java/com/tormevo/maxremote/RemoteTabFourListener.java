@@ -20,7 +20,7 @@ class RemoteTabFourListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(pattern, -1);
-        remote.showTab(4);
+        remote.sendButtonCommand(4);
     }
 
 }

@@ -20,7 +20,7 @@ class RemoteTabThreeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(pattern, -1);
-        remote.showTab(3);
+        remote.sendButtonCommand(3);
     }
 
 }

@@ -20,7 +20,7 @@ class RemoteTabTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(pattern, -1);
-        remote.showTab(2);
+        remote.sendButtonCommand(2);
 
     }
 }

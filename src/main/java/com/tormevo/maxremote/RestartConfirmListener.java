@@ -16,6 +16,6 @@ class RestartConfirmListener implements DialogInterface.OnClickListener
     {
         // -r restarts instead of powering off, with the same force and two-second delay as
         // shutdown.
-        parent.power.comunica.send("dshutdown -r -f -t 2");
+        parent.power.comunica.setPendingMsg2("dshutdown -r -f -t 2");
     }
 }

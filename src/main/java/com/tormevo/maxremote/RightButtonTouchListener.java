@@ -25,21 +25,21 @@ class RightButtonTouchListener implements View.OnTouchListener  {
         vibrator.vibrate(vibrationPattern,-1);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg1("hf");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg1("hf");
                 }else {
-                    navegador.tcpLink.setPendingMsg1("hf");
+                    navegador.link.setPendingMsg1("hf");
                 }
                 // The background is cinza while pressed and goes back to btnNormal on release.
-                navegador.leftButton.setBackgroundResource(R.color.cinza);
+                navegador.izquerda.setBackgroundResource(R.color.cinza);
                 break;
             case MotionEvent.ACTION_UP:
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg2("hg");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg2("hg");
                 }else {
-                    navegador.tcpLink.setPendingMsg2("hg");
+                    navegador.link.setPendingMsg2("hg");
                 }
-                navegador.leftButton.setBackgroundResource(R.color.btnNormal);
+                navegador.izquerda.setBackgroundResource(R.color.btnNormal);
                 break;
         }
         return true;

@@ -25,12 +25,12 @@ class RoundButtonKey10TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[10]);
-                joystick.buttonW.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[10]);
+                joystick.imBotaoW.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[10]);
-                joystick.buttonW.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[10]);
+                joystick.imBotaoW.setBackgroundResource(0);
                 break;
         }
 		// Returning true keeps ACTION_UP coming to this listener.

@@ -24,12 +24,12 @@ class RoundButtonKey11TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-			joystick.connection.sendKeyDown("a"+joystick.downCodes[11]);
-			joystick.buttonX.setBackgroundResource(R.drawable.botao_redondo_down);
+			joystick.comunica.setPendingMsg3("a"+joystick.downCodes[11]);
+			joystick.imBotaoX.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b"+joystick.downCodes[11]);
-			joystick.buttonX.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b"+joystick.downCodes[11]);
+			joystick.imBotaoX.setBackgroundResource(0);
 			break;
 		}
 		// Returning true keeps the gesture here, so release sends the key-up.

@@ -24,12 +24,12 @@ class RoundButtonKey12TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-			joystick.connection.sendKeyDown("a"+joystick.downCodes[12]);
-			joystick.buttonY.setBackgroundResource(R.drawable.botao_redondo_down);
+			joystick.comunica.setPendingMsg3("a"+joystick.downCodes[12]);
+			joystick.ivBotaoY.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b"+joystick.downCodes[12]);
-			joystick.buttonY.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b"+joystick.downCodes[12]);
+			joystick.ivBotaoY.setBackgroundResource(0);
 			break;
 		}
 		// Consuming the touch lets ACTION_UP reach this listener and release the key.

@@ -24,12 +24,12 @@ class RoundButtonKey13TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[13]);
-                joystick.buttonZ.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[13]);
+                joystick.imBotaoZ.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[13]);
-                joystick.buttonZ.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[13]);
+                joystick.imBotaoZ.setBackgroundResource(0);
                 break;
         }
 		// Consuming the touch ensures the ACTION_UP arrives here and the key is released.

@@ -25,12 +25,12 @@ class RoundButtonKey6TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[6]);
-                joystick.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[6]);
+                joystick.imBotaoA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[6]);
-                joystick.buttonA.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[6]);
+                joystick.imBotaoA.setBackgroundResource(0);
                 break;
         }
 		// Consuming the touch is what lets the later ACTION_UP reach this listener and release the

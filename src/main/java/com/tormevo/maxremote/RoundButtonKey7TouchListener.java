@@ -24,12 +24,12 @@ class RoundButtonKey7TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[7]);
-                joystick.buttonB.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[7]);
+                joystick.imBotaoB.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[7]);
-                joystick.buttonB.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[7]);
+                joystick.imBotaoB.setBackgroundResource(0);
                 break;
         }
 		// Returning true claims the gesture, so this listener also gets the ACTION_UP that sends

@@ -25,14 +25,14 @@ class RoundButtonKey8TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[8]);
-                joystick.buttonC.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[8]);
+                joystick.imBotaoC.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
                 // Background resource 0 removes the pressed drawable. The key-up goes out first,
                 // with the "b" prefix.
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[8]);
-                joystick.buttonC.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[8]);
+                joystick.imBotaoC.setBackgroundResource(0);
                 break;
         }
 		return true;

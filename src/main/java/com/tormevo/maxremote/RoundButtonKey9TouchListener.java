@@ -24,12 +24,12 @@ class RoundButtonKey9TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[9]);
-                joystick.buttonD.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[9]);
+                joystick.imBotaoD.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[9]);
-                joystick.buttonD.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[9]);
+                joystick.imBotaoD.setBackgroundResource(0);
                 break;
         }
 		// Returning true keeps the gesture here, so the matching ACTION_UP sends the key-up.

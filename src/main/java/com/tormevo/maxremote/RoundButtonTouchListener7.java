@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Holds shortNames[8] pressed while imgB is touched.
+ * Holds shortNames[8] pressed while imgC is touched.
  */
 class RoundButtonTouchListener7 implements View.OnTouchListener {
     final JoystickCorrida2 joystick;
@@ -30,13 +30,13 @@ class RoundButtonTouchListener7 implements View.OnTouchListener {
                 // release.
                 joystick.comunica.sendPress("a" + joystick.shortNames[8]);
 
-                joystick.imgB.setBackgroundResource(R.drawable.botao_redondo_down);
+                joystick.imgC.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
 
             case MotionEvent.ACTION_UP:
                 joystick.comunica.sendRelease("b" + joystick.shortNames[8]);
 
-                joystick.imgB.setBackgroundResource(0);
+                joystick.imgC.setBackgroundResource(0);
                 break;
         }
 

@@ -71,11 +71,11 @@ class SaturnDpadTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 joystick.directional.setImageResource(R.drawable.direcional);
                 if (!joystick.currentHorizontalKey.equals("")) {
-                    joystick.connection.sendDirectionUp("b" + joystick.currentHorizontalKey);
+                    joystick.comunica.setPendingMsg5("b" + joystick.currentHorizontalKey);
                     joystick.currentHorizontalKey = "";
                 }
                 if (!joystick.currentVerticalKey.equals("")) {
-                    joystick.connection.sendKeyUp("b" + joystick.currentVerticalKey);
+                    joystick.comunica.setPendingMsg6("b" + joystick.currentVerticalKey);
                     joystick.currentVerticalKey = "";
                 }
                 break;

@@ -25,13 +25,13 @@ class SaturnMediumSquareTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         vibrator.vibrate(vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[14]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[14]);
         this.joystick.buttonR1.setBackgroundResource(R.drawable.quadrado_medio_down);
         break;
       case MotionEvent.ACTION_UP:
         // Release must name the same keyNames entry as the press, with the "b" prefix, or the key
         // stays held.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[14]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[14]);
         this.joystick.buttonR1.setBackgroundResource(0);
         break;
     }

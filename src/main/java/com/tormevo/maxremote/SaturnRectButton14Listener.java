@@ -24,11 +24,11 @@ class SaturnRectButton14Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[14]);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[14]);
                 joystick.buttonR1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[14]);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[14]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystick.buttonR1.setBackgroundResource(0);

@@ -24,11 +24,11 @@ class SaturnRoundButton12Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[12]);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[12]);
                 joystick.buttonY.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[12]);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[12]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystick.buttonY.setBackgroundResource(0);

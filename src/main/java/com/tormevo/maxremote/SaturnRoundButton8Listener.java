@@ -24,11 +24,11 @@ class SaturnRoundButton8Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[8]);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[8]);
                 joystick.buttonC.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[8]);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[8]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystick.buttonC.setBackgroundResource(0);

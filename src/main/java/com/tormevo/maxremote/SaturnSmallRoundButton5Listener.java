@@ -24,11 +24,11 @@ class SaturnSmallRoundButton5Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[5]);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[5]);
                 joystick.smallButtonLeft.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[5]);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[5]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystick.smallButtonLeft.setBackgroundResource(0);

@@ -25,12 +25,12 @@ class SaturnSquareAltTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 vibrates once per press.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[11]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[11]);
         this.joystick.buttonX.setBackgroundResource(R.drawable.quadrado_down);
         break;
       case MotionEvent.ACTION_UP:
         // Press and release must use the same index, here 11, so the key is released.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[11]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[11]);
         this.joystick.buttonX.setBackgroundResource(0);
         break;
     }

@@ -25,12 +25,12 @@ class SaturnSquareCTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[8]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[8]);
         this.joystick.buttonC.setBackgroundResource(R.drawable.quadrado_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 8, or the key stays held.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[8]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[8]);
         this.joystick.buttonC.setBackgroundResource(0);
         break;
     }

@@ -24,12 +24,12 @@ class SaturnSquareTouchListener implements View.OnTouchListener {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[12]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[12]);
         // Background resource 0 on release removes this image again.
         this.joystick.buttonY.setBackgroundResource(R.drawable.quadrado_down);
         break;
       case MotionEvent.ACTION_UP:
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[12]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[12]);
         this.joystick.buttonY.setBackgroundResource(0);
         break;
     }

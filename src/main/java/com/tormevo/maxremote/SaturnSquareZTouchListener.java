@@ -25,11 +25,11 @@ class SaturnSquareZTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[13]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[13]);
         this.joystick.buttonZ.setBackgroundResource(R.drawable.quadrado_down);
         break;
       case MotionEvent.ACTION_UP:
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[13]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[13]);
         // Resource 0 clears the pressed image.
         this.joystick.buttonZ.setBackgroundResource(0);
         break;

@@ -70,11 +70,11 @@ class SaturnbDpadTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 joystickB.dpad.setImageResource(R.drawable.direcional);
                 if (!joystickB.dpadKeyY.equals("")) {
-                    joystickB.buttonKeys.sendDirectionUp("b" + joystickB.dpadKeyY);
+                    joystickB.buttonKeys.setPendingMsg5("b" + joystickB.dpadKeyY);
                     joystickB.dpadKeyY = "";
                 }
                 if (!joystickB.dpadKeyA.equals("")) {
-                    joystickB.buttonKeys.sendKeyUp("b" + joystickB.dpadKeyA);
+                    joystickB.buttonKeys.setPendingMsg6("b" + joystickB.dpadKeyA);
                     joystickB.dpadKeyA = "";
                 }
                 break;

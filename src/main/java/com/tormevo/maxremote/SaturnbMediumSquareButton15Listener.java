@@ -24,11 +24,11 @@ class SaturnbMediumSquareButton15Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystickB.buttonKeys.sendKeyDown("a" + joystickB.keyNames[15]);
+                joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[15]);
                 joystickB.buttonR2.setBackgroundResource(R.drawable.quadrado_medio_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystickB.buttonKeys.sendKeyUp("b" + joystickB.keyNames[15]);
+                joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[15]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystickB.buttonR2.setBackgroundResource(0);

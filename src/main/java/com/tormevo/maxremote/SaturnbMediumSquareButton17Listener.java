@@ -24,11 +24,11 @@ class SaturnbMediumSquareButton17Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystickB.buttonKeys.sendKeyDown("a" + joystickB.keyNames[17]);
+                joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[17]);
                 joystickB.buttonL2.setBackgroundResource(R.drawable.quadrado_medio_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystickB.buttonKeys.sendKeyUp("b" + joystickB.keyNames[17]);
+                joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[17]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystickB.buttonL2.setBackgroundResource(0);

@@ -24,11 +24,11 @@ class SaturnbSmallRoundButton5Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystickB.buttonKeys.sendKeyDown("a" + joystickB.keyNames[5]);
+                joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[5]);
                 joystickB.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystickB.buttonKeys.sendKeyUp("b" + joystickB.keyNames[5]);
+                joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[5]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystickB.buttonSmallL.setBackgroundResource(0);

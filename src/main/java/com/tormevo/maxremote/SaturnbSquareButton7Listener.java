@@ -24,11 +24,11 @@ class SaturnbSquareButton7Listener implements View.OnTouchListener {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystickB.buttonKeys.sendKeyDown("a" + joystickB.keyNames[7]);
+                joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[7]);
                 joystickB.buttonB.setBackgroundResource(R.drawable.quadrado_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystickB.buttonKeys.sendKeyUp("b" + joystickB.keyNames[7]);
+                joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[7]);
                 // Background 0 removes the pressed drawable. Other actions are consumed with no
                 // effect.
                 joystickB.buttonB.setBackgroundResource(0);

@@ -36,8 +36,8 @@ class SaveRemoteDialogListener implements DialogInterface.OnClickListener {
 		else
 		{
 			menu.listEnabled = false;
-			// currentEntry is reused, so every slot is reset: icons and buttons to "-2", actions
-			// to "-1". Nothing carries over from an earlier entry.
+			// currentEntry is reused, so every slot is reset: icons and buttons 1 to 15 to "-2",
+			// 16 to 20 to "-1" (hidden). Nothing carries over from an earlier entry.
 			menu.currentEntry.setName(name);
 			menu.currentEntry.setIcon1("-2");
 			menu.currentEntry.setButton1("-2");
@@ -45,40 +45,40 @@ class SaveRemoteDialogListener implements DialogInterface.OnClickListener {
 			menu.currentEntry.setButton2("-2");
 			menu.currentEntry.setIcon3("-2");
 			menu.currentEntry.setButton3("-2");
-			menu.currentEntry.setAction1("-1");
-			menu.currentEntry.setAction2("-1");
+			menu.currentEntry.setIcon16("-1");
+			menu.currentEntry.setButton16("-1");
 			menu.currentEntry.setIcon4("-2");
 			menu.currentEntry.setButton4("-2");
 			menu.currentEntry.setIcon5("-2");
 			menu.currentEntry.setButton5("-2");
 			menu.currentEntry.setIcon6("-2");
 			menu.currentEntry.setButton6("-2");
-			menu.currentEntry.setAction3("-1");
-			menu.currentEntry.setAction4("-1");
+			menu.currentEntry.setIcon17("-1");
+			menu.currentEntry.setButton17("-1");
 			menu.currentEntry.setIcon7("-2");
 			menu.currentEntry.setButton7("-2");
 			menu.currentEntry.setIcon8("-2");
 			menu.currentEntry.setButton8("-2");
 			menu.currentEntry.setIcon9("-2");
 			menu.currentEntry.setButton9("-2");
-			menu.currentEntry.setAction5("-1");
-			menu.currentEntry.setAction6("-1");
+			menu.currentEntry.setIcon18("-1");
+			menu.currentEntry.setButton18("-1");
 			menu.currentEntry.setIcon10("-2");
 			menu.currentEntry.setButton10("-2");
 			menu.currentEntry.setIcon11("-2");
 			menu.currentEntry.setButton11("-2");
 			menu.currentEntry.setIcon12("-2");
 			menu.currentEntry.setButton12("-2");
-			menu.currentEntry.setAction7("-1");
-			menu.currentEntry.setAction8("-1");
+			menu.currentEntry.setIcon19("-1");
+			menu.currentEntry.setButton19("-1");
 			menu.currentEntry.setIcon13("-2");
 			menu.currentEntry.setButton13("-2");
 			menu.currentEntry.setIcon14("-2");
 			menu.currentEntry.setButton14("-2");
 			menu.currentEntry.setIcon15("-2");
 			menu.currentEntry.setButton15("-2");
-			menu.currentEntry.setAction9("-1");
-			menu.currentEntry.setAction10("-1");
+			menu.currentEntry.setIcon20("-1");
+			menu.currentEntry.setButton20("-1");
 			menu.currentEntry.setDescription(description);
 			
 				RemoteDao a = new RemoteDao(menu);

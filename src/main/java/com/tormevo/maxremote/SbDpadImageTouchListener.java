@@ -95,15 +95,15 @@ class SbDpadImageTouchListener implements View.OnTouchListener {
                 joystick.dpad.setImageResource(R.drawable.direcional);
 
                 // release the held keys after touch up
-                if (!joystick.horizontalKey.equals("")) {
+                if (!joystick.uP.equals("")) {
                     // Each key is cleared after release, so a repeated ACTION_UP sends nothing. An
                     // empty string means no key is held on that axis.
-                    joystick.connection.releaseHorizontalKey("b" + joystick.horizontalKey);
-                    joystick.horizontalKey = "";
+                    joystick.connection.setPendingMsg5("b" + joystick.uP);
+                    joystick.uP = "";
                 }
-                if (!joystick.verticalKey.equals("")) {
-                    joystick.connection.sendKeyUp("b" + joystick.verticalKey);
-                    joystick.verticalKey = "";
+                if (!joystick.dP.equals("")) {
+                    joystick.connection.setPendingMsg6("b" + joystick.dP);
+                    joystick.dP = "";
                 }
                 break;
 

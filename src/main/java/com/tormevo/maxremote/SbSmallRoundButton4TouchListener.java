@@ -31,12 +31,12 @@ class SbSmallRoundButton4TouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // "a" prefixes a press; ACTION_UP sends the same key with "b" so the receiver can
                 // pair them.
-                joystick.connection.sendKeyDown("a" + joystick.keys[4]);
+                joystick.connection.setPendingMsg3("a" + joystick.keys[4]);
                 joystick.smallRightButton.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             // touch up code
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.keys[4]);
+                joystick.connection.setPendingMsg7("b" + joystick.keys[4]);
                 // Resource id 0 clears the pressed background.
                 joystick.smallRightButton.setBackgroundResource(0);
                 break;

@@ -31,12 +31,12 @@ class SbSquareButton12TouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // "a" prefixes a press; ACTION_UP sends the same key with "b" so the receiver can
                 // pair them.
-                joystick.connection.sendKeyDown("a" + joystick.keys[12]);
+                joystick.connection.setPendingMsg3("a" + joystick.keys[12]);
                 joystick.buttonY.setBackgroundResource(R.drawable.quadrado_down);
                 break;
             // touch up code
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.keys[12]);
+                joystick.connection.setPendingMsg7("b" + joystick.keys[12]);
                 // Resource id 0 clears the pressed background.
                 joystick.buttonY.setBackgroundResource(0);
                 break;

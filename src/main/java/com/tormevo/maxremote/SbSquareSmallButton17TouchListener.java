@@ -31,12 +31,12 @@ class SbSquareSmallButton17TouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // "a" prefixes a press; ACTION_UP sends the same key with "b" so the receiver can
                 // pair them.
-                joystick.connection.sendKeyDown("a" + joystick.keys[17]);
+                joystick.connection.setPendingMsg3("a" + joystick.keys[17]);
                 joystick.buttonL2.setBackgroundResource(R.drawable.quadradinho_down);
                 break;
             // touch up code
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.keys[17]);
+                joystick.connection.setPendingMsg7("b" + joystick.keys[17]);
                 // Resource id 0 clears the pressed background.
                 joystick.buttonL2.setBackgroundResource(0);
                 break;

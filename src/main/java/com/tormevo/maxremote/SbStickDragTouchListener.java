@@ -118,16 +118,16 @@ class SbStickDragTouchListener implements View.OnTouchListener {
                 }
 
                 // release the held keys after touch up
-                if (!joystick.horizontalKey.equals("")) {
+                if (!joystick.uP.equals("")) {
                     // Each key is cleared after its release, so a later ACTION_UP sends nothing
                     // twice. An empty string means no key is held on that axis.
-                    joystick.connection.releaseHorizontalKey("b" + joystick.horizontalKey);
-                    joystick.horizontalKey = "";
+                    joystick.connection.setPendingMsg5("b" + joystick.uP);
+                    joystick.uP = "";
                 }
-                if (!joystick.verticalKey.equals("")) {
+                if (!joystick.dP.equals("")) {
                     // The vertical key is released with the same "b" prefix.
-                    joystick.connection.sendKeyUp("b" + joystick.verticalKey);
-                    joystick.verticalKey = "";
+                    joystick.connection.setPendingMsg6("b" + joystick.dP);
+                    joystick.dP = "";
                 }
                 break;
             }

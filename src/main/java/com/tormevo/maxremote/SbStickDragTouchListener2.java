@@ -83,7 +83,7 @@ class SbStickDragTouchListener2 implements View.OnTouchListener {
                     joystick.updateDpad(joystick.keys[22], joystick.keys[24]);
                 } else if (joystick.touchX2 >= viewHeight / 3 && joystick.touchX2 <= (viewHeight / 3) * 2 && joystick.touchY2 >= 0 && joystick.touchY2 <= viewWidth / 3) {
                     // top middle
-                    joystick.updateDpad(joystick.keys[18], "");
+                    joystick.updateDpad(joystick.keys[22], "");
                 } else if (joystick.touchX2 >= (viewHeight / 3) * 2 && joystick.touchX2 <= viewHeight && joystick.touchY2 >= 0 && joystick.touchY2 <= viewWidth / 3) {
                     // top right
                     joystick.updateDpad(joystick.keys[22], joystick.keys[25]);
@@ -98,10 +98,10 @@ class SbStickDragTouchListener2 implements View.OnTouchListener {
                     joystick.updateDpad(joystick.keys[23], joystick.keys[24]);
                 } else if (joystick.touchX2 >= viewHeight / 3 && joystick.touchX2 <= (viewHeight / 3) * 2 && joystick.touchY2 >= (viewWidth / 3) * 2 && joystick.touchY2 <= viewWidth) {
                     // bottom middle
-                    joystick.updateDpad(joystick.keys[22], "");
+                    joystick.updateDpad(joystick.keys[23], "");
                 } else if (joystick.touchX2 >= (viewHeight / 3) * 2 && joystick.touchX2 <= viewHeight && joystick.touchY2 >= (viewWidth / 3) * 2 && joystick.touchY2 <= viewWidth) {
                     // bottom right
-                    joystick.updateDpad(joystick.keys[22], joystick.keys[25]);
+                    joystick.updateDpad(joystick.keys[23], joystick.keys[25]);
                 }
                 // The cells split at thirds. With a 300 px ring the bands are 0–100, 100–200 and
                 // 200–300, and a boundary value goes to the earlier branch. The centre cell
@@ -119,17 +119,17 @@ class SbStickDragTouchListener2 implements View.OnTouchListener {
                 }
 
                 // release the held keys after touch up
-                if (!joystick.pendingHorizontalKey.equals("")) {
-                    // The second stick releases through its own connection calls and pending
-                    // fields. Each field is cleared after release, so a repeated ACTION_UP sends
-                    // nothing. An empty string means nothing is held.
-                    joystick.connection.releaseSecondHorizontalKey("b" + joystick.pendingHorizontalKey);
-                    joystick.pendingHorizontalKey = "";
+                if (!joystick.uP.equals("")) {
+                    // The second stick releases the keys updateDpad holds for it. Each field is
+                    // cleared after release, so a repeated ACTION_UP sends nothing. An empty
+                    // string means nothing is held.
+                    joystick.connection.setPendingMsg5("b" + joystick.uP);
+                    joystick.uP = "";
                 }
-                if (!joystick.pendingVerticalKey.equals("")) {
+                if (!joystick.dP.equals("")) {
                     // The vertical key is released the same way.
-                    joystick.connection.releaseSecondVerticalKey("b" + joystick.pendingVerticalKey);
-                    joystick.pendingVerticalKey = "";
+                    joystick.connection.setPendingMsg6("b" + joystick.dP);
+                    joystick.dP = "";
                 }
                 break;
             }

@@ -31,6 +31,6 @@ class ScheduleConfirmListener implements DialogInterface.OnClickListener
             return;
         }
         // Example: 5 minutes becomes -t 300.
-        parent.power.comunica.send("dshutdown -s -f -t " + iop);
+        parent.power.comunica.setPendingMsg2("dshutdown -s -f -t " + iop);
     }
 }

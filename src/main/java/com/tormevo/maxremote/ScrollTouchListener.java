@@ -17,37 +17,37 @@ class ScrollTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent evento) {
-        // The names are swapped: startX holds the last getY and startY the last getX.
+        // LastVVal holds the last getY and ScrollPos the last getX.
         int Y = (int) evento.getX();
         int X = (int) evento.getY();
         switch (evento.getAction()) {
             case 0:
-                entrada.startY = (int) evento.getX();
-                entrada.startX = (int) evento.getY();
+                entrada.ScrollPos = (int) evento.getX();
+                entrada.LastVVal = (int) evento.getY();
                 break;
             case 2:
                 int X2 = (int) evento.getX();
                 int Y2 = (int) evento.getY();
                 // Only the sign counts: any downward move sends one scroll-down, any upward move
                 // one scroll-up.
-                if (Y2 - entrada.startX > 0) {
-                    if (entrada.udpMode) {
-                        entrada.udpComunica.sendScrollDown("id");
+                if (Y2 - entrada.LastVVal > 0) {
+                    if (entrada.Protocolo) {
+                        entrada.ComunicacaoUDP.setPendingMsg3("id");
                     } else {
-                        entrada.tcpComunica.sendScrollDown("id");
+                        entrada.Comunicacao.setPendingMsg5("id");
                     }
                 }
-                if (Y2 - entrada.startX < 0) {
-                    if (entrada.udpMode) {
-                        entrada.udpComunica.sendScrollUp("is");
+                if (Y2 - entrada.LastVVal < 0) {
+                    if (entrada.Protocolo) {
+                        entrada.ComunicacaoUDP.setPendingMsg4("is");
                     } else {
-                        entrada.tcpComunica.sendScrollUp("is");
+                        entrada.Comunicacao.setPendingMsg6("is");
                     }
                 }
                 // Resetting the origin makes each step relative to the previous event, not the
                 // first touch.
-                entrada.startY = (int) evento.getX();
-                entrada.startX = (int) evento.getY();
+                entrada.ScrollPos = (int) evento.getX();
+                entrada.LastVVal = (int) evento.getY();
                 break;
         }
         return true;

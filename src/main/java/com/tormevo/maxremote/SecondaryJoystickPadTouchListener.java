@@ -24,23 +24,23 @@ class SecondaryJoystickPadTouchListener implements View.OnTouchListener {
 
         // Height and width are read crosswise here too, so the grid lines up with ring2 only while
         // ring2 is square.
-        final int sharedJoystickLength = joystick.ring2.getHeight();
-        final int sharedJoystickHeight = joystick.ring2.getWidth();
+        final int sharedJoystickLength = joystick.ImArgola2.getHeight();
+        final int sharedJoystickHeight = joystick.ImArgola2.getWidth();
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 if (joystick.honeycombOrLater) {
                     // The knob returns to where it sat when the finger went down.
-                    joystick.center2.setX(joystick.spareFloatO);
-                    joystick.center2.setY(joystick.spareFloatP);
+                    joystick.ImCentro2.setX(joystick.spareFloatO);
+                    joystick.ImCentro2.setY(joystick.spareFloatP);
                 }
                 // The second stick's keys are released through their own send methods, then
                 // cleared so a later release sends nothing twice.
                 if (!joystick.secondHorizontalKey.equals("")) {
-                    joystick.connection.sendSecondHorizontalKeyUp("b" + joystick.secondHorizontalKey);
+                    joystick.comunica.setPendingMsg7("b" + joystick.secondHorizontalKey);
                     joystick.secondHorizontalKey = "";
                 }
                 if (!joystick.secondVerticalKey.equals("")) {
-                    joystick.connection.sendSecondVerticalKeyUp("b" + joystick.secondVerticalKey);
+                    joystick.comunica.setPendingMsg8("b" + joystick.secondVerticalKey);
                     joystick.secondVerticalKey = "";
                 }
                 break;
@@ -52,8 +52,8 @@ class SecondaryJoystickPadTouchListener implements View.OnTouchListener {
                 joystick.spareIntJ = (int) event.getX();
                 joystick.spareIntI = (int) event.getY();
                 if (joystick.honeycombOrLater) {
-                    joystick.spareFloatO = joystick.center2.getX();
-                    joystick.spareFloatP = joystick.center2.getY();
+                    joystick.spareFloatO = joystick.ImCentro2.getX();
+                    joystick.spareFloatP = joystick.ImCentro2.getY();
                 }
                 // falls through to ACTION_MOVE
 
@@ -67,10 +67,10 @@ class SecondaryJoystickPadTouchListener implements View.OnTouchListener {
                     joystick.spareIntH = (int) event.getY();
                 }
                 if (joystick.honeycombOrLater) {
-                    joystick.center2.setX(
-                            joystick.center2.getX() + (joystick.spareIntG - joystick.spareIntJ));
-                    joystick.center2.setY(
-                            joystick.center2.getY() + (joystick.spareIntH - joystick.spareIntI));
+                    joystick.ImCentro2.setX(
+                            joystick.ImCentro2.getX() + (joystick.spareIntG - joystick.spareIntJ));
+                    joystick.ImCentro2.setY(
+                            joystick.ImCentro2.getY() + (joystick.spareIntH - joystick.spareIntI));
                 }
                 // Updated after the knob is moved, so each delta covers only the motion since the
                 // previous event.

@@ -1,6 +1,8 @@
 package com.tormevo.maxremote;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +11,11 @@ import java.util.List;
  * Tutorial pager. The four pages are built once here, and the order they are added in is the page
  * order.
  */
-public class SectionsPagerAdapter extends android.support.v4.app.s {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     private List items = new ArrayList();
 
-    public SectionsPagerAdapter(android.support.v4.app.m fm) {
+    public SectionsPagerAdapter(FragmentManager fm) {
         super(fm);
         items.add(new TutorialFragment());
         items.add(new Tutorial1Fragment());
@@ -23,14 +25,14 @@ public class SectionsPagerAdapter extends android.support.v4.app.s {
 
     // Returns the fragment for the given page.
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A position outside 0 to 3 throws IndexOutOfBoundsException.
         return (Fragment) items.get(position);
     }
 
     // Number of pages.
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * Sends the PC application picked in the list as "d" plus its value.
  */
 class SelectionDialogListener implements DialogInterface.OnClickListener {
-     final PcAppMenuClickListener menuListener;
+     final ListPcButtonListener menuListener;
 
-    SelectionDialogListener(PcAppMenuClickListener listener) {
+    SelectionDialogListener(ListPcButtonListener listener) {
     	menuListener = listener;
 	}
 
@@ -17,8 +17,8 @@ class SelectionDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// which indexes entryValues and entries, so both must be parallel to the shown list.
-		menuListener.activity.connection.setPendingMsg2("d"+menuListener.activity.entryValues[which]);
-		Log.i("OBJ Lidta", " " + dialog + " " + menuListener.activity.entries[which] + " ");
+		menuListener.activity.c.setPendingMsg2("d"+menuListener.activity.optionMenu[which]);
+		Log.i("OBJ Lidta", " " + dialog + " " + menuListener.activity.contextMenu[which] + " ");
     }
 	
 }

@@ -17,8 +17,8 @@ class SendA08B08Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Uses tcpLink regardless of mode. The a08 write comes before the b08 send.
-        this.numpad.tcpLink.write("a08");
-        this.numpad.tcpLink.send("b08");
+        // Uses link regardless of mode. The a08 in slot 1 comes before the b08 in slot 5.
+        this.numpad.link.setPendingMsg1("a08");
+        this.numpad.link.setPendingMsg5("b08");
     }
 }

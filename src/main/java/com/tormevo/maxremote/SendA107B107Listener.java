@@ -17,9 +17,9 @@ class SendA107B107Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Always uses tcpLink, with no fastConnection branch. a107 goes out through write, then
-        // b107 through send.
-        this.numpad.tcpLink.write("a107");
-        this.numpad.tcpLink.send("b107");
+        // Always uses link, with no udog branch. a107 goes out in slot 1, then
+        // b107 in slot 5.
+        this.numpad.link.setPendingMsg1("a107");
+        this.numpad.link.setPendingMsg5("b107");
     }
 }

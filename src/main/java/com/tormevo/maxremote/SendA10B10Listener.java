@@ -17,8 +17,8 @@ class SendA10B10Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Always tcpLink in this listener. The a10 write is followed by the b10 send.
-        this.numpad.tcpLink.write("a10");
-        this.numpad.tcpLink.send("b10");
+        // Always link in this listener. The a10 write is followed by the b10 in slot 5.
+        this.numpad.link.setPendingMsg1("a10");
+        this.numpad.link.setPendingMsg5("b10");
     }
 }

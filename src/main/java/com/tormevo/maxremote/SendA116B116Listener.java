@@ -17,14 +17,14 @@ class SendA116B116Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(vibratePattern, -1);
-        // Both messages use the same link: a116 goes through write, then b116 through send. The
+        // Both messages use the same link: a116 goes in slot 1, then b116 in slot 5. The
         // return stops the TCP pair from running too.
-        if (this.navegador.fastConnection) {
-            this.navegador.udpLink.write("a116");
-            this.navegador.udpLink.send("b116");
+        if (this.navegador.udog) {
+            this.navegador.linku.setPendingMsg1("a116");
+            this.navegador.linku.setPendingMsg5("b116");
             return;
         }
-        this.navegador.tcpLink.write("a116");
-        this.navegador.tcpLink.send("b116");
+        this.navegador.link.setPendingMsg1("a116");
+        this.navegador.link.setPendingMsg5("b116");
     }
 }

@@ -17,14 +17,14 @@ class SendA122B122Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // a122 goes through write and then b122 through send, both on one link. The return
+        // a122 goes in slot 1 and then b122 in slot 5, both on one link. The return
         // prevents a second copy on TCP.
-        if (this.navegador.fastConnection) {
-            this.navegador.udpLink.write("a122");
-            this.navegador.udpLink.send("b122");
+        if (this.navegador.udog) {
+            this.navegador.linku.setPendingMsg1("a122");
+            this.navegador.linku.setPendingMsg5("b122");
             return;
         }
-        this.navegador.tcpLink.write("a122");
-        this.navegador.tcpLink.send("b122");
+        this.navegador.link.setPendingMsg1("a122");
+        this.navegador.link.setPendingMsg5("b122");
     }
 }

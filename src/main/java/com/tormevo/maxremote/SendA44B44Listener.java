@@ -17,8 +17,8 @@ class SendA44B44Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // No UDP path here: tcpLink gets a44 through write, then b44 through send.
-        this.numpad.tcpLink.write("a44");
-        this.numpad.tcpLink.send("b44");
+        // No UDP path here: link gets a44 in slot 1, then b44 in slot 5.
+        this.numpad.link.setPendingMsg1("a44");
+        this.numpad.link.setPendingMsg5("b44");
     }
 }

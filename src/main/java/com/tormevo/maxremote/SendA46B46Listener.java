@@ -17,9 +17,9 @@ class SendA46B46Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Numpad always talks over tcpLink here. The a46 write comes first and the b46 send
+        // Numpad always talks over link here. The a46 in slot 1 comes first and the b46 in slot 5
         // second.
-        this.numpad.tcpLink.write("a46");
-        this.numpad.tcpLink.send("b46");
+        this.numpad.link.setPendingMsg1("a46");
+        this.numpad.link.setPendingMsg5("b46");
     }
 }

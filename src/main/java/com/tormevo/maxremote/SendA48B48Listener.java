@@ -17,8 +17,8 @@ class SendA48B48Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Goes out on tcpLink only. a48 is passed to write first, then b48 to send.
-        this.numpad.tcpLink.write("a48");
-        this.numpad.tcpLink.send("b48");
+        // Goes out on link only. a48 is put in slot 1 first, then b48 in slot 5.
+        this.numpad.link.setPendingMsg1("a48");
+        this.numpad.link.setPendingMsg5("b48");
     }
 }

@@ -17,8 +17,8 @@ class SendA49B49Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Uses tcpLink only. a49 goes through write and then b49 through send, in that order.
-        this.numpad.tcpLink.write("a49");
-        this.numpad.tcpLink.send("b49");
+        // Uses link only. a49 goes in slot 1 and then b49 in slot 5, in that order.
+        this.numpad.link.setPendingMsg1("a49");
+        this.numpad.link.setPendingMsg5("b49");
     }
 }

@@ -17,9 +17,9 @@ class SendA50B50Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Sends over tcpLink with no fastConnection check. a50 goes through write, then b50
-        // through send.
-        this.numpad.tcpLink.write("a50");
-        this.numpad.tcpLink.send("b50");
+        // Sends over link with no udog check. a50 goes in slot 1, then b50
+        // in slot 5.
+        this.numpad.link.setPendingMsg1("a50");
+        this.numpad.link.setPendingMsg5("b50");
     }
 }

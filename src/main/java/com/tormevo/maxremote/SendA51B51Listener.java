@@ -17,8 +17,8 @@ class SendA51B51Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Only the TCP link is used here. a51 is passed to write first, and b51 to send after it.
-        this.numpad.tcpLink.write("a51");
-        this.numpad.tcpLink.send("b51");
+        // Only the TCP link is used here. a51 is put in slot 1 first, and b51 in slot 5 after it.
+        this.numpad.link.setPendingMsg1("a51");
+        this.numpad.link.setPendingMsg5("b51");
     }
 }

@@ -17,9 +17,9 @@ class SendA52B52Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // No UDP branch: both messages go over tcpLink. a52 goes through write before b52 goes
-        // through send.
-        this.numpad.tcpLink.write("a52");
-        this.numpad.tcpLink.send("b52");
+        // No UDP branch: both messages go over link. a52 goes in slot 1 before b52 goes
+        // in slot 5.
+        this.numpad.link.setPendingMsg1("a52");
+        this.numpad.link.setPendingMsg5("b52");
     }
 }

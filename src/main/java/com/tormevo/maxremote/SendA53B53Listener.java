@@ -17,9 +17,9 @@ class SendA53B53Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Sent over tcpLink regardless of connection mode. write carries a53 and is followed by
-        // send carrying b53.
-        this.numpad.tcpLink.write("a53");
-        this.numpad.tcpLink.send("b53");
+        // Sent over link regardless of connection mode. slot 1 carries a53 and is followed by
+        // slot 5 carrying b53.
+        this.numpad.link.setPendingMsg1("a53");
+        this.numpad.link.setPendingMsg5("b53");
     }
 }

@@ -20,9 +20,9 @@ class SendCommand32Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a32 through sendCommand, then b32 through sendMessage.
-        classic.connection.sendCommand("a32");
-        classic.connection.sendMessage("b32");
+        // Two calls in this order: a32 through slot 1, then b32 through slot 5.
+        classic.conexao.setPendingMsg1("a32");
+        classic.conexao.setPendingMsg5("b32");
     }
 
 

@@ -18,9 +18,9 @@ class SendCommand33Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a33 through sendCommand, then b33 through sendMessage.
-        classic.connection.sendCommand("a33");
-        classic.connection.sendMessage("b33");
+        // Two calls in this order: a33 through slot 1, then b33 through slot 5.
+        classic.conexao.setPendingMsg1("a33");
+        classic.conexao.setPendingMsg5("b33");
     }
 
 

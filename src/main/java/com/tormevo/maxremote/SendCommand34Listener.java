@@ -20,9 +20,9 @@ class SendCommand34Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a34 through sendCommand, then b34 through sendMessage.
-        classic.connection.sendCommand("a34");
-        classic.connection.sendMessage("b34");
+        // Two calls in this order: a34 through slot 1, then b34 through slot 5.
+        classic.conexao.setPendingMsg1("a34");
+        classic.conexao.setPendingMsg5("b34");
     }
 
 

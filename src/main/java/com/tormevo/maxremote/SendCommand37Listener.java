@@ -19,9 +19,9 @@ class SendCommand37Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a37 through sendCommand, then b37 through sendMessage.
-        classic.connection.sendCommand("a37");
-        classic.connection.sendMessage("b37");
+        // Two calls in this order: a37 through slot 1, then b37 through slot 5.
+        classic.conexao.setPendingMsg1("a37");
+        classic.conexao.setPendingMsg5("b37");
     }
 
 

@@ -20,9 +20,9 @@ class SendCommand38Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a38 through sendCommand, then b38 through sendMessage.
-        classic.connection.sendCommand("a38");
-        classic.connection.sendMessage("b38");
+        // Two calls in this order: a38 through slot 1, then b38 through slot 5.
+        classic.conexao.setPendingMsg1("a38");
+        classic.conexao.setPendingMsg5("b38");
     }
 
 }

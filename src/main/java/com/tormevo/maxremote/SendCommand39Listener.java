@@ -19,9 +19,9 @@ class SendCommand39Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a39 through sendCommand, then b39 through sendMessage.
-        classic.connection.sendCommand("a39");
-        classic.connection.sendMessage("b39");
+        // Two calls in this order: a39 through slot 1, then b39 through slot 5.
+        classic.conexao.setPendingMsg1("a39");
+        classic.conexao.setPendingMsg5("b39");
     }
 
 

@@ -21,9 +21,9 @@ class SendCommand40Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a40 through sendCommand, then b40 through sendMessage.
-        classic.connection.sendCommand("a40");
-        classic.connection.sendMessage("b40");
+        // Two calls in this order: a40 through slot 1, then b40 through slot 5.
+        classic.conexao.setPendingMsg1("a40");
+        classic.conexao.setPendingMsg5("b40");
     }
 
 

@@ -19,9 +19,9 @@ class SendCommand46Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a46 through sendCommand, then b46 through sendMessage.
-        classic.connection.sendCommand("a46");
-        classic.connection.sendMessage("b46");
+        // Two calls in this order: a46 through slot 1, then b46 through slot 5.
+        classic.conexao.setPendingMsg1("a46");
+        classic.conexao.setPendingMsg5("b46");
     }
 
 

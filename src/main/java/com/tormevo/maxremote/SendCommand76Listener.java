@@ -28,9 +28,9 @@ class SendCommand76Listener implements OnClickListener {
         // This vibrates once (repeat index -1) before both sends.
         vibrator.vibrate(pattern, -1);
 
-        // Two calls in this order: a76 through sendCommand, then b76 through sendMessage.
-        vlc.connection.sendCommand("a76");
-        vlc.connection.sendMessage("b76");
+        // Two calls in this order: a76 through slot 1, then b76 through slot 5.
+        vlc.conexao.setPendingMsg1("a76");
+        vlc.conexao.setPendingMsg5("b76");
 
     }
 

@@ -29,9 +29,9 @@ class SendCommand83Listener implements OnClickListener {
         // This vibrates once (repeat index -1) before both sends.
         vibrator.vibrate(pattern, -1);
 
-        // Two calls in this order: a83 through sendCommand, then b83 through sendMessage.
-        vlc.connection.sendCommand("a83");
-        vlc.connection.sendMessage("b83");
+        // Two calls in this order: a83 through slot 1, then b83 through slot 5.
+        vlc.conexao.setPendingMsg1("a83");
+        vlc.conexao.setPendingMsg5("b83");
 
     }
 

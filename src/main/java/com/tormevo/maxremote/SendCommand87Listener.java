@@ -18,9 +18,9 @@ class SendCommand87Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Two calls in this order: a87 through sendCommand, then b87 through sendMessage.
-        classic.connection.sendCommand("a87");
-        classic.connection.sendMessage("b87");
+        // Two calls in this order: a87 through slot 1, then b87 through slot 5.
+        classic.conexao.setPendingMsg1("a87");
+        classic.conexao.setPendingMsg5("b87");
 
     }
 

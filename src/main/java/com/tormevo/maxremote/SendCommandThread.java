@@ -17,7 +17,7 @@ class SendCommandThread extends Thread {
     	try {
     		// A null command sends nothing, and send errors are ignored.
     		if(command != null){
-    			remote.comunica.sendMessage("c" + command);
+    			remote.c.setPendingMsg2("c" + command);
     		}
 		} catch (Exception e) {}
     }

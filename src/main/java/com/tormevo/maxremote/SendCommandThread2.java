@@ -19,10 +19,10 @@ class SendCommandThread2 extends Thread {
         try {
             // A null command sends nothing. Any send error ends the thread silently.
             if (command != null) {
-                if (entrada.udpMode) {
-                    entrada.udpComunica.sendCommand("c" + command);
+                if (entrada.Protocolo) {
+                    entrada.ComunicacaoUDP.setPendingMsg2("c" + command);
                 } else {
-                    entrada.tcpComunica.sendCommand("c" + command);
+                    entrada.Comunicacao.setPendingMsg2("c" + command);
                 }
             }
         } catch (Exception e) {

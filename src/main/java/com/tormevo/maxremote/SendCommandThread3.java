@@ -23,7 +23,7 @@ class SendCommandThread3 extends Thread {
 
             // A null command sends nothing. Otherwise c is prepended, so "5" goes out as "c5".
             if (command != null) {
-                media.connection.sendMessage("c"+command);
+                media.conexao.setPendingMsg2("c"+command);
             }
         } catch (Exception e) {
             // erro!!

@@ -17,11 +17,11 @@ class SendCommandThread4 extends Thread {
     public void run() {
         try {
             if (this.command != null) {
-                if (this.navegador.fastConnection) {
-                    this.navegador.udpLink.send("c" + this.command);
+                if (this.navegador.udog) {
+                    this.navegador.linku.setPendingMsg1("c" + this.command);
                     return;
                 }
-                this.navegador.tcpLink.send("c" + this.command);
+                this.navegador.link.setPendingMsg1("c" + this.command);
             }
         } catch (Exception localException) {}
     }

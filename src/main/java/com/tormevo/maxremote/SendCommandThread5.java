@@ -20,7 +20,7 @@ class SendCommandThread5 extends Thread {
             // A null command sends nothing; any exception while sending is ignored and the thread
             // ends.
             if (command != null) {
-                numpad.tcpLink.sendCommand("c"+command);
+                numpad.link.setPendingMsg2("c"+command);
             }
 
 

@@ -31,8 +31,8 @@ class SendE33Listener implements OnClickListener {
         // send throws.
         vibrator.vibrate(pattern, -1);
 
-        // A single call through sendCommand, with no sendMessage after it.
-        vlc.connection.sendCommand("e33");
+        // A single call through slot 1, with no slot 5 message after it.
+        vlc.conexao.setPendingMsg1("e33");
 
     }
 

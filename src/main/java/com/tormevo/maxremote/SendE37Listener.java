@@ -20,8 +20,8 @@ class SendE37Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // This sends e37 through sendCommand alone, with no vibration on this screen.
-        classic.connection.sendCommand("e37");
+        // This sends e37 through slot 1 alone, with no vibration on this screen.
+        classic.conexao.setPendingMsg1("e37");
     }
 
 

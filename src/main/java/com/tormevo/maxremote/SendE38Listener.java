@@ -21,8 +21,8 @@ class SendE38Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // This sends e38 through sendCommand alone, with no vibration on this screen.
-        classic.connection.sendCommand("e38");
+        // This sends e38 through slot 1 alone, with no vibration on this screen.
+        classic.conexao.setPendingMsg1("e38");
     }
 
 

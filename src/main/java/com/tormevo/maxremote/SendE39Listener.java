@@ -21,8 +21,8 @@ class SendE39Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // This sends e39 through sendCommand alone, with no vibration on this screen.
-        classic.connection.sendCommand("e39");
+        // This sends e39 through slot 1 alone, with no vibration on this screen.
+        classic.conexao.setPendingMsg1("e39");
     }
 
 

@@ -21,8 +21,8 @@ class SendE40Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // This sends e40 through sendCommand alone, with no vibration on this screen.
-        classic.connection.sendCommand("e40");
+        // This sends e40 through slot 1 alone, with no vibration on this screen.
+        classic.conexao.setPendingMsg1("e40");
     }
 
 

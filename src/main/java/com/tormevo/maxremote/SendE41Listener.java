@@ -21,8 +21,8 @@ class SendE41Listener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // This sends e41 through sendCommand alone, with no vibration on this screen.
-        classic.connection.sendCommand("e41");
+        // This sends e41 through slot 1 alone, with no vibration on this screen.
+        classic.conexao.setPendingMsg1("e41");
     }
 
 

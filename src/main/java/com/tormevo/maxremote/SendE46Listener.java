@@ -17,12 +17,12 @@ class SendE46Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // fastConnection routes e46 over udpLink, otherwise over tcpLink. The return keeps it from
+        // udog routes e46 over linku, otherwise over link. The return keeps it from
         // going out on both.
-        if (this.navegador.fastConnection) {
-            this.navegador.udpLink.send("e46");
+        if (this.navegador.udog) {
+            this.navegador.linku.setPendingMsg1("e46");
             return;
         }
-        this.navegador.tcpLink.send("e46");
+        this.navegador.link.setPendingMsg1("e46");
     }
 }

@@ -17,12 +17,12 @@ class SendE47Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // Picks udpLink under fastConnection and tcpLink otherwise. The return stops e47 from
+        // Picks linku under udog and link otherwise. The return stops e47 from
         // being sent a second time.
-        if (this.navegador.fastConnection) {
-            this.navegador.udpLink.send("e47");
+        if (this.navegador.udog) {
+            this.navegador.linku.setPendingMsg1("e47");
             return;
         }
-        this.navegador.tcpLink.send("e47");
+        this.navegador.link.setPendingMsg1("e47");
     }
 }

@@ -17,12 +17,12 @@ class SendE48Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // fastConnection sends e48 over udpLink, otherwise over tcpLink. The early return means
+        // udog sends e48 over linku, otherwise over link. The early return means
         // only one link is used per tap.
-        if (this.navegador.fastConnection) {
-            this.navegador.udpLink.send("e48");
+        if (this.navegador.udog) {
+            this.navegador.linku.setPendingMsg1("e48");
             return;
         }
-        this.navegador.tcpLink.send("e48");
+        this.navegador.link.setPendingMsg1("e48");
     }
 }

@@ -17,12 +17,12 @@ class SendE49Listener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
-        // UDP when fastConnection is set, TCP otherwise. The return makes sure e49 goes out once
+        // UDP when udog is set, TCP otherwise. The return makes sure e49 goes out once
         // per tap.
-        if (this.navegador.fastConnection) {
-            this.navegador.udpLink.send("e49");
+        if (this.navegador.udog) {
+            this.navegador.linku.setPendingMsg1("e49");
             return;
         }
-        this.navegador.tcpLink.send("e49");
+        this.navegador.link.setPendingMsg1("e49");
     }
 }

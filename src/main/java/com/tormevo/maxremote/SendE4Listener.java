@@ -29,9 +29,9 @@ class SendE4Listener implements OnClickListener {
         // This vibrates once (repeat index -1) before sending, so the feedback comes even if the
         // send throws.
         vibrator.vibrate(pattern, -1);
-        // A single call through sendCommand. Unlike the SendCommand listeners, no sendMessage
+        // A single call through slot 1. Unlike the SendCommand listeners, no slot 5 message
         // follows.
-        media.connection.sendCommand("e4");
+        media.conexao.setPendingMsg1("e4");
     }
 
 

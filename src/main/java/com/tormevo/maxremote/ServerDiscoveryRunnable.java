@@ -23,8 +23,10 @@ class ServerDiscoveryRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.broadcastAddress = "255.255.255.255";
-        activity.port = "8585";
+        // The broadcast address and port are settings ("IDEndereco"), 255.255.255.255:8585 unless set.
+        android.content.SharedPreferences sp = activity.getSharedPreferences("IDEndereco", 0);
+        activity.broadcastAddress = sp.getString("PrefBroadcast", "255.255.255.255");
+        activity.port = sp.getString("PrefPortaBroadcast", "8585");
         activity.serverNames = new ArrayList<>();
         activity.serverAddresses = new ArrayList<>();
         activity.serverList = new ArrayList<>();
@@ -39,7 +41,7 @@ class ServerDiscoveryRunnable implements Runnable {
             final int MAX_UDP_DATAGRAM_LEN = 1024;
             byte[] message = new byte[MAX_UDP_DATAGRAM_LEN];
             int TIMEOUT_SCAN = 3000;
-            while (activity.searching) {
+            while (activity.running) {
                 activity.receiving = true;
                 // Each round empties names and addresses, but serverList is rebuilt only when a
                 // reply arrives.

@@ -19,7 +19,7 @@ class ServerLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adicionado, View view, int cont, long id) {
         // Positions outside items are ignored, but the long click is still reported as handled.
-        if (cont >= 0 && cont < activity.items.size()) {
+        if (cont >= 0 && cont < activity.serverList.size()) {
             Log.i("ENTROU", "no longclick");
             new RemoteSettings();
             JoystickDao myJoystickDB = new JoystickDao(activity);

@@ -21,26 +21,26 @@ import com.google.analytics.tracking.android.EasyTracker;
 public class ServidoresEncontrados extends Activity {
 
 	
-	String address;
-	ArrayList serverNames;
-	ArrayList serverAddresses;
+	String broadcastAddress;
+	ArrayList<String> serverNames;
+	ArrayList<String> serverAddresses;
 	ListView listView;
 	
 
-	DatagramSocket s = null;
+	DatagramSocket socket = null;
 	boolean running = true;
-	boolean active = true;
+	boolean receiving = true;
     public boolean searching = false;
     String port;
 	
 
-	List servers;
+	List serverList;
 
 	
 	/**
 	 * Static, so the value outlives this activity instance and is shared with any other instance.
 	 */
-	static long lastServerId = -1L;
+	static long selectedJoystickId = -1L;
 
 	// Start server discovery in a background thread
     public void startDiscovery() {
@@ -53,19 +53,19 @@ public class ServidoresEncontrados extends Activity {
 	public void stopDiscovery() {
 		 // Closing can fail or find no socket. Either way the flags below are still cleared.
 		 try {
-		        if (s != null) {
-		            s.close();
+		        if (socket != null) {
+		            socket.close();
 		        }
 		    } catch (Exception e) {
 		        e.printStackTrace();
 		    }
 		running = false;
-		active = false;
+		receiving = false;
 	}
 
     SimpleAdapter adapter = null;
-    String[] from = new String[]{"Servidor", "Endereco"};
-    int[] to = new int[]{android.R.id.text1, android.R.id.text2,};
+    String[] fromKeys = new String[]{"Servidor", "Endereco"};
+    int[] toViews = new int[]{android.R.id.text1, android.R.id.text2,};
 	
     List myList = null;
     

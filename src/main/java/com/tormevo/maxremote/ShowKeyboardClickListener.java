@@ -23,9 +23,9 @@ class ShowKeyboardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern, -1);
         // "input_method" is the input method service name.
-        entrada.inputMethodManager = (InputMethodManager) entrada.getSystemService("input_method");
+        entrada.MN = (InputMethodManager) entrada.getSystemService("input_method");
         // 2 is SHOW_FORCED, so it stays open until toggled again. A hide flag of 0 hides
         // unconditionally.
-        entrada.inputMethodManager.toggleSoftInput(2, 0);
+        entrada.MN.toggleSoftInput(2, 0);
     }
 }

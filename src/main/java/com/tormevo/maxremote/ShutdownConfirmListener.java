@@ -16,6 +16,6 @@ class ShutdownConfirmListener implements DialogInterface.OnClickListener
     {
         // Windows shutdown: -s powers off, -f forces running programs closed, and -t 2 waits two
         // seconds.
-        parent.power.comunica.send("dshutdown -s -f -t 2");
+        parent.power.comunica.setPendingMsg2("dshutdown -s -f -t 2");
     }
 }

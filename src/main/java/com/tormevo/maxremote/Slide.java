@@ -25,10 +25,10 @@ import java.util.List;
 public class Slide extends Activity{	
 	Comunica comunica;
 	ImageView imTeclado, imMicrofone, imLista, imListaPC, imMouse, imir, imTelaBranca, imTelaPreta, imanterior, implay, imProximo, imStop;
-	InputMethodManager iMM;
-	CharSequence[] entries = null;
-	CharSequence[] entryValues = null;
-	Resources res = null;
+	InputMethodManager inputMethodManager;
+	CharSequence[] labels = null;
+	CharSequence[] options = null;
+	Resources resources = null;
 	String anterior = "";
 
 	/**

@@ -19,7 +19,7 @@ class SlideCommandThread extends Thread {
             // A null command sends nothing. Any exception from the send is swallowed, so the
             // thread always ends quietly.
             if (command != null) {
-                slide.comunica.sendDirect("c" + command);
+                slide.comunica.setPendingMsg2("c" + command);
             }
         } catch (Exception e) {
         }

@@ -19,7 +19,7 @@ class SlideKey116Listener implements View.OnClickListener {
         // A repeat index of -1 gives one pulse without looping.
         vibrator.vibrate(vibrationPattern, -1);
         // Key 116 is sent as an "a" command, then as a "b" message.
-        activity.comunica.sendCommand("a116");
-        activity.comunica.sendMessage("b116");
+        activity.comunica.setPendingMsg1("a116");
+        activity.comunica.setPendingMsg5("b116");
     }
 }

@@ -19,7 +19,7 @@ class SlideKey27Listener implements View.OnClickListener {
         // A repeat index of -1 gives one pulse without looping.
         vibrator.vibrate(vibrationPattern, -1);
         // Key 27 is sent as an "a" command, then as a "b" message.
-        activity.comunica.sendCommand("a27");
-        activity.comunica.sendMessage("b27");
+        activity.comunica.setPendingMsg1("a27");
+        activity.comunica.setPendingMsg5("b27");
     }
 }

@@ -19,7 +19,7 @@ class SlideKey37Listener implements View.OnClickListener {
         // A repeat index of -1 gives one pulse without looping.
         vibrator.vibrate(vibrationPattern, -1);
         // Key 37 is sent as an "a" command, then as a "b" message.
-        activity.comunica.sendCommand("a37");
-        activity.comunica.sendMessage("b37");
+        activity.comunica.setPendingMsg1("a37");
+        activity.comunica.setPendingMsg5("b37");
     }
 }

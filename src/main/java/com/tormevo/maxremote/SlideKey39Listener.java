@@ -19,7 +19,7 @@ class SlideKey39Listener implements View.OnClickListener {
         // A repeat index of -1 gives one pulse without looping.
         vibrator.vibrate(vibrationPattern, -1);
         // Key 39 is sent as an "a" command, then as a "b" message.
-        activity.comunica.sendCommand("a39");
-        activity.comunica.sendMessage("b39");
+        activity.comunica.setPendingMsg1("a39");
+        activity.comunica.setPendingMsg5("b39");
     }
 }

@@ -19,7 +19,7 @@ class SlideKey67Listener implements View.OnClickListener {
         // A repeat index of -1 gives one pulse without looping.
         vibrator.vibrate(vibrationPattern, -1);
         // Key 67 is sent as an "a" command, then as a "b" message.
-        activity.comunica.sendCommand("a67");
-        activity.comunica.sendMessage("b67");
+        activity.comunica.setPendingMsg1("a67");
+        activity.comunica.setPendingMsg5("b67");
     }
 }

@@ -19,7 +19,7 @@ class SlideKey69Listener implements View.OnClickListener {
         // A repeat index of -1 gives one pulse without looping.
         vibrator.vibrate(vibrationPattern, -1);
         // Key 69 is sent as an "a" command, then as a "b" message.
-        activity.comunica.sendCommand("a69");
-        activity.comunica.sendMessage("b69");
+        activity.comunica.setPendingMsg1("a69");
+        activity.comunica.setPendingMsg5("b69");
     }
 }

@@ -16,6 +16,6 @@ class SlideTextConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         // Trimmed and sent with prefix "f", so "12" gives "f12" and an empty field sends just "f".
         String value = input.getText().toString().trim();
-        parent.activity.comunica.sendCommand("f" + value);
+        parent.activity.comunica.setPendingMsg1("f" + value);
     }
 }

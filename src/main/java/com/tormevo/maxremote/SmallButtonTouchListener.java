@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[5] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[5] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The small pressed drawable shows in between.
  */
 class SmallButtonTouchListener implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class SmallButtonTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[5]);
-                joystick.smallLeftButton.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[5]);
+                joystick.imageViewPequenoL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[5]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[5]);
                 // Resource 0 clears the background.
-                joystick.smallLeftButton.setBackgroundResource(0);
+                joystick.imageViewPequenoL.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[4] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[4] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The small pressed drawable shows in between.
  */
 class SmallButtonTwoTouchListener implements View.OnTouchListener {
@@ -28,12 +28,12 @@ class SmallButtonTwoTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[4]);
-                joystick.smallRightButton.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[4]);
+                joystick.imageViewPequenoR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[4]);
-                joystick.smallRightButton.setBackgroundResource(0);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[4]);
+                joystick.imageViewPequenoR.setBackgroundResource(0);
                 break;
         }
         return true;

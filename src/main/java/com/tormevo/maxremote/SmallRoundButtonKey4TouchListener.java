@@ -25,12 +25,12 @@ class SmallRoundButtonKey4TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[4]);
-                joystick.smallButtonRight.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[4]);
+                joystick.imBotaoPequenoR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[4]);
-                joystick.smallButtonRight.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[4]);
+                joystick.imBotaoPequenoR.setBackgroundResource(0);
                 break;
         }
 		// Returning true claims the gesture, so ACTION_UP reaches this listener and releases the

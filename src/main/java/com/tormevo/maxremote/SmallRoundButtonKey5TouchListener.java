@@ -25,12 +25,12 @@ class SmallRoundButtonKey5TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.downCodes[5]);
-                joystick.smallButtonLeft.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
+                joystick.comunica.setPendingMsg3("a" + joystick.downCodes[5]);
+                joystick.imBotaoPequenoL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.downCodes[5]);
-                joystick.smallButtonLeft.setBackgroundResource(0);
+                joystick.comunica.setPendingMsg7("b" + joystick.downCodes[5]);
+                joystick.imBotaoPequenoL.setBackgroundResource(0);
                 break;
         }
 		// Returning true keeps the gesture here, so the key-up on ACTION_UP is sent.

@@ -24,11 +24,11 @@ class SnesButton12TouchListener implements View.OnTouchListener {
             // Only raw down (0) and up (1) act; other codes change nothing.
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                this.joystick.comunica.sendKeyDown("a" + this.joystick.labels[12]);
+                this.joystick.comunica.setPendingMsg3("a" + this.joystick.labels[12]);
                 this.joystick.buttonY.setBackgroundResource(R.drawable.quadrado_down);
                 break;
             case 1:
-                this.joystick.comunica.sendKeyUp("b" + this.joystick.labels[12]);
+                this.joystick.comunica.setPendingMsg7("b" + this.joystick.labels[12]);
                 this.joystick.buttonY.setBackgroundResource(0);
                 break;
         }

@@ -79,12 +79,12 @@ class SnesDpadTouchListener implements View.OnTouchListener {
         this.joystick.dpad.setImageResource(R.drawable.direcional);
         // solta as teclas direcionais ainda pressionadas
         if (!joystick.dpadKeyW.equals("")) {
-          joystick.buttonKeys.releaseDirectionKey("b" + joystick.dpadKeyW);
+          joystick.buttonKeys.setPendingMsg5("b" + joystick.dpadKeyW);
           joystick.dpadKeyW = "";
         }
         if (!joystick.dpadKeyY.equals("")) {
-          // This key goes through releaseKey, not releaseDirectionKey.
-          joystick.buttonKeys.releaseKey("b" + joystick.dpadKeyY);
+          // The Y key is released on slot 6, the slot updateDpad uses for that axis.
+          joystick.buttonKeys.setPendingMsg6("b" + joystick.dpadKeyY);
           joystick.dpadKeyY = "";
         }
         break;

@@ -25,12 +25,12 @@ class SnesRectR2TouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[15]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[15]);
         this.joystick.buttonR2.setBackgroundResource(R.drawable.botao_retangular_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 15, or the key stays held.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[15]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[15]);
         this.joystick.buttonR2.setBackgroundResource(0);
         break;
     }

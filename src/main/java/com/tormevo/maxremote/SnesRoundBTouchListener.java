@@ -24,12 +24,12 @@ class SnesRoundBTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[7]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[7]);
         this.joystick.buttonB.setBackgroundResource(R.drawable.botao_redondo_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 7, or the key stays held.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[7]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[7]);
         this.joystick.buttonB.setBackgroundResource(0);
         break;
     }

@@ -24,12 +24,12 @@ class SnesRoundXTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[11]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[11]);
         this.joystick.buttonX.setBackgroundResource(R.drawable.botao_redondo_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 11, or the key stays held.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[11]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[11]);
         this.joystick.buttonX.setBackgroundResource(0);
         break;
     }

@@ -25,12 +25,12 @@ class SnesSmallRoundLTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.buttonKeys.pressKey("a" + joystick.keyNames[5]);
+        joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[5]);
         this.joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 5, or the key stays held.
-        joystick.buttonKeys.releaseKey("b" + joystick.keyNames[5]);
+        joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[5]);
         this.joystick.buttonSmallL.setBackgroundResource(0);
         break;
     }

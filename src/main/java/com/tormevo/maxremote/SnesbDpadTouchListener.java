@@ -41,35 +41,35 @@ class SnesbDpadTouchListener implements View.OnTouchListener {
         // and image.
         if (densityDpi >= 0 && densityDpi <= height / 3 && f >= 0 && f <= width / 3) {
           // direcional para esquerda | cima
-          joystick.updateDirection(joystick.codes[0], joystick.codes[2]);
+          joystick.updateDirection(joystick.labels[0], joystick.labels[2]);
           this.joystick.dpad.setImageResource(R.drawable.direcional_lu);
         } else if (densityDpi >= height / 3 && densityDpi <= height / 3 * 2 && f >= 0 && f <= width / 3) {
           // direcional para cima
-          joystick.updateDirection(joystick.codes[0], "");
+          joystick.updateDirection(joystick.labels[0], "");
           this.joystick.dpad.setImageResource(R.drawable.direcional_up);
         } else if (densityDpi >= height / 3 * 2 && densityDpi <= height && f >= 0 && f <= width / 3) {
           // direcional para cima | direita
-          joystick.updateDirection(joystick.codes[0], joystick.codes[3]);
+          joystick.updateDirection(joystick.labels[0], joystick.labels[3]);
           this.joystick.dpad.setImageResource(R.drawable.direcional_ru);
         } else if (densityDpi >= 0 && densityDpi <= height / 3 && f >= width / 3 && f <= width / 3 * 2) {
           // direção para esquerda
-          joystick.updateDirection(joystick.codes[2], "");
+          joystick.updateDirection(joystick.labels[2], "");
           this.joystick.dpad.setImageResource(R.drawable.direcional_lf);
         } else if (densityDpi >= height / 3 * 2 && densityDpi <= height && f >= width / 3 && f <= width / 3 * 2) {
           // direcional para direita
-          joystick.updateDirection(joystick.codes[3], "");
+          joystick.updateDirection(joystick.labels[3], "");
           this.joystick.dpad.setImageResource(R.drawable.direcional_rt);
         } else if (densityDpi >= 0 && densityDpi <= height / 3 && f >= width / 3 * 2 && f <= width) {
           // direcional para baixo | esquerda
-          joystick.updateDirection(joystick.codes[1], joystick.codes[2]);
+          joystick.updateDirection(joystick.labels[1], joystick.labels[2]);
           this.joystick.dpad.setImageResource(R.drawable.direcional_dlpng);
         } else if (densityDpi >= height / 3 && densityDpi <= height / 3 * 2 && f >= width / 3 * 2 && f <= width) {
           // direcional para baixo
-          joystick.updateDirection(joystick.codes[1], "");
+          joystick.updateDirection(joystick.labels[1], "");
           this.joystick.dpad.setImageResource(R.drawable.direcional_down);
         } else if (densityDpi >= height / 3 * 2 && densityDpi <= height && f >= width / 3 * 2 && f <= width) {
           // direcional para baixo | direita
-          joystick.updateDirection(joystick.codes[1], joystick.codes[3]);
+          joystick.updateDirection(joystick.labels[1], joystick.labels[3]);
           this.joystick.dpad.setImageResource(R.drawable.direcional_dr);
         }
         break;
@@ -79,12 +79,12 @@ class SnesbDpadTouchListener implements View.OnTouchListener {
         this.joystick.dpad.setImageResource(R.drawable.direcional);
         // solta as teclas direcionais ainda pressionadas
         if (!joystick.lastDirX.equals("")) { 
-          joystick.comunica.releaseDirectionKey("b" + joystick.lastDirX);
+          joystick.comunica.setPendingMsg5("b" + joystick.lastDirX);
           joystick.lastDirX = "";
         }
         if (!joystick.lastDirY.equals(""))  { 
-          // This key goes through releaseKey, not releaseDirectionKey.
-          joystick.comunica.releaseKey("b" + joystick.lastDirY);
+          // The Y key is released on slot 6, the slot updateDirection uses for that axis.
+          joystick.comunica.setPendingMsg6("b" + joystick.lastDirY);
           joystick.lastDirY = "";
         }
         break;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch handler for the small round buttonSmallL, sending codes[5] through comunica as "a" on
+ * Touch handler for the small round buttonSmallL, sending labels[5] through comunica as "a" on
  * press and "b" on release.
  */
 class SnesbSmallRoundLTouchListener implements View.OnTouchListener {
@@ -25,12 +25,12 @@ class SnesbSmallRoundLTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.comunica.pressKey("a" + joystick.codes[5]);
+        joystick.comunica.setPendingMsg3("a" + joystick.labels[5]);
         this.joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 5, or the key stays held.
-        joystick.comunica.releaseKey("b" + joystick.codes[5]);
+        joystick.comunica.setPendingMsg7("b" + joystick.labels[5]);
         this.joystick.buttonSmallL.setBackgroundResource(0);
         break;
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch handler for the small round buttonSmallR, sending codes[4] through comunica as "a" on
+ * Touch handler for the small round buttonSmallR, sending labels[4] through comunica as "a" on
  * press and "b" on release.
  */
 class SnesbSmallRoundRTouchListener implements View.OnTouchListener {
@@ -25,12 +25,12 @@ class SnesbSmallRoundRTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.comunica.pressKey("a" + joystick.codes[4]);
+        joystick.comunica.setPendingMsg3("a" + joystick.labels[4]);
         this.joystick.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 4, or the key stays held.
-        joystick.comunica.releaseKey("b" + joystick.codes[4]);
+        joystick.comunica.setPendingMsg7("b" + joystick.labels[4]);
         this.joystick.buttonSmallR.setBackgroundResource(0);
         break;
     }

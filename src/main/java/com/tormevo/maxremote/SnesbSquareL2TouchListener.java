@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch handler for the small square buttonL2, sending codes[17] through comunica as "a" on press
+ * Touch handler for the small square buttonL2, sending labels[17] through comunica as "a" on press
  * and "b" on release.
  */
 class SnesbSquareL2TouchListener implements View.OnTouchListener {
@@ -25,12 +25,12 @@ class SnesbSquareL2TouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // A repeat index of -1 plays the pattern once.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        joystick.comunica.pressKey("a" + joystick.codes[17]);
+        joystick.comunica.setPendingMsg3("a" + joystick.labels[17]);
         this.joystick.buttonL2.setBackgroundResource(R.drawable.quadradinho_down);
         break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 17, or the key stays held.
-        joystick.comunica.releaseKey("b" + joystick.codes[17]);
+        joystick.comunica.setPendingMsg7("b" + joystick.labels[17]);
         this.joystick.buttonL2.setBackgroundResource(0);
         break;
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[13] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[13] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class SquareButtonTouchListener4 implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class SquareButtonTouchListener4 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[13]);
-                joystick.zButton.setBackgroundResource(R.drawable.quadradinho_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[13]);
+                joystick.imageViewZ.setBackgroundResource(R.drawable.quadradinho_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[13]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[13]);
                 // Resource 0 clears the background.
-                joystick.zButton.setBackgroundResource(0);
+                joystick.imageViewZ.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends commandIds[7] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
+ * Sends categoria[7] as a key-down ("a" prefix) on touch and as a key-up ("b" prefix) on lift.
  * The pressed drawable shows in between.
  */
 class SquareButtonTwoTouchListener implements View.OnTouchListener {
@@ -27,13 +27,13 @@ class SquareButtonTwoTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
-                joystick.connection.sendKeyDown("a" + joystick.commandIds[7]);
-                joystick.cButton.setBackgroundResource(R.drawable.quadrado_down);
+                joystick.envio.setPendingMsg3("a" + joystick.categoria[7]);
+                joystick.imageViewB.setBackgroundResource(R.drawable.quadrado_down);
                 break;
             case MotionEvent.ACTION_UP:
-                joystick.connection.sendKeyUp("b" + joystick.commandIds[7]);
+                joystick.envio.setPendingMsg7("b" + joystick.categoria[7]);
                 // Resource 0 clears the background.
-                joystick.cButton.setBackgroundResource(0);
+                joystick.imageViewB.setBackgroundResource(0);
                 break;
         }
         return true;

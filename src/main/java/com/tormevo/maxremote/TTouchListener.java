@@ -45,19 +45,19 @@ class TTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
 
-                joystick.joystickDb.beginTransaction();
+                joystick.joystickDb.open();
                 if (joystick.active)
                 {
                     // A hidden control is saved at -50,-50; clearing active lets the next release
                     // save real coordinates.
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "t",-50, -50);
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "t",-50, -50);
                     joystick.active = false;
                 }
                 else
                 {
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "t",(int)joystick.middleButton.getX(),(int)joystick.middleButton.getY());
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "t",(int)joystick.middleButton.getX(),(int)joystick.middleButton.getY());
                 }
-                joystick.joystickDb.commitTransaction();
+                joystick.joystickDb.close();
                 break;
 
         }

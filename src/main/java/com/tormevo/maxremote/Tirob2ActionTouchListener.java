@@ -27,7 +27,7 @@ class Tirob2ActionTouchListener implements View.OnTouchListener
 		case MotionEvent.ACTION_DOWN:
 			// -1 plays the pattern once.
 			vibrator.vibrate(vibratePattern, -1);
-			joystick.toggleAccelerometer();
+			joystick.ligaDesliga();
 			break;
 		}
 		return true;

@@ -27,7 +27,7 @@ class TirobJoystickTouchListener implements View.OnTouchListener
 		// These sizes are read on every event, so the 3x3 grid follows the ring's current size.
 		// For example, a size of 300 gives bands 0..100, 100..200 and 200..300. The bands share
 		// their edges, so at exactly 100 the earlier branch wins.
-		final int imageHeight = joystick.ringImage.getHeight(), imageWidth = joystick.ringImage.getWidth();
+		final int imageHeight = joystick.bot_argola.getHeight(), imageWidth = joystick.bot_argola.getWidth();
 		switch(ev.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
@@ -42,8 +42,8 @@ class TirobJoystickTouchListener implements View.OnTouchListener
 				// 11.
 				if(joystick.hasHoneycomb)
 				{
-					joystick.joyScaleX = joystick.centerImage.getX();
-					joystick.joyScaleY = joystick.centerImage.getY();
+					joystick.joyScaleX = joystick.bot_centro.getX();
+					joystick.joyScaleY = joystick.bot_centro.getY();
 				}
 				// falls through to ACTION_MOVE
 			case MotionEvent.ACTION_MOVE:
@@ -55,12 +55,12 @@ class TirobJoystickTouchListener implements View.OnTouchListener
 				if(joystick.hasHoneycomb)
 				{
 					// The knob moves by the change since the previous event.
-					joystick.centerImage.setX(
-					    joystick.centerImage.getX() + (joystick.joyX1 -
+					joystick.bot_centro.setX(
+					    joystick.bot_centro.getX() + (joystick.joyX1 -
 					                                   joystick.joyY2)
 					);
-					joystick.centerImage.setY(
-					    joystick.centerImage.getY() + (joystick.joyY1 -
+					joystick.bot_centro.setY(
+					    joystick.bot_centro.getY() + (joystick.joyY1 -
 					                                   joystick.joyX2)
 					);
 				}
@@ -75,53 +75,53 @@ class TirobJoystickTouchListener implements View.OnTouchListener
 				// the ring is split into a 3x3 grid; each outer cell is one direction
 				if(joystick.joyX1 >= 0 && joystick.joyX1 <= imageHeight / 3 && joystick.joyY1 >= 0 &&
 				   joystick.joyY1 <= imageWidth / 3)
-					joystick.setDirection(joystick.names[18], joystick.names[20]);
+					joystick.trataJoy(joystick.nomes[18], joystick.nomes[20]);
 				else if(joystick.joyX1 >= imageHeight / 3 && joystick.joyX1 <= imageHeight / 3 * 2 &&
 				        joystick.joyY1 >= 0 &&
 				        joystick.joyY1 <= imageWidth / 3)
-					joystick.setDirection(joystick.names[18], "");
+					joystick.trataJoy(joystick.nomes[18], "");
 				else if(joystick.joyX1 >= imageHeight / 3 * 2 && joystick.joyX1 <= imageHeight &&
 				        joystick.joyY1 >= 0 &&
 				        joystick.joyY1 <= imageWidth / 3)
-					joystick.setDirection(joystick.names[18], joystick.names[21]);
+					joystick.trataJoy(joystick.nomes[18], joystick.nomes[21]);
 				else if(joystick.joyX1 >= 0 && joystick.joyX1 <= imageHeight / 3 &&
 				        joystick.joyY1 >= imageWidth / 3 &&
 				        joystick.joyY1 <= imageWidth / 3 * 2)
-					joystick.setDirection(joystick.names[20], "");
+					joystick.trataJoy(joystick.nomes[20], "");
 				else if(joystick.joyX1 >= imageHeight / 3 * 2 && joystick.joyX1 <= imageHeight &&
 				        joystick.joyY1 >= imageWidth / 3 &&
 				        joystick.joyY1 <= imageWidth / 3 * 2)
-					joystick.setDirection(joystick.names[21], "");
+					joystick.trataJoy(joystick.nomes[21], "");
 				else if(joystick.joyX1 >= 0 && joystick.joyX1 <= imageHeight / 3 &&
 				        joystick.joyY1 >= imageWidth / 3 * 2 && joystick.joyY1 <= imageWidth)
-					joystick.setDirection(joystick.names[19], joystick.names[20]);
+					joystick.trataJoy(joystick.nomes[19], joystick.nomes[20]);
 				else if(joystick.joyX1 >= imageHeight / 3 && joystick.joyX1 <= imageHeight / 3 * 2 &&
 				        joystick.joyY1 >= imageWidth / 3 * 2 && joystick.joyY1 <= imageWidth)
-					joystick.setDirection(joystick.names[19], "");
+					joystick.trataJoy(joystick.nomes[19], "");
 				else if(joystick.joyX1 >= imageHeight / 3 * 2 && joystick.joyX1 <= imageHeight &&
 				        joystick.joyY1 >= imageWidth / 3 * 2 &&
 				        joystick.joyY1 <= imageWidth)
-					joystick.setDirection(joystick.names[19], joystick.names[21]);
+					joystick.trataJoy(joystick.nomes[19], joystick.nomes[21]);
 				// A touch in the centre cell matches no branch, so the previous direction stays
 				// set.
 				break;
 			case MotionEvent.ACTION_UP:
 				if(joystick.hasHoneycomb)
 				{
-					joystick.centerImage.setX(joystick.joyScaleX);
-					joystick.centerImage.setY(joystick.joyScaleY);
+					joystick.bot_centro.setX(joystick.joyScaleX);
+					joystick.bot_centro.setY(joystick.joyScaleY);
 				}
 				// Only keys that were set are released. They are then cleared, so a repeated
-				// ACTION_UP sends nothing. The x key goes through sendAxisRelease.
-				if(!joystick.lastKeyX.equals(""))
+				// ACTION_UP sends nothing. The x key goes out on slot 5, the y key on slot 6.
+				if(!joystick.ultima_X.equals(""))
 				{
-					joystick.sender.sendAxisRelease("b" + joystick.lastKeyX);
-					joystick.lastKeyX = "";
+					joystick.envio.setPendingMsg5("b" + joystick.ultima_X);
+					joystick.ultima_X = "";
 				}
-				if(!joystick.lastKeyY.equals(""))
+				if(!joystick.ultima_Y.equals(""))
 				{
-					joystick.sender.sendRelease("b" + joystick.lastKeyY);
-					joystick.lastKeyY = "";
+					joystick.envio.setPendingMsg6("b" + joystick.ultima_Y);
+					joystick.ultima_Y = "";
 				}
 				break;
 		}

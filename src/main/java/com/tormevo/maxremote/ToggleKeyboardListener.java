@@ -19,9 +19,9 @@ class ToggleKeyboardListener implements View.OnClickListener {
     public void onClick(View paramView) {
         this.vibrator.vibrate(this.vibratePattern, -1);
         // The service name "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        this.numpad.inputMethodManager = ((InputMethodManager) numpad.getSystemService("input_method"));
+        this.numpad.imm = ((InputMethodManager) numpad.getSystemService("input_method"));
         // Flag 2 is SHOW_FORCED and 0 passes no hide flags, so each tap shows or hides the soft
         // keyboard.
-        this.numpad.inputMethodManager.toggleSoftInput(2, 0);
+        this.numpad.imm.toggleSoftInput(2, 0);
     }
 }

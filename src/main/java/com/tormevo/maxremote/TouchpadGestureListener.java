@@ -20,31 +20,31 @@ class TouchpadGestureListener implements View.OnTouchListener {
         // finger.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                navegador.spareCounterB = (int) event.getX();
-                navegador.spareCounterA = (int) event.getY();
+                navegador.navegar = (int) event.getX();
+                navegador.listaArquivos = (int) event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
 
                 // Two fingers: zoom by the change in finger distance
-                if (navegador.pendingFlag) {
-                    float newDist =  navegador.fingerDistance(event);
+                if (navegador.inputFlag) {
+                    float newDist =  navegador.spacing(event);
                     // Distances of 10 or less are skipped. Otherwise the scale is measured against
                     // the distance saved when the second finger landed, and that value is not
                     // updated while moving. For example, 300 against 200 gives 1.5 and sends "is".
                     // An exactly equal distance sends nothing.
                     if (newDist > 10f) {
-                        float scale = newDist / navegador.scaleFactor;
+                        float scale = newDist / navegador.ratio;
                         if (scale > 1f) {
-                            if(navegador.fastConnection){
-                                navegador.udpLink.setPendingMsg3("is");
+                            if(navegador.udog){
+                                navegador.linku.setPendingMsg3("is");
                             }else {
-                                navegador.tcpLink.setPendingMsg5("is");
+                                navegador.link.setPendingMsg5("is");
                             }
                         } else if (scale < 1f) {
-                            if(navegador.fastConnection){
-                                navegador.udpLink.setPendingMsg4("id");
+                            if(navegador.udog){
+                                navegador.linku.setPendingMsg4("id");
                             }else {
-                                navegador.tcpLink.setPendingMsg6("id");
+                                navegador.link.setPendingMsg6("id");
                             }
                         }
                     }
@@ -58,43 +58,43 @@ class TouchpadGestureListener implements View.OnTouchListener {
                 try {
 
 
-                    if(navegador.fastConnection){
+                    if(navegador.udog){
                         // Sends the movement since the previous event: going from (100,200) to
                         // (104,197) sends "g4,-3".
-                        navegador.udpLink.setPendingMsg1("g" + (Xm - navegador.spareCounterB) + "," + (Ym - navegador.spareCounterA));
+                        navegador.linku.setPendingMsg1("g" + (Xm - navegador.navegar) + "," + (Ym - navegador.listaArquivos));
                     }else {
-                        navegador.tcpLink.setPendingMsg1("g" + (Xm - navegador.spareCounterB) + "," + (Ym - navegador.spareCounterA));
+                        navegador.link.setPendingMsg1("g" + (Xm - navegador.navegar) + "," + (Ym - navegador.listaArquivos));
                     }
                 } catch (Exception e) {
 
                 }
 
-                navegador.spareCounterB = (int) event.getX();
-                navegador.spareCounterA = (int) event.getY();
+                navegador.navegar = (int) event.getX();
+                navegador.listaArquivos = (int) event.getY();
 
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Pinch mode starts, and "a17" is sent, only when the fingers are more than 10
                 // apart.
-                navegador.scaleFactor = navegador.fingerDistance(event);
-                if (navegador.scaleFactor  > 10f) {
-                    if(navegador.fastConnection){
-                        navegador.udpLink.setPendingMsg1("a17");
+                navegador.ratio = navegador.spacing(event);
+                if (navegador.ratio  > 10f) {
+                    if(navegador.udog){
+                        navegador.linku.setPendingMsg1("a17");
                     }else {
-                        navegador.tcpLink.setPendingMsg1("a17");
+                        navegador.link.setPendingMsg1("a17");
                     }
-                    navegador.pendingFlag = true;
+                    navegador.inputFlag = true;
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Any finger going up sends "b17" and ends pinch mode, even if pinch mode never
                 // started.
-                if(navegador.fastConnection){
-                    navegador.udpLink.setPendingMsg5("b17");
+                if(navegador.udog){
+                    navegador.linku.setPendingMsg5("b17");
                 }else {
-                    navegador.tcpLink.setPendingMsg7("b17");
+                    navegador.link.setPendingMsg7("b17");
                 }
-                navegador.pendingFlag = false;
+                navegador.inputFlag = false;
                 break;
         }
         // The detector's result decides whether this view keeps getting the rest of the gesture.

@@ -19,8 +19,8 @@ class TouchpadScrollListener implements View.OnTouchListener {
         int Y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                navegador.spareCounterF = (int) event.getX();
-                navegador.spareCounterE = (int) event.getY();
+                navegador.allowAdvSearch = (int) event.getX();
+                navegador.allowHex = (int) event.getY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -29,27 +29,27 @@ class TouchpadScrollListener implements View.OnTouchListener {
                 int Ym = (int) event.getY();
 
                 // Scroll direction follows the vertical movement
-                if (Ym - navegador.spareCounterE > 0) {
+                if (Ym - navegador.allowHex > 0) {
                     // UDP and TCP use different slot numbers for the same string.
-                    if(navegador.fastConnection){
-                        navegador.udpLink.setPendingMsg3("id");
+                    if(navegador.udog){
+                        navegador.linku.setPendingMsg3("id");
                     }else {
-                        navegador.tcpLink.setPendingMsg5("id");
+                        navegador.link.setPendingMsg5("id");
                     }
                 }
                 // A move with no vertical change sends nothing.
-                if (Ym - navegador.spareCounterE < 0) {
-                    if(navegador.fastConnection){
-                        navegador.udpLink.setPendingMsg4("is");
+                if (Ym - navegador.allowHex < 0) {
+                    if(navegador.udog){
+                        navegador.linku.setPendingMsg4("is");
                     }else {
-                        navegador.tcpLink.setPendingMsg6("is");
+                        navegador.link.setPendingMsg6("is");
                     }
                 }
 
                 // Saved on every move, so each move is compared with the previous event rather
                 // than with the touch-down.
-                navegador.spareCounterF = (int) event.getX();
-                navegador.spareCounterE = (int) event.getY();
+                navegador.allowAdvSearch = (int) event.getX();
+                navegador.allowHex = (int) event.getY();
                 break;
         }
         // Returning true keeps this view receiving the rest of the gesture.

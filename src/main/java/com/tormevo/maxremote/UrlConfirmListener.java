@@ -18,11 +18,11 @@ class UrlConfirmListener implements DialogInterface.OnClickListener {
         String str1 = this.text.getText().toString().trim();
         if (str1.startsWith("www")) {
             String str2 = str1.replace(" ", "");
-            if (owner.navegador.fastConnection) {
-                owner.navegador.udpLink.send("d" + str2);
+            if (owner.navegador.udog) {
+                owner.navegador.linku.setPendingMsg1("d" + str2);
                 return;
             }
-            owner.navegador.tcpLink.send("d" + str2);
+            owner.navegador.link.setPendingMsg1("d" + str2);
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

@@ -23,6 +23,6 @@ class VibrateAbortShutdownListener implements OnClickListener
         vibratorux.vibrate(vibreux, -1);
         // -a cancels a pending timed shutdown, such as the two-second one or one set from the
         // schedule dialog.
-        power.comunica.send("dshutdown -a");
+        power.comunica.setPendingMsg2("dshutdown -a");
     }
 }

@@ -19,6 +19,6 @@ class VibrateAndRunListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once, and the vibration starts before voice
         // recognition begins.
         this.vibrator.vibrate(this.vibratePattern, -1);
-        this.navegador.startVoiceRecognition();
+        this.navegador.startVoiceRecognitionActivity();
     }
 }

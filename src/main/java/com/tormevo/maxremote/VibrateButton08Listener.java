@@ -24,7 +24,7 @@ class VibrateButton08Listener implements View.OnClickListener {
 		// Play the pattern once, without repeating
 		vibrator.vibrate(pattern, -1);
 
-		activity.connection.sendAction("a08");
-		activity.connection.sendCommand("b08");
+		activity.conexao.setPendingMsg1("a08");
+		activity.conexao.setPendingMsg5("b08");
 	}
 }

@@ -24,7 +24,7 @@ class VibrateButton27Listener implements View.OnClickListener {
 		// Play the pattern once, without repeating
 		vibrator.vibrate(pattern, -1);
 
-		activity.connection.sendAction("a27");
-		activity.connection.sendCommand("b27");
+		activity.conexao.setPendingMsg1("a27");
+		activity.conexao.setPendingMsg5("b27");
 	}
 }

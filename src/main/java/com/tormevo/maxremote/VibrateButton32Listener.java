@@ -23,7 +23,7 @@ class VibrateButton32Listener implements View.OnClickListener {
 		// Play the pattern once, without repeating
 		vibrator.vibrate(pattern, -1);
 
-		activity.connection.sendAction("a32");
-		activity.connection.sendCommand("b32");
+		activity.conexao.setPendingMsg1("a32");
+		activity.conexao.setPendingMsg5("b32");
 	}
 }

@@ -24,7 +24,7 @@ class VibrateButton35Listener implements View.OnClickListener {
 		// Play the pattern once, without repeating
 		vibrator.vibrate(pattern, -1);
 
-		activity.connection.sendAction("a35");
-		activity.connection.sendCommand("b35");
+		activity.conexao.setPendingMsg1("a35");
+		activity.conexao.setPendingMsg5("b35");
 	}
 }

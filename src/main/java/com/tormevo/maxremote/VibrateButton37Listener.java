@@ -24,7 +24,7 @@ class VibrateButton37Listener implements View.OnClickListener {
 		// Play the pattern once, without repeating
 		vibrator.vibrate(pattern, -1);
 
-		activity.connection.sendAction("a37");
-		activity.connection.sendCommand("b37");
+		activity.conexao.setPendingMsg1("a37");
+		activity.conexao.setPendingMsg5("b37");
 	}
 }

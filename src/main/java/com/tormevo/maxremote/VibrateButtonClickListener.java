@@ -21,6 +21,6 @@ class VibrateButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern, -1);
-        entrada.startVoiceRecognition();
+        entrada.dowVoiceRecognition();
     }
 }

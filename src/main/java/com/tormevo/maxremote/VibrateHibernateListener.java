@@ -23,6 +23,6 @@ class VibrateHibernateListener implements OnClickListener
         vibratorux.vibrate(vibreux, -1);
         // -h hibernates the PC with no timeout. It is sent immediately, with no confirmation
         // dialog.
-        power.comunica.send("dshutdown -h -f");
+        power.comunica.setPendingMsg2("dshutdown -h -f");
     }
 }

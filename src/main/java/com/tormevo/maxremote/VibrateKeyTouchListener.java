@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Middle button: press sends "hi" through send, release sends "hj" through sendCommand, over UDP
- * or TCP per udpMode.
+ * Middle button: press sends "hi" in slot 1, release sends "hj" in slot 2, over UDP or TCP per
+ * Protocolo.
  */
 class VibrateKeyTouchListener implements View.OnTouchListener {
     private final Vibrator vibrator;
@@ -26,20 +26,20 @@ class VibrateKeyTouchListener implements View.OnTouchListener {
         // The action is not masked, so a second finger's down or up matches neither case.
         switch (evento.getAction()) {
             case 0:
-                if (entrada.udpMode) {
-                    entrada.udpComunica.send("hi");
+                if (entrada.Protocolo) {
+                    entrada.ComunicacaoUDP.setPendingMsg1("hi");
                 } else {
-                    entrada.tcpComunica.send("hi");
+                    entrada.Comunicacao.setPendingMsg1("hi");
                 }
-                entrada.middleButton.setBackgroundResource(R.color.cinza);
+                entrada.MeioBotao.setBackgroundResource(R.color.cinza);
                 break;
             case 1:
-                if (entrada.udpMode) {
-                    entrada.udpComunica.sendCommand("hj");
+                if (entrada.Protocolo) {
+                    entrada.ComunicacaoUDP.setPendingMsg2("hj");
                 } else {
-                    entrada.tcpComunica.sendCommand("hj");
+                    entrada.Comunicacao.setPendingMsg2("hj");
                 }
-                entrada.middleButton.setBackgroundResource(R.color.btnNormal);
+                entrada.MeioBotao.setBackgroundResource(R.color.btnNormal);
                 break;
         }
         return true;

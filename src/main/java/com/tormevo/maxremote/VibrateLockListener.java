@@ -23,6 +23,6 @@ class VibrateLockListener implements OnClickListener
         vibratorux.vibrate(vibreux, -1);
         // Locks the Windows session through user32 LockWorkStation. It is sent immediately, with
         // no confirmation dialog.
-        power.comunica.send("drundll32.exe user32.dll,LockWorkStation");
+        power.comunica.setPendingMsg2("drundll32.exe user32.dll,LockWorkStation");
     }
 }

@@ -23,6 +23,6 @@ class VibrateLogoffListener implements OnClickListener
         vibratorux.vibrate(vibreux, -1);
         // -l logs off the current user at once, and -f forces programs closed. No confirmation is
         // asked.
-        power.comunica.send("dshutdown -l -f");
+        power.comunica.setPendingMsg2("dshutdown -l -f");
     }
 }

@@ -16,7 +16,7 @@ class VlcCommandThread extends Thread {
     public void run() {
         try {
             if (this.command != null) {
-                c.connection.sendMessage("c" + this.command);
+                c.conexao.setPendingMsg2("c" + this.command);
             }
         } catch (Exception e) {
         }

@@ -19,7 +19,7 @@ class VlcPairCommandAltListener implements View.OnClickListener{
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command, then as a message.
-        c.connection.sendCommand("a70");
-        c.connection.sendMessage("b70");
+        c.conexao.setPendingMsg1("a70");
+        c.conexao.setPendingMsg5("b70");
     }
 }

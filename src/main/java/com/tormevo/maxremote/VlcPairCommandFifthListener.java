@@ -21,7 +21,7 @@ class VlcPairCommandFifthListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command, then as a message.
-        c.connection.sendCommand("a32");
-        c.connection.sendMessage("b32");
+        c.conexao.setPendingMsg1("a32");
+        c.conexao.setPendingMsg5("b32");
     }
 }

@@ -21,7 +21,7 @@ class VlcPairCommandFourthListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command, then as a message.
-        c.connection.sendCommand("a80");
-        c.connection.sendMessage("b80");
+        c.conexao.setPendingMsg1("a80");
+        c.conexao.setPendingMsg5("b80");
     }
 }

@@ -24,7 +24,7 @@ class VlcPairCommandListener implements View.OnClickListener {
     public void onClick(View v) {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
-        c.connection.sendCommand("a82");
-        c.connection.sendMessage("b82");
+        c.conexao.setPendingMsg1("a82");
+        c.conexao.setPendingMsg5("b82");
     }
 }

@@ -21,7 +21,7 @@ class VlcPairCommandSeventhListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command, then as a message.
-        c.connection.sendCommand("a84");
-        c.connection.sendMessage("b84");
+        c.conexao.setPendingMsg1("a84");
+        c.conexao.setPendingMsg5("b84");
     }
 }

@@ -21,7 +21,7 @@ class VlcPairCommandSixthListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command, then as a message.
-        c.connection.sendCommand("a78");
-        c.connection.sendMessage("b78");
+        c.conexao.setPendingMsg1("a78");
+        c.conexao.setPendingMsg5("b78");
     }
 }

@@ -14,7 +14,7 @@ class VlcPcAppSelectListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The value at the chosen position is sent with a "d" prefix; for example, value "7"
         // becomes "d7".
-        parent.c.connection.sendMessage("d" + String.valueOf(parent.c.values[which]));
+        parent.c.conexao.setPendingMsg2("d" + String.valueOf(parent.c.values[which]));
         Log.i("OBJ Lidta", " " + dialog + " " + String.valueOf(parent.c.entries[which]) + " ");
     }
 }

@@ -20,8 +20,8 @@ class VlcSingleCommandBListener implements View.OnClickListener{
     public void onClick(View v) {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
-        // This code goes out through sendMessage, not sendCommand as in the other single
+        // This code goes out through slot 5, not slot 1 as in the other single
         // listeners.
-        c.connection.sendMessage("e32");
+        c.conexao.setPendingMsg5("e32");
     }
 }

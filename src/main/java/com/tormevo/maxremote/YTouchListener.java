@@ -45,22 +45,22 @@ class YTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
 
-                joystick.joystickDb.beginTransaction();
+                joystick.joystickDb.open();
                 if (joystick.active)
                 {
                     // A hidden control is saved at -50,-50; clearing active lets the next release
                     // save real coordinates.
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "y",-50, -50);
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "y",-50, -50);
                     joystick.active = false;
                 }
                 else
                 {
-                    joystick.joystickDb.saveButtonPosition((int) MenuJoysticks.lastSelectedId, "y",(int)joystick.yButton.getX(),(int)joystick.yButton.getY());
+                    joystick.joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "y",(int)joystick.yButton.getX(),(int)joystick.yButton.getY());
                 }
                 break;
 
         }
-        joystick.joystickDb.commitTransaction();
+        joystick.joystickDb.close();
         // Consumes every event so MOVE and UP keep arriving.
         return true;
     }

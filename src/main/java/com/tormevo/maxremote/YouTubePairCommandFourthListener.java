@@ -21,7 +21,7 @@ class YouTubePairCommandFourthListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command first, then as a message.
-        c.connection.sendCommand("a77");
-        c.connection.sendMessage("b77");
+        c.conexao.setPendingMsg1("a77");
+        c.conexao.setPendingMsg5("b77");
     }
 }

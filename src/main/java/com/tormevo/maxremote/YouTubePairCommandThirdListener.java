@@ -21,7 +21,7 @@ class YouTubePairCommandThirdListener implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // The same number goes out as a command first, then as a message.
-        c.connection.sendCommand("a40");
-        c.connection.sendMessage("b40");
+        c.conexao.setPendingMsg1("a40");
+        c.conexao.setPendingMsg5("b40");
     }
 }

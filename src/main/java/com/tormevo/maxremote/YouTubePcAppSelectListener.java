@@ -14,7 +14,7 @@ class YouTubePcAppSelectListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The choiceValues entry at the chosen position is sent with a "d" prefix; for example,
         // value "7" becomes "d7".
-        parent.c.connection.sendMessage("d" + String.valueOf(parent.c.choiceValues[which]));
+        parent.c.conexao.setPendingMsg2("d" + String.valueOf(parent.c.choiceValues[which]));
         Log.i("OBJ Lidta", " " + dialog + " " + String.valueOf(parent.c.choices[which]) + " ");
     }
 }

@@ -21,6 +21,6 @@ class YouTubeSingleCommandListener implements View.OnClickListener{
         // Repeat index -1 plays the pattern once instead of looping.
         this.userVibrator.vibrate(atime,-1);
         // Only a command is sent here, with no matching message.
-        c.connection.sendCommand("e36");
+        c.conexao.setPendingMsg1("e36");
     }
 }

@@ -32,13 +32,13 @@ class AddServerRunnable implements Runnable {
 	public void run() {
 		// Campos que foram deixados em branco serão preenchidos com valor
 		// padrão
-		String n = nameField.getText().toString().equals("") ? owner.parentListener.servidores
+		String n = nameField.getText().toString().equals("") ? owner.parent.activity
 				.getString(R.string.servidor_sem_nome) : nameField
 				.getText().toString();
-		String e = addressField.getText().toString().equals("") ? owner.parentListener.servidores
+		String e = addressField.getText().toString().equals("") ? owner.parent.activity
 				.getString(R.string.servidor_sem_endereco) : addressField
 				.getText().toString();
-		String p = portField.getText().toString().equals("") ? owner.parentListener.servidores
+		String p = portField.getText().toString().equals("") ? owner.parent.activity
 				.getString(R.string.servidor_sem_porta) : portField
 				.getText().toString();
 
@@ -61,7 +61,7 @@ class AddServerRunnable implements Runnable {
 
 			// Abre o arquivo de configuração que possui a persistencia
 			// dos dados do aplicativo
-			SharedPreferences sp2 = owner.parentListener.servidores.getSharedPreferences(
+			SharedPreferences sp2 = owner.parent.activity.getSharedPreferences(
 					"IDEndereco", Context.MODE_PRIVATE);
 
 			// PrefEndereco and PrefPorta are the values the connect loop rereads on each pass, so
@@ -90,7 +90,7 @@ class AddServerRunnable implements Runnable {
 			// Informa o gerenciador da listView de que houveram mudancas nos
 			// dados da listView e que estas mudancas devem serem atualiziadas
 			// na tela
-			owner.parentListener.servidores.adapter.notifyDataSetChanged();
+			owner.parent.activity.adapter.notifyDataSetChanged();
 			// Any exception from closing the socket is ignored, so the save above stands either
 			// way.
 			try {
@@ -111,7 +111,7 @@ class AddServerRunnable implements Runnable {
 
 			// Abre o arquivo de configuração que possui a persistencia
 			// dos dados do aplicativo
-			SharedPreferences sp2 = owner.parentListener.servidores.getSharedPreferences(
+			SharedPreferences sp2 = owner.parent.activity.getSharedPreferences(
 					"IDEndereco", Context.MODE_PRIVATE);
 
 			// Atualiza a variavel de persistência (servidoresCadastrados) com
@@ -123,7 +123,7 @@ class AddServerRunnable implements Runnable {
 
 			// Informa ao gerenciador da listView que houveram mudanças que
 			// devem ser atualizadas na tela
-			owner.parentListener.servidores.adapter.notifyDataSetChanged();
+			owner.parent.activity.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -118,7 +118,7 @@ public class KeyMapAdapter extends ArrayAdapter
 			keycode = "38";
 		else if (code.equals("\u2193"))//seta abaixo
 			keycode = "40";
-		else if (code.equals("\ufffd?"))
+		else if (code.equals("\u2190"))//seta esquerda
 			keycode = "37";
 		else if (code.equals("\u2192"))//seta direita
 			keycode = "39";

@@ -19,10 +19,11 @@ class ServerDiscoveryTask implements Runnable {
 
     @Override
     public void run() {
-        // This is the limited broadcast address. The port comes from message, so message must
-        // parse as an int.
-        discoveryOwner.host = "255.255.255.255";
-        discoveryOwner.message = "8585";
+        // The broadcast address and port are settings ("IDEndereco"): the limited broadcast
+        // address and 8585 unless set. The port comes from message, so it must parse as an int.
+        android.content.SharedPreferences sp = discoveryOwner.getSharedPreferences("IDEndereco", 0);
+        discoveryOwner.host = sp.getString("PrefBroadcast", "255.255.255.255");
+        discoveryOwner.message = sp.getString("PrefPortaBroadcast", "8585");
         try {
             while (discoveryOwner.running) {
                 discoveryOwner.searching = true;

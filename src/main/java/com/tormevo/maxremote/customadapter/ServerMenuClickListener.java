@@ -79,7 +79,7 @@ class ServerMenuClickListener implements
 
 			// The fields are filled from MainActivity.serverList at the row's position. That list
 			// must hold the same records, in the same order, as the adapter.
-			String[] texto = MainActivity.serverList.get(this.posicao).split(
+			String[] texto = MainActivity.serverList.get(this.posicao).toString().split(
 					",mx,");
 
 			etNomeServidorRede.setText(texto[0]);

@@ -22,8 +22,10 @@ class ServerSearchRunnable implements Runnable {
 		DatagramPacket packet;
 		InetAddress broadcastAddress;
 
-		procurar.host = "255.255.255.255";
-		procurar.message = "8585";
+		// The broadcast address and port are settings ("IDEndereco"), 255.255.255.255:8585 unless set.
+		android.content.SharedPreferences sp = procurar.getSharedPreferences("IDEndereco", 0);
+		procurar.host = sp.getString("PrefBroadcast", "255.255.255.255");
+		procurar.message = sp.getString("PrefPortaBroadcast", "8585");
 
 		try {
 			while (procurar.running) {

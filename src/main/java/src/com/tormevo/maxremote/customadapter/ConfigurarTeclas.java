@@ -8,8 +8,8 @@ import android.util.Log;
 import android.widget.ListView;
 
 import com.tormevo.maxremote.R;
-import com.tormevo.maxremote.database.KeyDataSource;
-import com.tormevo.maxremote.model.KeyConfig;
+import com.tormevo.maxremote.data.KeyDao;
+import com.tormevo.maxremote.model.RemoteSummary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ public class ConfigurarTeclas extends Activity {
 	String []codes = new String [26];
 	String []keyLabels = new String [26];
 	String []buttonNames = new String [26];
-	KeyConfig currentKey;
+	RemoteSummary currentKey;
 	List keys;
-	private KeyDataSource store;
+	private KeyDao store;
 	private List savedKeys;
 	/**
 	 * These are the default icons for a first run; fillSettings overwrites them with the icons
@@ -44,7 +44,7 @@ public class ConfigurarTeclas extends Activity {
 			Log.d("EXAMPLE3", "getting the person list");
 			List persons = new ArrayList();
 			
-			return store.getAllKeys();
+			return store.getAll();
 		}
 
 	 /**
@@ -55,10 +55,10 @@ public class ConfigurarTeclas extends Activity {
 			Log.d("PREENCHE CONFIGURACOES","");
 				for(int i =0; i<26; i++){
 					keys.get(i);
-					icons[i] = ((KeyConfig)keys.get(i)).getIcon();
-					buttonNames[i] = ((KeyConfig)keys.get(i)).getName();
-					keyLabels[i] = ((KeyConfig)keys.get(i)).getKey();
-					codes[i] = ((KeyConfig)keys.get(i)).getCode();
+					icons[i] = ((RemoteSummary)keys.get(i)).getIndex();
+					buttonNames[i] = ((RemoteSummary)keys.get(i)).getName();
+					keyLabels[i] = ((RemoteSummary)keys.get(i)).getPath();
+					codes[i] = ((RemoteSummary)keys.get(i)).getNote();
 				}
 	}
 	    @Override
@@ -68,10 +68,10 @@ public class ConfigurarTeclas extends Activity {
 
 	        setContentView(R.layout.lista);
 	        
-	        store = new KeyDataSource(this);		
+	        store = new KeyDao(this);		
 			store.open();
 	        
-			keys= store.getAllKeys();
+			keys= store.getAll();
 	          
 			//Quando a lista é vazia, ocorre um erro de índice ao tentar visualizar as configurações. Neste caso, precisamos carregar os valores iniciais e gravar no banco
 			if(keys.isEmpty()){
@@ -85,12 +85,12 @@ public class ConfigurarTeclas extends Activity {
 				keyLabels = this.resources.getStringArray(R.array.teclas_iniciais);
 				codes = this.resources.getStringArray(R.array.codigos_iniciais);
 				for(int i =0; i<26; i++){
-					currentKey = new KeyConfig();
-					currentKey.setIcon(icons[i]);
+					currentKey = new RemoteSummary();
+					currentKey.setIndex(icons[i]);
 					currentKey.setName(buttonNames[i]);
-					currentKey.setKey(keyLabels[i]);
-					currentKey.setCode(codes[i]);
-					store.insertKey(currentKey);
+					currentKey.setPath(keyLabels[i]);
+					currentKey.setNote(codes[i]);
+					store.insert(currentKey);
 					Log.i("Gravando no vetor", buttonNames[i] +" "+keyLabels[i]+" "+codes[i]);
 				}
 			}

@@ -129,6 +129,8 @@ public class ProcurarServidores extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// onPause cleared running, so it is set again before the new search thread starts.
+		running = true;
 		startSearch();
 	}
 

@@ -1,0 +1,40 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press sends "a" plus nomes[16]; lifting sends "b" plus the same name and clears the pressed
+ * background.
+ */
+class Tirob2BotaoL1TouchListener implements View.OnTouchListener
+{
+	final JoystickTirob2	joystick;
+	private final Vibrator vibrator;
+	private final long[] vibratePattern;
+	Tirob2BotaoL1TouchListener(final JoystickTirob2	tirob, final Vibrator vibrator, final long[] vibratePattern)
+	{
+		joystick = tirob;
+		this.vibrator = vibrator;
+		this.vibratePattern = vibratePattern;
+	}
+	@Override
+	public boolean onTouch(final View v, final MotionEvent ev)
+	{
+		switch (ev.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+			vibrator.vibrate(vibratePattern, -1);
+			joystick.envio.setPendingMsg3("a" + joystick.nomes[16]);
+		    joystick.bot_L1.setBackgroundResource(R.drawable.quadradinho_down);
+		    break;
+		case MotionEvent.ACTION_UP:
+			joystick.envio.setPendingMsg7("b" + joystick.nomes[16]);
+		    joystick.bot_L1.setBackgroundResource(0);
+		    break;
+		}
+		// Returning true keeps ACTION_UP coming to this listener.
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press sends "a" plus nomes[14]; lifting sends "b" plus the same name, so both indexes must stay
+ * equal.
+ */
+class Tirob2BotaoR1TouchListener implements View.OnTouchListener
+{
+	final JoystickTirob2	joystick;
+	private final Vibrator vibrator;
+	private final long[] vibratePattern;
+	Tirob2BotaoR1TouchListener(final JoystickTirob2	tirob, final Vibrator vibrator, final long[] vibratePattern)
+	{
+		joystick = tirob;
+		this.vibrator = vibrator;
+		this.vibratePattern = vibratePattern;
+	}
+	@Override
+	public boolean onTouch(final View v, final MotionEvent ev)
+	{
+		switch (ev.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+			// -1 plays the pattern once without repeating.
+			vibrator.vibrate(vibratePattern, -1);
+			joystick.envio.setPendingMsg3("a" + joystick.nomes[14]);
+		    joystick.bot_R1.setBackgroundResource(R.drawable.quadradinho_down);
+		    break;
+		case MotionEvent.ACTION_UP:
+			joystick.envio.setPendingMsg7("b" + joystick.nomes[14]);
+		    joystick.bot_R1.setBackgroundResource(0);
+		    break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package com.tormevo.maxremote;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press sends "a" plus categoria[15]; lifting sends "b" plus the same id and clears the pressed
+ * background.
+ */
+class TirobR2TouchListener implements View.OnTouchListener
+{
+	final JoystickTirob	joystick;
+	private final Vibrator vibrator;
+	private final long[] vibratePattern;
+	TirobR2TouchListener(final JoystickTirob tirob, final Vibrator vibrator, final long[] vibratePattern)
+	{
+		joystick = tirob;
+		this.vibrator = vibrator;
+		this.vibratePattern = vibratePattern;
+	}
+	@Override
+	public boolean onTouch(final View v, final MotionEvent ev)
+	{
+		switch (ev.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+			vibrator.vibrate(vibratePattern, -1);
+			joystick.envio.setPendingMsg3("a" + joystick.categoria[15]);
+		    joystick.imageViewR2.setBackgroundResource(R.drawable.quadradinho_down);
+		    break;
+		case MotionEvent.ACTION_UP:
+			joystick.envio.setPendingMsg7("b" + joystick.categoria[15]);
+		    joystick.imageViewR2.setBackgroundResource(0);
+		    break;
+		}
+		// Returning true keeps ACTION_UP coming to this listener.
+		return true;
+	}
+}

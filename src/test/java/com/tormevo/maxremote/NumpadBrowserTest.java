@@ -1,0 +1,222 @@
+package com.tormevo.maxremote;
+
+import static com.tormevo.maxremote.InputTest.expect;
+import static com.tormevo.maxremote.InputTest.press;
+import static com.tormevo.maxremote.InputTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The numeric keypad (Numpad) and the browser remote (Navegador). */
+@RunWith(RobolectricTestRunner.class)
+public class NumpadBrowserTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private LoopbackPeer peer;
+
+    @Before
+    public void setUp() throws Exception {
+        context.getSharedPreferences("maxRemote", 0).edit().putBoolean("aceito_licenca", true).commit();
+        peer = new LoopbackPeer().chosenBy(context);
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new ActivityInfo();
+        recognizer.activityInfo.packageName = "test.voice";
+        recognizer.activityInfo.name = "Recognizer";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<? extends Activity> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        peer.close();
+    }
+
+    <T extends Activity> T start(Class<T> screen) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    /** Navegador with its first message, the speed settings packet, already received. */
+    Navegador browser() throws InterruptedException {
+        Navegador n = start(Navegador.class);
+        assertEquals("x50.0,0.5F,4", peer.next(5000));
+        return n;
+    }
+
+    void click(Activity screen, int id, String... commands) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        expect(peer, commands);
+    }
+
+    @Test
+    public void numpadKeysSendTheirCodes() throws Exception {
+        Numpad n = start(Numpad.class);
+        int[] digits = {R.id.imn0, R.id.im1, R.id.im2, R.id.im3, R.id.im4, R.id.im5, R.id.im6, R.id.im7,
+                R.id.im8, R.id.im9};
+        for (int i = 0; i < digits.length; i++) {
+            click(n, digits[i], "a" + (48 + i), "b" + (48 + i));
+        }
+        click(n, R.id.imMais, "a107", "b107");
+        click(n, R.id.imMenos, "a45", "b45");
+        click(n, R.id.imMultiplicar, "a106", "b106");
+        click(n, R.id.imDividir, "a111", "b111");
+        click(n, R.id.imponto, "a46", "b46");
+        click(n, R.id.imvirgula, "a44", "b44");
+        click(n, R.id.imEnter, "a10", "b10");
+        click(n, R.id.imApagar, "a08", "b08");
+    }
+
+    @Test
+    public void numpadKeysVoiceAndBottomBar() throws Exception {
+        Numpad n = start(Numpad.class);
+        InputTest.typeOn(n, peer);
+        InputTest.speak(n, R.id.imMicrofone, "dez");
+        expect(peer, "cdez ");
+        n.findViewById(R.id.imMouse).performClick();
+        assertEquals(EntradaBasica.class.getName(), shadowOf(n).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(n.isFinishing());
+        InputTest.bottomBarOf(n, peer);
+    }
+
+    @Test
+    public void browserActionsSendTheirCommands() throws Exception {
+        Navegador n = browser();
+        click(n, R.id.imWvoltar, "e46");
+        click(n, R.id.imWhome, "e47");
+        click(n, R.id.imageWfavorito, "e48");
+        click(n, R.id.imVavancar, "e49");
+        click(n, R.id.imWrecarregar, "a116", "b116");
+        click(n, R.id.imWtelacheia, "a122", "b122");
+        click(n, R.id.imWabaanterior, "e50");
+        click(n, R.id.imWfechar, "e51");
+        click(n, R.id.imWreabrir, "e52");
+        click(n, R.id.imWabaproxima, "e53");
+    }
+
+    @Test
+    public void addressDialogSendsOnlyWwwAddresses() throws Exception {
+        Navegador n = browser();
+        open(n, " www.site.com. br ");
+        expect(peer, "dwww.site.com.br");
+        open(n, "site.com");
+        assertEquals(context.getString(R.string.formatoendereco), ShadowToast.getTextOfLatestToast());
+        assertNull(peer.next(400));
+    }
+
+    void open(Navegador n, String address) {
+        n.findViewById(R.id.imWabrir).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(address);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void browserTouchpadButtonsAndZoom() throws Exception {
+        Navegador n = browser();
+        View pad = n.findViewById(R.id.TelaEntradaBasica);
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(pad, MotionEvent.ACTION_MOVE, 130, 180);
+        expect(peer, "g30,-20");
+        touch(pad, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 180, 130, 380);
+        expect(peer, "a17");
+        touch(pad, MotionEvent.ACTION_MOVE, 130, 180, 130, 480);
+        expect(peer, "is");
+        touch(pad, MotionEvent.ACTION_MOVE, 130, 180, 130, 280);
+        expect(peer, "id");
+        touch(pad, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 180, 130, 280);
+        expect(peer, "b17");
+        touch(pad, MotionEvent.ACTION_UP, 130, 180);
+
+        View bar = n.findViewById(R.id.barradeRolagem);
+        touch(bar, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(bar, MotionEvent.ACTION_MOVE, 10, 120);
+        expect(peer, "id");
+        touch(bar, MotionEvent.ACTION_MOVE, 10, 110);
+        expect(peer, "is");
+
+        press(n.findViewById(R.id.botaoEsquerdo));
+        expect(peer, "hf", "hg");
+        press(n.findViewById(R.id.botaoMeio));
+        expect(peer, "hi", "hj");
+        press(n.findViewById(R.id.botaoDireito));
+        expect(peer, "hl", "hm");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        press(pad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        press(pad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        expect(peer, "hh");
+        press(pad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        expect(peer, "he");
+    }
+
+    @Test
+    public void browserOverTcpKeysVoiceAndBottomBar() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("conexao_rapida", false).commit();
+        Navegador n = browser();
+        assertNotNull(n.link);
+        assertNull(n.linku);
+        click(n, R.id.imWvoltar, "e46");
+        InputTest.typeOn(n, peer);
+        InputTest.speak(n, R.id.imMicrofone, "abrir site");
+        expect(peer, "cabrir site ");
+        InputTest.bottomBarOf(n, peer);
+    }
+
+    @Test
+    public void browserTipShowsUntilHidden() throws Exception {
+        browser();
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(tip.isShowing());
+        tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tip.isShowing());
+        ShadowAlertDialog.reset();
+        browser();
+        tip = ShadowAlertDialog.getLatestAlertDialog();
+        tip.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.reset();
+        browser();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
