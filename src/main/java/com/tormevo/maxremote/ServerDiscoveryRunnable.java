@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Broadcasts UDP discovery on port 8585 in rounds while searching is set, and lists every server
+ * Broadcasts UDP discovery (port 8585 by default) in rounds while running is set, and lists every server
  * that replies.
  */
 class ServerDiscoveryRunnable implements Runnable {

@@ -64,6 +64,7 @@ public class AppStart {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(ask).getView()).setText(System.getProperty("pc.command", "notepad"));
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1000);
         say("command sent: d" + System.getProperty("pc.command", "notepad"));
         menu.connection.close();

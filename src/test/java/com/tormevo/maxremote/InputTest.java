@@ -78,7 +78,7 @@ public class InputTest {
     /** EntradaBasica with its first message, the speed settings packet, already received. */
     EntradaBasica touchpad() throws InterruptedException {
         EntradaBasica e = start(EntradaBasica.class);
-        assertEquals("x50.0,0.5F,20", peer.next(5000));
+        expect("x50.0,0.5F,20");
         return e;
     }
 
@@ -86,12 +86,17 @@ public class InputTest {
         expect(peer, commands);
     }
 
+    /**
+     * Expects these commands in any order. A slot is emptied just after its message leaves, so the
+     * test waits a moment before the next action sets that slot again.
+     */
     static void expect(LoopbackPeer peer, String... commands) throws InterruptedException {
         List<String> got = new ArrayList<>();
         for (String ignored : commands) {
             got.add(peer.next(5000));
         }
         assertEquals(new HashSet<>(Arrays.asList(commands)), new HashSet<>(got));
+        Thread.sleep(50);
     }
 
     void expectNothing() throws InterruptedException {
@@ -195,7 +200,7 @@ public class InputTest {
         EntradaBasica e = start(EntradaBasica.class);
         assertNotNull(e.Comunicacao);
         assertNull(e.ComunicacaoUDP);
-        assertEquals("x20.0,0.5F,15", peer.next(5000));
+        expect("x20.0,0.5F,15");
         typeOn(e, peer);
         speak(e, R.id.imMicrofone, "abrir arquivo");
         expect("cabrir arquivo ");

@@ -263,11 +263,11 @@ public class JoystickCustomTest {
         assertEquals(40f, pad.imBotaoA.getY(), 0f);
         assertEquals(View.INVISIBLE, pad.imBotaoB.getVisibility());
 
-        // Button A holds key slot 6, whose default code is 67.
+        // Button A holds key slot 6, whose default code is 90 (Z).
         touch(pad.imBotaoA, MotionEvent.ACTION_DOWN, 5, 5);
-        assertTrue(peer.awaits("a67", 5000));
+        assertTrue(peer.awaits("a90", 5000));
         touch(pad.imBotaoA, MotionEvent.ACTION_UP, 5, 5);
-        assertTrue(peer.awaits("b67", 5000));
+        assertTrue(peer.awaits("b90", 5000));
         controller.pause().stop().destroy();
     }
 

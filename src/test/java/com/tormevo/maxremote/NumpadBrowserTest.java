@@ -75,7 +75,7 @@ public class NumpadBrowserTest {
     /** Navegador with its first message, the speed settings packet, already received. */
     Navegador browser() throws InterruptedException {
         Navegador n = start(Navegador.class);
-        assertEquals("x50.0,0.5F,4", peer.next(5000));
+        expect(peer, "x50.0,0.5F,4");
         return n;
     }
 

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.SimpleAdapter;
 
 import com.tormevo.maxremote.customadapter.ListarServidores;
 import com.tormevo.maxremote.customadapter.MainProcurarServidores;
@@ -193,6 +192,7 @@ public class ServersTest {
         Intent next = null;
         while (next == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(screen).getNextStartedActivity();
         }
         assertEquals(MenuPrincipal.class.getName(), next.getComponent().getClassName());
@@ -206,7 +206,6 @@ public class ServersTest {
         screen.findViewById(R.id.btErroServidor).performClick();
         latestDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " t=" + System.currentTimeMillis());
         Intent wifi = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.android.settings.wifi.WifiSettings", wifi.getComponent().getClassName());
     }

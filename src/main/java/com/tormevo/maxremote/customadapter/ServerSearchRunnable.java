@@ -7,7 +7,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
- * Broadcasts "MAX-REMOTE" to port 8585. Each reply is passed to showMessage as
+ * Broadcasts "MAX-REMOTE" (to port 8585 by default). Each reply is passed to showMessage as
  * "replyText,mx,address,mx,port,mx,0", with the port taken from the reply.
  */
 class ServerSearchRunnable implements Runnable {
