@@ -1,16 +1,13 @@
 package com.tormevo.maxremote;
 
+import static com.tormevo.maxremote.TestScreens.addThroughMenu;
+import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tormevo.maxremote.data.RemoteDao;
@@ -35,8 +32,7 @@ public class AppsTest {
 
     @Before
     public void setUp() throws Exception {
-        context.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit()
-                .putBoolean("aceito_licenca", true).commit();
+        TestScreens.acceptLicence(context);
         peer = new LoopbackPeer().chosenBy(context);
     }
 
@@ -45,28 +41,9 @@ public class AppsTest {
         peer.close();
     }
 
-    /** Creates a remote through the launcher's add menu, as a user does. */
-    private static MenuAplicativos createRemote(String name, String description) {
-        MenuAplicativos menu = Robolectric.buildActivity(MenuAplicativos.class).setup().get();
-        shadowOf(menu).clickMenuItem(0);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
-        ((EditText) fields.getChildAt(0)).setText(name);
-        ((EditText) fields.getChildAt(1)).setText(description);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
-    }
-
-    /** The class name of the screen the activity started last, or null. */
-    private static String startedBy(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void listsSavedRemotesFirstAndOpensTheTappedEntry() {
-        createRemote("Sala", "TV da sala");
+        addThroughMenu(MenuAplicativos.class, "Sala", "TV da sala");
         String[] builtIn = context.getResources().getStringArray(R.array.aplicativos);
 
         MenuAplicativos menu = Robolectric.buildActivity(MenuAplicativos.class).setup().get();
@@ -92,7 +69,7 @@ public class AppsTest {
 
     @Test
     public void longPressOffersEditOnSavedRemotesOnly() {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         MenuAplicativos menu = Robolectric.buildActivity(MenuAplicativos.class).setup().get();
         ListView list = menu.findViewById(R.id.list);
         AlertDialog intro = ShadowAlertDialog.getLatestAlertDialog();

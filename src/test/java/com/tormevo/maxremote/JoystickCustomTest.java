@@ -1,5 +1,8 @@
 package com.tormevo.maxremote;
 
+import static com.tormevo.maxremote.TestScreens.addThroughMenu;
+import static com.tormevo.maxremote.TestScreens.idle;
+import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -7,24 +10,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tormevo.maxremote.data.JoystickDao;
-import com.tormevo.maxremote.data.KeyDao;
-import com.tormevo.maxremote.model.RemoteSummary;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Map;
 
 /** The joystick menu, ConfigurarJoysticks, the custom joystick editor and the custom pad. */
@@ -52,8 +47,7 @@ public class JoystickCustomTest {
 
     @Before
     public void setUp() throws Exception {
-        context.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit()
-                .putBoolean("aceito_licenca", true).commit();
+        TestScreens.acceptLicence(context);
         // The first-use hints of the menu and of the editor are dismissed, but in the hint test.
         context.getSharedPreferences("maxremote", Context.MODE_PRIVATE).edit()
                 .putInt("exibirmensagemjoystickpersonalizado", 1)
@@ -66,31 +60,14 @@ public class JoystickCustomTest {
         peer.close();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        TestScreens.touch(view, action, x, y);
         idle();
     }
 
     /** Adds a joystick through the menu's add dialog; returns the screen it opens. */
     private Intent createJoystick(String name) {
-        MenuJoysticks menu = Robolectric.buildActivity(MenuJoysticks.class).setup().get();
-        shadowOf(menu).clickMenuItem(0);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
-        ((EditText) fields.getChildAt(0)).setText(name);
-        ((EditText) fields.getChildAt(1)).setText("Teste");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        return started(menu);
+        return shadowOf(addThroughMenu(MenuJoysticks.class, name, "Teste")).getNextStartedActivity();
     }
 
     private int[] stored(String name) {
@@ -106,19 +83,8 @@ public class JoystickCustomTest {
     /** The 26 default keys, as MainActivity's first start stores them. */
     private void defaultKeys() {
         Resources res = context.getResources();
-        String[] names = res.getStringArray(R.array.nomes_botoes);
-        String[] keys = res.getStringArray(R.array.teclas_iniciais);
-        String[] codes = res.getStringArray(R.array.codigos_iniciais);
-        KeyDao dao = new KeyDao(context);
-        dao.open();
-        for (int i = 0; i < 26; i++) {
-            RemoteSummary key = new RemoteSummary();
-            key.setName(names[i]);
-            key.setPath(keys[i]);
-            key.setNote(codes[i]);
-            dao.insert(key);
-        }
-        dao.close();
+        TestScreens.seedKeys(context, res.getStringArray(R.array.nomes_botoes),
+                res.getStringArray(R.array.teclas_iniciais), res.getStringArray(R.array.codigos_iniciais));
     }
 
     @Test
@@ -138,12 +104,12 @@ public class JoystickCustomTest {
 
         MenuJoysticks.lastSelectedId = -1;
         shadowOf(list).performItemClick(0);
-        assertEquals(JoystickPersonalizado.class.getName(), started(menu).getComponent().getClassName());
+        assertEquals(JoystickPersonalizado.class.getName(), startedBy(menu));
         assertEquals(id, MenuJoysticks.lastSelectedId);
         shadowOf(list).performItemClick(1);
-        assertEquals(JoystickNes.class.getName(), started(menu).getComponent().getClassName());
+        assertEquals(JoystickNes.class.getName(), startedBy(menu));
         shadowOf(list).performItemClick(21);
-        assertEquals(JoystickCorridab2.class.getName(), started(menu).getComponent().getClassName());
+        assertEquals(JoystickCorridab2.class.getName(), startedBy(menu));
     }
 
     @Test
@@ -179,7 +145,7 @@ public class JoystickCustomTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
-        assertEquals(PersonalizarJoystick.class.getName(), started(menu).getComponent().getClassName());
+        assertEquals(PersonalizarJoystick.class.getName(), startedBy(menu));
 
         menu = Robolectric.buildActivity(MenuJoysticks.class).setup().get();
         list = menu.findViewById(R.id.list);
@@ -198,9 +164,9 @@ public class JoystickCustomTest {
         assertEquals("4 botões, 1 direcional, 0 analógicos",
                 ((Map<?, ?>) list.getAdapter().getItem(0)).get("Componentes"));
         shadowOf(list).performItemClick(1);
-        assertNull(started(screen));
+        assertNull(startedBy(screen));
         shadowOf(list).performItemClick(0);
-        assertEquals(JoystickSnes.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals(JoystickSnes.class.getName(), startedBy(screen));
     }
 
     @Test
@@ -281,8 +247,7 @@ public class JoystickCustomTest {
         assertTrue(peer.awaits("a38", 5000));
         touch(dpad, MotionEvent.ACTION_MOVE, side / 2 + 1, 3);
         touch(dpad, MotionEvent.ACTION_MOVE, side - 2, side / 2);
-        assertEquals(new HashSet<>(Arrays.asList("b38", "a39")),
-                new HashSet<>(Arrays.asList(peer.next(5000), peer.next(5000))));
+        peer.expect("b38", "a39");
         touch(dpad, MotionEvent.ACTION_UP, side - 2, side / 2);
         assertEquals("b39", peer.next(5000));
         controller.pause().stop().destroy();

@@ -1,5 +1,9 @@
 package com.tormevo.maxremote;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 
 import java.io.DataInputStream;
@@ -10,6 +14,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +77,36 @@ public class LoopbackPeer implements AutoCloseable {
             }
         }
         return false;
+    }
+
+    /**
+     * Expects these commands next, in any order. A slot is emptied just after its message leaves, so the
+     * test waits a moment before the next action sets that slot again.
+     */
+    public void expect(String... expected) throws InterruptedException {
+        List<String> got = new ArrayList<>();
+        for (String ignored : expected) {
+            got.add(next(5000));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(expected)), new HashSet<>(got));
+        Thread.sleep(50);
+    }
+
+    /** Nothing arrives within 400 ms. */
+    public void expectNothing() throws InterruptedException {
+        assertNull(next(400));
+    }
+
+    /**
+     * Waits for all the commands, in any order, skipping others (slots set together leave in Comunica's slot
+     * order); fails naming what did not come.
+     */
+    public void awaitsAll(String what, String... expected) throws InterruptedException {
+        Set<String> missing = new HashSet<>(Arrays.asList(expected));
+        for (String got; !missing.isEmpty() && (got = next(5000)) != null; ) {
+            missing.remove(got);
+        }
+        assertTrue(what + " did not send " + missing, missing.isEmpty());
     }
 
     private void acceptConnections() {

@@ -1,5 +1,8 @@
 package com.tormevo.maxremote;
 
+import static com.tormevo.maxremote.TestScreens.idle;
+import static com.tormevo.maxremote.TestScreens.speak;
+import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.speech.RecognizerIntent;
-import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
 import org.junit.After;
@@ -24,12 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 /** The media remotes: Media, MediaClassic, MediaVLC and MediaYouTube. */
@@ -45,15 +40,9 @@ public class MediaTest {
 
     @Before
     public void setUp() throws Exception {
-        context.getSharedPreferences("maxRemote", 0).edit().putBoolean("aceito_licenca", true).commit();
+        TestScreens.acceptLicence(context);
         peer = new LoopbackPeer().chosenBy(context);
-        // A speech recognizer is installed, so the screens wire their microphone.
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new ActivityInfo();
-        recognizer.activityInfo.packageName = "test.voice";
-        recognizer.activityInfo.name = "Recognizer";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        TestScreens.addSpeechRecognizer(context);
     }
 
     @After
@@ -77,17 +66,11 @@ public class MediaTest {
     }
 
     void expect(String... commands) throws InterruptedException {
-        List<String> got = new ArrayList<>();
-        for (String ignored : commands) {
-            got.add(peer.next(5000));
-        }
-        assertEquals(new HashSet<>(Arrays.asList(commands)), new HashSet<>(got));
-        // The sender clears a slot just after its write: a new command set in that instant is lost.
-        Thread.sleep(50);
+        peer.expect(commands);
     }
 
     void expectNothing() throws InterruptedException {
-        assertEquals(null, peer.next(400));
+        peer.expectNothing();
     }
 
     @Test
@@ -159,20 +142,9 @@ public class MediaTest {
     @Test
     public void voiceIsSentAsText() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            speak(start(screen), "tocar musica");
+            speak(start(screen), R.id.imMicrofone, "tocar musica");
             expect("ctocar musica ");
         }
-    }
-
-    /** Clicks the microphone and answers the recognizer's request with one phrase. */
-    void speak(Activity screen, String phrase) {
-        screen.findViewById(R.id.imMicrofone).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
-        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList(phrase)));
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, result);
     }
 
     @Test
@@ -182,20 +154,8 @@ public class MediaTest {
         }
     }
 
-    /** Keys send "c" + char, Enter/Delete their a/b pair; text that repeats the last is skipped. */
     void typeOn(Activity s) throws InterruptedException {
-        s.onKeyDown(KeyEvent.KEYCODE_X, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
-        expect("cx");
-        s.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        expect("a10", "b10");
-        s.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-        expect("a08", "b08");
-        long now = SystemClock.uptimeMillis();
-        s.onKeyMultiple(KeyEvent.KEYCODE_UNKNOWN, 0, new KeyEvent(now, "ab", 0, 0));
-        expect("cab");
-        s.onKeyMultiple(KeyEvent.KEYCODE_UNKNOWN, 0, new KeyEvent(now, "abc", 0, 0));
-        s.onKeyMultiple(KeyEvent.KEYCODE_UNKNOWN, 0, new KeyEvent(now, "z", 0, 0));
-        expect("cz");
+        TestScreens.typeOn(s, peer);
     }
 
     @Test
@@ -212,18 +172,18 @@ public class MediaTest {
         s.findViewById(R.id.imTeclado).performClick();
         assertEquals(!shown, shadowOf(imm).isSoftInputVisible());
         s.findViewById(R.id.imMouse).performClick();
-        assertEquals(EntradaBasica.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EntradaBasica.class.getName(), startedBy(s));
         s.findViewById(R.id.imListaPC).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         expect("dcalc");
         s.findViewById(R.id.imListaPC).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         expectNothing();
         s.findViewById(R.id.imLista).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Slide.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertEquals(Slide.class.getName(), startedBy(s));
         assertTrue(s.isFinishing());
     }
 }

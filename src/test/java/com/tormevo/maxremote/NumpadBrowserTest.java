@@ -1,8 +1,12 @@
 package com.tormevo.maxremote;
 
-import static com.tormevo.maxremote.InputTest.expect;
-import static com.tormevo.maxremote.InputTest.press;
-import static com.tormevo.maxremote.InputTest.touch;
+import static com.tormevo.maxremote.TestScreens.bottomBarOf;
+import static com.tormevo.maxremote.TestScreens.idle;
+import static com.tormevo.maxremote.TestScreens.press;
+import static com.tormevo.maxremote.TestScreens.speak;
+import static com.tormevo.maxremote.TestScreens.startedBy;
+import static com.tormevo.maxremote.TestScreens.touch;
+import static com.tormevo.maxremote.TestScreens.typeOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,11 +18,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -48,14 +49,9 @@ public class NumpadBrowserTest {
 
     @Before
     public void setUp() throws Exception {
-        context.getSharedPreferences("maxRemote", 0).edit().putBoolean("aceito_licenca", true).commit();
+        TestScreens.acceptLicence(context);
         peer = new LoopbackPeer().chosenBy(context);
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new ActivityInfo();
-        recognizer.activityInfo.packageName = "test.voice";
-        recognizer.activityInfo.name = "Recognizer";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        TestScreens.addSpeechRecognizer(context);
     }
 
     @After
@@ -75,13 +71,13 @@ public class NumpadBrowserTest {
     /** Navegador with its first message, the speed settings packet, already received. */
     Navegador browser() throws InterruptedException {
         Navegador n = start(Navegador.class);
-        expect(peer, "x50.0,0.5F,4");
+        peer.expect("x50.0,0.5F,4");
         return n;
     }
 
     void click(Activity screen, int id, String... commands) throws InterruptedException {
         screen.findViewById(id).performClick();
-        expect(peer, commands);
+        peer.expect(commands);
     }
 
     @Test
@@ -105,13 +101,13 @@ public class NumpadBrowserTest {
     @Test
     public void numpadKeysVoiceAndBottomBar() throws Exception {
         Numpad n = start(Numpad.class);
-        InputTest.typeOn(n, peer);
-        InputTest.speak(n, R.id.imMicrofone, "dez");
-        expect(peer, "cdez ");
+        typeOn(n, peer);
+        speak(n, R.id.imMicrofone, "dez");
+        peer.expect("cdez ");
         n.findViewById(R.id.imMouse).performClick();
-        assertEquals(EntradaBasica.class.getName(), shadowOf(n).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EntradaBasica.class.getName(), startedBy(n));
         assertFalse(n.isFinishing());
-        InputTest.bottomBarOf(n, peer);
+        bottomBarOf(n, peer);
     }
 
     @Test
@@ -133,10 +129,10 @@ public class NumpadBrowserTest {
     public void addressDialogSendsOnlyWwwAddresses() throws Exception {
         Navegador n = browser();
         open(n, " www.site.com. br ");
-        expect(peer, "dwww.site.com.br");
+        peer.expect("dwww.site.com.br");
         open(n, "site.com");
         assertEquals(context.getString(R.string.formatoendereco), ShadowToast.getTextOfLatestToast());
-        assertNull(peer.next(400));
+        peer.expectNothing();
     }
 
     void open(Navegador n, String address) {
@@ -144,7 +140,7 @@ public class NumpadBrowserTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(address);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -153,40 +149,40 @@ public class NumpadBrowserTest {
         View pad = n.findViewById(R.id.TelaEntradaBasica);
         touch(pad, MotionEvent.ACTION_DOWN, 100, 200);
         touch(pad, MotionEvent.ACTION_MOVE, 130, 180);
-        expect(peer, "g30,-20");
+        peer.expect("g30,-20");
         touch(pad, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 180, 130, 380);
-        expect(peer, "a17");
+        peer.expect("a17");
         touch(pad, MotionEvent.ACTION_MOVE, 130, 180, 130, 480);
-        expect(peer, "is");
+        peer.expect("is");
         touch(pad, MotionEvent.ACTION_MOVE, 130, 180, 130, 280);
-        expect(peer, "id");
+        peer.expect("id");
         touch(pad, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 180, 130, 280);
-        expect(peer, "b17");
+        peer.expect("b17");
         touch(pad, MotionEvent.ACTION_UP, 130, 180);
 
         View bar = n.findViewById(R.id.barradeRolagem);
         touch(bar, MotionEvent.ACTION_DOWN, 10, 100);
         touch(bar, MotionEvent.ACTION_MOVE, 10, 120);
-        expect(peer, "id");
+        peer.expect("id");
         touch(bar, MotionEvent.ACTION_MOVE, 10, 110);
-        expect(peer, "is");
+        peer.expect("is");
 
         press(n.findViewById(R.id.botaoEsquerdo));
-        expect(peer, "hf", "hg");
+        peer.expect("hf", "hg");
         press(n.findViewById(R.id.botaoMeio));
-        expect(peer, "hi", "hj");
+        peer.expect("hi", "hj");
         press(n.findViewById(R.id.botaoDireito));
-        expect(peer, "hl", "hm");
+        peer.expect("hl", "hm");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        expect(peer, "hh");
+        peer.expect("hh");
         press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        expect(peer, "he");
+        peer.expect("he");
     }
 
     @Test
@@ -196,10 +192,10 @@ public class NumpadBrowserTest {
         assertNotNull(n.link);
         assertNull(n.linku);
         click(n, R.id.imWvoltar, "e46");
-        InputTest.typeOn(n, peer);
-        InputTest.speak(n, R.id.imMicrofone, "abrir site");
-        expect(peer, "cabrir site ");
-        InputTest.bottomBarOf(n, peer);
+        typeOn(n, peer);
+        speak(n, R.id.imMicrofone, "abrir site");
+        peer.expect("cabrir site ");
+        bottomBarOf(n, peer);
     }
 
     @Test
@@ -208,13 +204,13 @@ public class NumpadBrowserTest {
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(tip.isShowing());
         tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(tip.isShowing());
         ShadowAlertDialog.reset();
         browser();
         tip = ShadowAlertDialog.getLatestAlertDialog();
         tip.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowAlertDialog.reset();
         browser();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

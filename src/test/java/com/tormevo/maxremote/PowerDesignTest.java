@@ -2,7 +2,6 @@ package com.tormevo.maxremote;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -15,6 +14,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.tormevo.maxremote.TestScreens.idle;
+import static com.tormevo.maxremote.TestScreens.speak;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Power, Slide, CorelPad and PsPad; the screen helpers and the loopback peer come from MediaTest. */
@@ -43,7 +44,7 @@ public class PowerDesignTest {
     /** Dialog buttons reach their listener through the main looper. */
     private static void press(int button) {
         dialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -141,7 +142,7 @@ public class PowerDesignTest {
     @Test
     public void voiceIsSentAsText() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            t.speak(t.start(screen), "abrir");
+            speak(t.start(screen), R.id.imMicrofone, "abrir");
             t.expect("cabrir ");
         }
     }

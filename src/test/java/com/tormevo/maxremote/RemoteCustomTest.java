@@ -1,21 +1,19 @@
 package com.tormevo.maxremote;
 
+import static com.tormevo.maxremote.TestScreens.addThroughMenu;
+import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tormevo.maxremote.data.RemoteDao;
@@ -44,32 +42,13 @@ public class RemoteCustomTest {
 
     @Before
     public void setUp() throws Exception {
-        context.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit()
-                .putBoolean("aceito_licenca", true).commit();
+        TestScreens.acceptLicence(context);
         peer = new LoopbackPeer().chosenBy(context);
     }
 
     @After
     public void tearDown() throws Exception {
         peer.close();
-    }
-
-    /** Creates a remote through the launcher's add menu, as a user does. */
-    private static MenuAplicativos createRemote(String name, String description) {
-        MenuAplicativos menu = Robolectric.buildActivity(MenuAplicativos.class).setup().get();
-        shadowOf(menu).clickMenuItem(0);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
-        ((EditText) fields.getChildAt(0)).setText(name);
-        ((EditText) fields.getChildAt(1)).setText(description);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
-    }
-
-    private static String startedBy(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     private static void pick(int item) {
@@ -109,22 +88,22 @@ public class RemoteCustomTest {
 
     @Test
     public void createRefusesAnEmptyNameAndStoresANewOneOnce() {
-        MenuAplicativos menu = createRemote("", "vazio");
+        MenuAplicativos menu = addThroughMenu(MenuAplicativos.class, "", "vazio");
         assertEquals(context.getString(R.string.msg_vazio), ShadowToast.getTextOfLatestToast());
         assertEquals(0, allRemotes().size());
 
-        menu = createRemote("Sala", "TV");
+        menu = addThroughMenu(MenuAplicativos.class, "Sala", "TV");
         assertEquals(PersonalizarRemote.class.getName(), startedBy(menu));
         assertEquals("Sala", selected().getName());
         // A taken name opens the stored remote instead of adding a second one.
-        createRemote("Sala", "outra");
+        addThroughMenu(MenuAplicativos.class, "Sala", "outra");
         assertEquals(1, allRemotes().size());
         assertEquals("TV", selected().getDescription());
     }
 
     @Test
     public void deleteFromTheLongPressMenuRemovesTheRemoteAndItsRow() {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         MenuAplicativos menu = Robolectric.buildActivity(MenuAplicativos.class).setup().get();
         ListView list = menu.findViewById(R.id.list);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
@@ -136,7 +115,7 @@ public class RemoteCustomTest {
 
     @Test
     public void editingAButtonStoresItsImageAndKeysAndShowsThemAgain() {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         PersonalizarRemote editor = Robolectric.buildActivity(PersonalizarRemote.class).setup().get();
         editor.findViewById(R.id.imBtp2).performClick();
         pick(0);
@@ -160,7 +139,7 @@ public class RemoteCustomTest {
 
     @Test
     public void itemMenusMoveInsertAndRemoveKeysByPosition() {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         PersonalizarRemote editor = Robolectric.buildActivity(PersonalizarRemote.class).setup().get();
         storeSequence(3, "65:66:67:");
         ListRemotePersonalizado keys = openKeys(editor, R.id.imBtp3);
@@ -183,7 +162,7 @@ public class RemoteCustomTest {
 
     @Test
     public void menuAddsASlotToItsRowAndRemovingTheLastSlotHidesTheRow() {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         PersonalizarRemote editor = Robolectric.buildActivity(PersonalizarRemote.class).setup().get();
         View row = editor.findViewById(R.id.lL5);
         View slot = editor.findViewById(R.id.imBtp17);
@@ -204,7 +183,7 @@ public class RemoteCustomTest {
 
     @Test
     public void playingAButtonSendsItsStoredSequence() throws Exception {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         storeSequence(1, "65:w100:");
         RemotePersonalizado remote = Robolectric.buildActivity(RemotePersonalizado.class).setup().get();
         // A new remote shows slots 1 to 15; 16 to 20 and the emptied last row are hidden.
@@ -218,7 +197,7 @@ public class RemoteCustomTest {
 
     @Test
     public void bottomBarSendsPcProgramsTypesAndOpensScreens() throws Exception {
-        createRemote("Sala", "");
+        addThroughMenu(MenuAplicativos.class, "Sala", "");
         RemotePersonalizado remote = Robolectric.buildActivity(RemotePersonalizado.class).setup().get();
         String[] commands = context.getResources().getStringArray(R.array.comando_aplicativos_pc);
 

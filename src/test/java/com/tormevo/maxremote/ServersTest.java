@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import static com.tormevo.maxremote.TestScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -44,7 +44,7 @@ public class ServersTest {
 
     @Before
     public void setUp() throws Exception {
-        context.getSharedPreferences("maxRemote", 0).edit().putBoolean("aceito_licenca", true).commit();
+        TestScreens.acceptLicence(context);
         peer = new LoopbackPeer().chosenBy(context);
         servers = context.getSharedPreferences("IDEndereco", 0);
         // The search screens broadcast to the address and port these settings hold.
@@ -68,7 +68,7 @@ public class ServersTest {
 
     /** The rows of the screen's list (without the footer), bound as the list binds them. */
     private static View row(Activity screen, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ListView list = screen.findViewById(R.id.list);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
@@ -84,13 +84,13 @@ public class ServersTest {
         long end = System.currentTimeMillis() + 8000;
         while (rows(screen) == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue("no server listed", rows(screen) > 0);
     }
 
     private static AlertDialog latestDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
@@ -99,7 +99,7 @@ public class ServersTest {
         ((EditText) dialog.findViewById(R.id.etEnderecoRede)).setText(address);
         ((EditText) dialog.findViewById(R.id.etPortaRede)).setText(port);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private String stored() {
@@ -171,7 +171,7 @@ public class ServersTest {
         AlertDialog remove = latestDialog();
         shadowOf(remove).clickOnItem(0);
         remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Casa,mx,127.0.0.2,mx,9001,mx,0,rt,", stored());
         assertEquals(1, rows(list));
 
@@ -180,7 +180,7 @@ public class ServersTest {
         remove = latestDialog();
         shadowOf(remove).clickOnItem(0);
         remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("", stored());
         assertEquals(View.VISIBLE, list.findViewById(R.id.blank1).getVisibility());
     }
@@ -192,7 +192,7 @@ public class ServersTest {
         Intent next = null;
         while (next == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             next = shadowOf(screen).getNextStartedActivity();
         }
         assertEquals(MenuPrincipal.class.getName(), next.getComponent().getClassName());
@@ -205,7 +205,7 @@ public class ServersTest {
         MainServidores screen = start(MainServidores.class);
         screen.findViewById(R.id.btErroServidor).performClick();
         latestDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent wifi = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.android.settings.wifi.WifiSettings", wifi.getComponent().getClassName());
     }
@@ -226,7 +226,7 @@ public class ServersTest {
         AlertDialog remove = latestDialog();
         shadowOf(remove).clickOnItem(1);
         remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("PC,mx,127.0.0.1,mx,9000,mx,0,rt,", stored());
         assertEquals(1, rows(screen));
     }
@@ -238,7 +238,7 @@ public class ServersTest {
         long end = System.currentTimeMillis() + 8000;
         while ((list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         Map<?, ?> found = (Map<?, ?>) list.getAdapter().getItem(0);
         assertEquals("test-pc 0", found.get("Servidor"));

@@ -1,5 +1,7 @@
 package com.tormevo.maxremote;
 
+import static com.tormevo.maxremote.TestScreens.idle;
+import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.Preference;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -39,8 +40,8 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestScreens.acceptLicence(context);
         prefs = context.getSharedPreferences("maxRemote", 0);
-        prefs.edit().putBoolean("aceito_licenca", true).commit();
         peer = new LoopbackPeer().chosenBy(context);
     }
 
@@ -61,7 +62,7 @@ public class SettingsTest {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
                 list.performItemClick(null, i + list.getHeaderViewsCount(), i);
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
@@ -77,7 +78,7 @@ public class SettingsTest {
     private static void setBar(int progress) {
         bar().setProgress(progress);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -124,7 +125,7 @@ public class SettingsTest {
         };
         for (String[] entry : expected) {
             click(screen, entry[0]);
-            assertEquals(entry[0], entry[1], shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(entry[0], entry[1], startedBy(screen));
         }
         click(screen, "prefPrivacidade");
         Intent privacy = shadowOf(screen).getNextStartedActivity();
@@ -140,7 +141,7 @@ public class SettingsTest {
     public void keyListSeedsTheKeysAndStoresAChangedOne() {
         ConfigurarTeclas keys = Robolectric.buildActivity(ConfigurarTeclas.class,
                 new Intent(context, ConfigurarTeclas.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ListView list = keys.findViewById(R.id.list);
         assertEquals(26, list.getAdapter().getCount());
         android.view.View row = list.getChildAt(0);
@@ -148,7 +149,7 @@ public class SettingsTest {
 
         // Tap the first key and choose the left arrow from the list of all keys.
         row.findViewById(R.id.layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
         assertEquals("←", ((TextView) row.findViewById(R.id.tv1)).getText().toString());
 
@@ -163,7 +164,7 @@ public class SettingsTest {
         // Opened again, the screen shows the stored keys and seeds none.
         ConfigurarTeclas again = Robolectric.buildActivity(ConfigurarTeclas.class,
                 new Intent(context, ConfigurarTeclas.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ListView shown = again.findViewById(R.id.list);
         assertEquals(26, shown.getAdapter().getCount());
         assertEquals("←", ((TextView) shown.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
