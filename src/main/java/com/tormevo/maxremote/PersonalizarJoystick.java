@@ -306,7 +306,7 @@ public class PersonalizarJoystick extends Activity {
         // EXIBIR A MENSAGEM DE AJUDA NA PRIMEIRA VEZ QUE O JOYSTICK FORMAR INICIADO
 
         SharedPreferences prefs = getSharedPreferences("maxremote", 0);
-        // The editor is final so that the neutral button's anonymous listener can use it.
+        // The editor is handed to the neutral button's listener, which stores the flag.
         final SharedPreferences.Editor editor = prefs.edit();
 
         // The key defaults to 0, so the dialog appears on every visit until the neutral button
@@ -317,499 +317,57 @@ public class PersonalizarJoystick extends Activity {
             alertDialog.setMessage(R.string.msg_joystick_personalizar);
 
             // Set positive button
-            alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                }
-            });
+            alertDialog.setPositiveButton("Ok", new JoystickDialogCancelListener(this));
             // Set neutral button
-            alertDialog.setNeutralButton(R.string.naoexibirnovamente, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    editor.putInt("exibirmensagempersonalizarjoystick", 1); // grava no preferences para nao exibir novamente
-                    // commit() writes synchronously on the UI thread and returns whether the write
-                    // succeeded. That result is not checked here.
-                    editor.commit();
-                }
-            });
+            alertDialog.setNeutralButton(R.string.naoexibirnovamente, new HideJoystickHintListener(this, editor));
 
             alertDialog.show();
 
         }
 
 
-        // Tapping empty layout space hides the hints with INVISIBLE. Touches on components never
-        // reach this listener, because their own listeners consume them.
-        layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hintsView.setVisibility(View.INVISIBLE);
-            }
-        });
-
-        cButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                // getAction() is not masked, so pointer-down and pointer-up events for a second
-                // finger carry an index and land in default. getRawX and getRawY read the first
-                // pointer, so a second finger does not move the view.
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        // ACTION_MOVE centres the view under the finger horizontally and puts it
-                        // 39 px above the vertical centre, using raw screen coordinates. Example:
-                        // width 100, height 80, raw point (300, 400) gives X = 300 - 50 = 250 and
-                        // Y = 400 - (40 + 39) = 321. Integer division drops the half pixel, so a
-                        // width of 101 also subtracts 50. Every drag handler below repeats this
-                        // formula, so a change here must be made in all of them to keep the stored
-                        // positions consistent.
-                        cButton.setX(event.getRawX() - (cButton.getWidth() / 2));
-                        cButton.setY(event.getRawY() - (cButton.getHeight() / 2 + 39));
-                        break;
-                    // The default label sits before ACTION_UP, but every case ends in break, so
-                    // the order of the labels has no effect.
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        // The position is written only on release, and the DAO is opened and
-                        // closed around each write. Moves in between are never stored.
-                        // ACTION_CANCEL falls into default, so a cancelled drag leaves the view
-                        // moved on screen while the old position stays in the database.
-                        joystickDb.open();
-                        // The view's own X and Y are stored after the drag offset, so they are the
-                        // values restoreButtonPositions later applies unchanged with setX and
-                        // setY.
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "c", (int) cButton.getX(), (int) cButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-                // Returning true for every action, ACTION_DOWN included, is what keeps the MOVE
-                // and UP events coming to this listener. It also keeps the touch from reaching the
-                // layout's click listener, so dragging a component does not hide the hints.
-                return true;
-            }
-        });
-
-        dButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        dButton.setX(event.getRawX() - (dButton.getWidth() / 2));
-                        dButton.setY(event.getRawY() - (dButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "d", (int) dButton.getX(), (int) dButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        wButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        wButton.setX(event.getRawX() - (wButton.getWidth() / 2));
-                        wButton.setY(event.getRawY() - (wButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "w", (int) wButton.getX(), (int) wButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        zButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        zButton.setX(event.getRawX() - (zButton.getWidth() / 2));
-                        zButton.setY(event.getRawY() - (zButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "z", (int) zButton.getX(), (int) zButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        indicator.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        indicator.setX(event.getRawX() - (indicator.getWidth() / 2));
-                        indicator.setY(event.getRawY() - (indicator.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "n", (int) indicator.getX(), (int) indicator.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-
-        });
-
-        l1Button.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        l1Button.setX(event.getRawX() - (l1Button.getWidth() / 2));
-                        l1Button.setY(event.getRawY() - (l1Button.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "l1", (int) l1Button.getX(), (int) l1Button.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-
-        });
-
-        argola.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        argola.setX(event.getRawX() - (argola.getWidth() / 2));
-                        argola.setY(event.getRawY() - (argola.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "an", (int) argola.getX(), (int) argola.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-
-        });
-
-        argola2.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        argola2.setX(event.getRawX() - (argola2.getWidth() / 2));
-                        argola2.setY(event.getRawY() - (argola2.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "an2", (int) argola2.getX(), (int) argola2.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-
-        });
-
-        dpad.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        dpad.setX(event.getRawX() - (dpad.getWidth() / 2));
-                        dpad.setY(event.getRawY() - (dpad.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "dr", (int) dpad.getX(), (int) dpad.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        l2Button.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        l2Button.setX(event.getRawX() - (l2Button.getWidth() / 2));
-                        l2Button.setY(event.getRawY() - (l2Button.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "l2", (int) l2Button.getX(), (int) l2Button.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        r2Button.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        r2Button.setX(event.getRawX() - (r2Button.getWidth() / 2));
-                        r2Button.setY(event.getRawY() - (r2Button.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "r2", (int) r2Button.getX(), (int) r2Button.getY());
-                        joystickDb.close();
-                        break;
-                }
-                return true;
-            }
-        });
-
-        r1Button.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        r1Button.setX(event.getRawX() - (r1Button.getWidth() / 2));
-                        r1Button.setY(event.getRawY() - (r1Button.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "r1", (int) r1Button.getX(), (int) r1Button.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        yButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        yButton.setX(event.getRawX() - (yButton.getWidth() / 2));
-                        yButton.setY(event.getRawY() - (yButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "y", (int) yButton.getX(), (int) yButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-                return true;
-            }
-        });
-
-        xButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        xButton.setX(event.getRawX() - (xButton.getWidth() / 2));
-                        xButton.setY(event.getRawY() - (xButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "x", (int) xButton.getX(), (int) xButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        bButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        bButton.setX(event.getRawX() - (bButton.getWidth() / 2));
-                        bButton.setY(event.getRawY() - (bButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "b", (int) bButton.getX(), (int) bButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        aButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        aButton.setX(event.getRawX() - (aButton.getWidth() / 2));
-                        aButton.setY(event.getRawY() - (aButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "a", (int) aButton.getX(), (int) aButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        middleButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        middleButton.setX(event.getRawX() - (middleButton.getWidth() / 2));
-                        middleButton.setY(event.getRawY() - (middleButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "t", (int) middleButton.getX(), (int) middleButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-                return true;
-            }
-        });
-
-        smallLeftButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        smallLeftButton.setX(event.getRawX() - (smallLeftButton.getWidth() / 2));
-                        smallLeftButton.setY(event.getRawY() - (smallLeftButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "sl", (int) smallLeftButton.getX(), (int) smallLeftButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        smallRightButton.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        smallRightButton.setX(event.getRawX() - (smallRightButton.getWidth() / 2));
-                        smallRightButton.setY(event.getRawY() - (smallRightButton.getHeight() / 2 + 39));
-                        break;
-                    default:
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        joystickDb.open();
-                        joystickDb.updatePosition((int) MenuJoysticks.lastSelectedId, "st", (int) smallRightButton.getX(), (int) smallRightButton.getY());
-                        joystickDb.close();
-                        break;
-                }
-
-                return true;
-            }
-        });
-
-        // The editor's own handlers take over from the plain ones above: besides dragging and
-        // storing on release, a double tap hides a component (stored at -50), and tapping the
-        // background offers the hidden ones back.
+        // Tapping empty layout space hides the hints and offers the hidden components to restore.
+        // Touches on components never reach this listener, because their own listeners consume
+        // them: drag moves one, a double tap hides it, and release stores it.
         layout.setOnClickListener(new LayoutClickListener(this));
-        aButton.setOnTouchListener(new ATouchListener(this));
-        bButton.setOnTouchListener(new BTouchListener(this));
+
         cButton.setOnTouchListener(new CButtonTouchListener(this));
+
         dButton.setOnTouchListener(new DButtonTouchListener(this));
+
         wButton.setOnTouchListener(new WButtonTouchListener(this));
-        xButton.setOnTouchListener(new XTouchListener(this));
-        yButton.setOnTouchListener(new YTouchListener(this));
+
         zButton.setOnTouchListener(new ZButtonTouchListener(this));
-        l1Button.setOnTouchListener(new L1ButtonTouchListener(this));
-        l2Button.setOnTouchListener(new L2TouchListener(this));
-        r1Button.setOnTouchListener(new R1TouchListener(this));
-        r2Button.setOnTouchListener(new R2TouchListener(this));
-        smallLeftButton.setOnTouchListener(new SmallLeftButtonTouchListener(this));
-        smallRightButton.setOnTouchListener(new SmallRightButtonTouchListener(this));
-        dpad.setOnTouchListener(new DpadRightTouchListener(this));
-        argola.setOnTouchListener(new AnalogTouchListener(this));
-        argola2.setOnTouchListener(new Analog2TouchListener(this));
-        middleButton.setOnTouchListener(new TTouchListener(this));
+
         indicator.setOnTouchListener(new IndicatorTouchListener(this));
+
+        l1Button.setOnTouchListener(new L1ButtonTouchListener(this));
+
+        argola.setOnTouchListener(new AnalogTouchListener(this));
+
+        argola2.setOnTouchListener(new Analog2TouchListener(this));
+
+        dpad.setOnTouchListener(new DpadRightTouchListener(this));
+
+        l2Button.setOnTouchListener(new L2TouchListener(this));
+
+        r2Button.setOnTouchListener(new R2TouchListener(this));
+
+        r1Button.setOnTouchListener(new R1TouchListener(this));
+
+        yButton.setOnTouchListener(new YTouchListener(this));
+
+        xButton.setOnTouchListener(new XTouchListener(this));
+
+        bButton.setOnTouchListener(new BTouchListener(this));
+
+        aButton.setOnTouchListener(new ATouchListener(this));
+
+        middleButton.setOnTouchListener(new TTouchListener(this));
+
+        smallLeftButton.setOnTouchListener(new SmallLeftButtonTouchListener(this));
+
+        smallRightButton.setOnTouchListener(new SmallRightButtonTouchListener(this));
     }
 
     //region //*** Region com os eventos do ciclo de vida da Activity (onDestroy, onPause, etc)
