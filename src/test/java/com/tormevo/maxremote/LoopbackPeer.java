@@ -29,6 +29,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class LoopbackPeer implements AutoCloseable {
 
+    /** How long a test waits after a command arrives before it may set the sender's slot again. */
+    private static final long SLOT_EMPTIED = 100;
+
     private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
     private final ServerSocket tcp;
     private final DatagramSocket udp;
@@ -68,11 +71,15 @@ public class LoopbackPeer implements AutoCloseable {
         return commands.poll(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** Skips commands until the expected one arrives; returns false if it does not within the timeout. */
+    /**
+     * Skips commands until the expected one arrives; returns false if it does not within the timeout.
+     * Like expect, it then waits a moment for the sender to empty the slot.
+     */
     public boolean awaits(String expected, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         for (String c; (c = next(Math.max(1, end - System.currentTimeMillis()))) != null; ) {
             if (c.equals(expected)) {
+                Thread.sleep(SLOT_EMPTIED);
                 return true;
             }
         }
@@ -89,7 +96,7 @@ public class LoopbackPeer implements AutoCloseable {
             got.add(next(5000));
         }
         assertEquals(new HashSet<>(Arrays.asList(expected)), new HashSet<>(got));
-        Thread.sleep(50);
+        Thread.sleep(SLOT_EMPTIED);
     }
 
     /** Nothing arrives within 400 ms. */
@@ -107,6 +114,7 @@ public class LoopbackPeer implements AutoCloseable {
             missing.remove(got);
         }
         assertTrue(what + " did not send " + missing, missing.isEmpty());
+        Thread.sleep(SLOT_EMPTIED);
     }
 
     private void acceptConnections() {
