@@ -121,7 +121,7 @@ public class ServersTest {
 
     @Test
     public void listOpensTheSearchAndThePickedServerGoesFirst() throws Exception {
-        servers.edit().putString("servidoresCadastrados", "Velho,mx,10.0.0.9,mx,8585,mx,0,rt,").commit();
+        servers.edit().putString("servidoresCadastrados", "Velho,mx,127.0.0.9,mx,8585,mx,0,rt,").commit();
         ListarServidores list = start(ListarServidores.class);
         shadowOf(list).clickMenuItem(0);
         shadowOf(latestDialog()).clickOnItem(0);
@@ -131,7 +131,7 @@ public class ServersTest {
         ProcurarServidores search = start(ProcurarServidores.class);
         awaitRows(search);
         row(search, 0).findViewById(R.id.layout).performClick();
-        assertEquals("test-pc,mx,127.0.0.1,mx," + peer.port() + ",mx,0,rt,Velho,mx,10.0.0.9,mx,8585,mx,0,rt,", stored());
+        assertEquals("test-pc,mx,127.0.0.1,mx," + peer.port() + ",mx,0,rt,Velho,mx,127.0.0.9,mx,8585,mx,0,rt,", stored());
         assertTrue(search.isFinishing());
     }
 
@@ -213,13 +213,13 @@ public class ServersTest {
     @Test
     public void mainListAddsByHandAndRemovesChecked() throws Exception {
         peer.close(); // no reply: the screen stays
-        servers.edit().putString("servidoresCadastrados", "Velho,mx,10.0.0.9,mx,8585,mx,0,rt,").commit();
+        servers.edit().putString("servidoresCadastrados", "Velho,mx,127.0.0.9,mx,8585,mx,0,rt,").commit();
         MainServidores screen = start(MainServidores.class);
         assertEquals(1, rows(screen));
         shadowOf(screen).clickMenuItem(0);
         shadowOf(latestDialog()).clickOnItem(1);
         fill(latestDialog(), "PC", "127.0.0.1", "9000");
-        assertEquals("PC,mx,127.0.0.1,mx,9000,mx,0,rt,Velho,mx,10.0.0.9,mx,8585,mx,0,rt,", stored());
+        assertEquals("PC,mx,127.0.0.1,mx,9000,mx,0,rt,Velho,mx,127.0.0.9,mx,8585,mx,0,rt,", stored());
         assertEquals("9000", servers.getString("PrefPorta", ""));
 
         shadowOf(screen).clickMenuItem(1);
