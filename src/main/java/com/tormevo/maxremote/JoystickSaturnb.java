@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Full-screen gamepad. Each button sends "a" plus its configured key name on press and "b" plus
- * the same name on release through buttonKeys. When the accelerometer is on, tilt drives four more
- * keys.
+ * the same name on release through buttonKeys. When the accelerometer is on, tilt drives the four
+ * direction keys.
  */
 public class JoystickSaturnb extends Activity implements SensorEventListener {
 
@@ -62,8 +62,8 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 	String verticalTiltKey = "";
 	String horizontalTiltKey = "";
 	/**
-	 * The Y axis holds one key at a time. A reading of 2 or more holds keyNames[3] (the X button's
-	 * key), -2 or less holds keyNames[2] (the Y button's key), and anything between releases it.
+	 * The Y axis holds one key at a time. A reading of 2 or more holds keyNames[3] (the right
+	 * key), -2 or less holds keyNames[2] (the left key), and anything between releases it.
 	 * Messages go out only on a change, so readings 2.3, 2.4, 0.5 send one press and one release.
 	 * Tilting straight across releases the old key before pressing the new one.
 	 */
@@ -160,7 +160,7 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 
 	/**
 	 * Same rule as updateVerticalTilt on the X axis. A reading of 2 or more holds keyNames[0]
-	 * (L1's key) and -2 or less holds keyNames[1] (R1's key). It uses setPendingMsg1 for press and
+	 * (the up key) and -2 or less holds keyNames[1] (the down key). It uses setPendingMsg1 for press and
 	 * setPendingMsg5 for release.
 	 */
 	public void updateHorizontalTilt(float tiltX) {

@@ -70,7 +70,7 @@ public class PersonalizarJoystick extends Activity {
         joystickDb.close();
         // A stored X of -50 marks a component as removed, and it is hidden here. Only X is tested,
         // so the stored Y plays no part in this. An INVISIBLE view receives no touch events, so a
-        // hidden component cannot be dragged back from this screen.
+        // hidden component cannot be dragged; tapping the layout offers it for restoring.
         if (settings.getSetting1() == -50) {
             aButton.setVisibility(View.INVISIBLE);
         }

@@ -468,7 +468,7 @@ public class RemotePersonalizado extends Activity {
 		pattern[4] = 25;
 		final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		mouse.setOnClickListener(new RemoteEntradaClickListener(RemotePersonalizado.this, vibrator, pattern));
+		mouse.setOnClickListener(new MouseButtonListener(RemotePersonalizado.this, vibrator, pattern));
 		// Only this listener is built without the vibrator and pattern.
 		btp1.setOnClickListener(new Button1ClickListener(RemotePersonalizado.this));
 		btp2.setOnClickListener(new RemoteTabTwoListener(RemotePersonalizado.this, vibrator, pattern));

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 public class LoopbackPeer implements AutoCloseable {
 
     /** How long a test waits after a command arrives before it may set the sender's slot again. */
-    private static final long SLOT_EMPTIED = 100;
+    private static final long SLOT_EMPTIED = 50;
 
     private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
     private final ServerSocket tcp;
