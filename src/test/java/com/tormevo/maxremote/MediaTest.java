@@ -10,20 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,30 +28,9 @@ public class MediaTest {
     static final List<Class<? extends Activity>> SCREENS =
             Arrays.asList(Media.class, MediaClassic.class, MediaVLC.class, MediaYouTube.class);
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    private LoopbackPeer peer;
-
-    @Before
-    public void setUp() throws Exception {
-        TestScreens.acceptLicence(context);
-        peer = new LoopbackPeer().chosenBy(context);
-        TestScreens.addSpeechRecognizer(context);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        peer.close();
-    }
-
-    <T extends Activity> T start(Class<T> screen) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
-        controllers.add(c);
-        return c.get();
-    }
+    @Rule
+    public final TestScreens.Session session = new TestScreens.Session();
+    private final Context context = session.context;
 
     /** Clicks the view and expects these commands (a pair may leave in either order within a pass). */
     void click(Activity screen, int id, String... commands) throws InterruptedException {
@@ -66,16 +39,16 @@ public class MediaTest {
     }
 
     void expect(String... commands) throws InterruptedException {
-        peer.expect(commands);
+        session.peer.expect(commands);
     }
 
     void expectNothing() throws InterruptedException {
-        peer.expectNothing();
+        session.peer.expectNothing();
     }
 
     @Test
     public void mediaButtonsSendTheirCodes() throws Exception {
-        Media m = start(Media.class);
+        Media m = session.start(Media.class);
         int[] ids = {R.id.imVolumeMenos, R.id.imVolumeMudo, R.id.imVolumeMais, R.id.imanterior, R.id.implay,
                 R.id.imProximo, R.id.imVoltar, R.id.imNormal, R.id.imAvancar, R.id.imStop, R.id.imRepetir,
                 R.id.imAleatorio, R.id.imTelaCheia, R.id.imLegenda};
@@ -86,7 +59,7 @@ public class MediaTest {
 
     @Test
     public void classicButtonsSendTheirKeys() throws Exception {
-        MediaClassic m = start(MediaClassic.class);
+        MediaClassic m = session.start(MediaClassic.class);
         click(m, R.id.imVolumeMenos, "a40", "b40");
         click(m, R.id.imVolumeMudo, "e37");
         click(m, R.id.imVolumeMais, "a38", "b38");
@@ -105,7 +78,7 @@ public class MediaTest {
 
     @Test
     public void vlcButtonsSendTheirKeys() throws Exception {
-        MediaVLC m = start(MediaVLC.class);
+        MediaVLC m = session.start(MediaVLC.class);
         click(m, R.id.imVolumeMenos, "e31");
         click(m, R.id.imVolumeMudo, "a77", "b77");
         click(m, R.id.imVolumeMais, "e30");
@@ -124,7 +97,7 @@ public class MediaTest {
 
     @Test
     public void youTubeButtonsSendTheirKeys() throws Exception {
-        MediaYouTube m = start(MediaYouTube.class);
+        MediaYouTube m = session.start(MediaYouTube.class);
         click(m, R.id.imVolumeMenos, "a40", "b40");
         click(m, R.id.imVolumeMudo, "a77", "b77");
         click(m, R.id.imVolumeMais, "a38", "b38");
@@ -142,7 +115,7 @@ public class MediaTest {
     @Test
     public void voiceIsSentAsText() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            speak(start(screen), R.id.imMicrofone, "tocar musica");
+            speak(session.start(screen), R.id.imMicrofone, "tocar musica");
             expect("ctocar musica ");
         }
     }
@@ -150,18 +123,18 @@ public class MediaTest {
     @Test
     public void hardwareKeysAndTypedText() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            typeOn(start(screen));
+            typeOn(session.start(screen));
         }
     }
 
     void typeOn(Activity s) throws InterruptedException {
-        TestScreens.typeOn(s, peer);
+        TestScreens.typeOn(s, session.peer);
     }
 
     @Test
     public void bottomBar() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            bottomBarOf(start(screen));
+            bottomBarOf(session.start(screen));
         }
     }
 

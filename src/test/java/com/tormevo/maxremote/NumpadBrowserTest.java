@@ -17,72 +17,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The numeric keypad (Numpad) and the browser remote (Navegador). */
 @RunWith(RobolectricTestRunner.class)
 public class NumpadBrowserTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    private LoopbackPeer peer;
-
-    @Before
-    public void setUp() throws Exception {
-        TestScreens.acceptLicence(context);
-        peer = new LoopbackPeer().chosenBy(context);
-        TestScreens.addSpeechRecognizer(context);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        peer.close();
-    }
-
-    <T extends Activity> T start(Class<T> screen) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
-        controllers.add(c);
-        return c.get();
-    }
+    @Rule
+    public final TestScreens.Session session = new TestScreens.Session();
+    private final Context context = session.context;
 
     /** Navegador with its first message, the speed settings packet, already received. */
     Navegador browser() throws InterruptedException {
-        Navegador n = start(Navegador.class);
-        peer.expect("x50.0,0.5F,4");
+        Navegador n = session.start(Navegador.class);
+        session.peer.expect("x50.0,0.5F,4");
         return n;
     }
 
     void click(Activity screen, int id, String... commands) throws InterruptedException {
         screen.findViewById(id).performClick();
-        peer.expect(commands);
+        session.peer.expect(commands);
     }
 
     @Test
     public void numpadKeysSendTheirCodes() throws Exception {
-        Numpad n = start(Numpad.class);
+        Numpad n = session.start(Numpad.class);
         int[] digits = {R.id.imn0, R.id.im1, R.id.im2, R.id.im3, R.id.im4, R.id.im5, R.id.im6, R.id.im7,
                 R.id.im8, R.id.im9};
         for (int i = 0; i < digits.length; i++) {
@@ -100,14 +72,14 @@ public class NumpadBrowserTest {
 
     @Test
     public void numpadKeysVoiceAndBottomBar() throws Exception {
-        Numpad n = start(Numpad.class);
-        typeOn(n, peer);
+        Numpad n = session.start(Numpad.class);
+        typeOn(n, session.peer);
         speak(n, R.id.imMicrofone, "dez");
-        peer.expect("cdez ");
+        session.peer.expect("cdez ");
         n.findViewById(R.id.imMouse).performClick();
         assertEquals(EntradaBasica.class.getName(), startedBy(n));
         assertFalse(n.isFinishing());
-        bottomBarOf(n, peer);
+        bottomBarOf(n, session.peer);
     }
 
     @Test
@@ -129,10 +101,10 @@ public class NumpadBrowserTest {
     public void addressDialogSendsOnlyWwwAddresses() throws Exception {
         Navegador n = browser();
         open(n, " www.site.com. br ");
-        peer.expect("dwww.site.com.br");
+        session.peer.expect("dwww.site.com.br");
         open(n, "site.com");
         assertEquals(context.getString(R.string.formatoendereco), ShadowToast.getTextOfLatestToast());
-        peer.expectNothing();
+        session.peer.expectNothing();
     }
 
     void open(Navegador n, String address) {
@@ -149,40 +121,40 @@ public class NumpadBrowserTest {
         View pad = n.findViewById(R.id.TelaEntradaBasica);
         touch(pad, MotionEvent.ACTION_DOWN, 100, 200);
         touch(pad, MotionEvent.ACTION_MOVE, 130, 180);
-        peer.expect("g30,-20");
+        session.peer.expect("g30,-20");
         touch(pad, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 180, 130, 380);
-        peer.expect("a17");
+        session.peer.expect("a17");
         touch(pad, MotionEvent.ACTION_MOVE, 130, 180, 130, 480);
-        peer.expect("is");
+        session.peer.expect("is");
         touch(pad, MotionEvent.ACTION_MOVE, 130, 180, 130, 280);
-        peer.expect("id");
+        session.peer.expect("id");
         touch(pad, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 180, 130, 280);
-        peer.expect("b17");
+        session.peer.expect("b17");
         touch(pad, MotionEvent.ACTION_UP, 130, 180);
 
         View bar = n.findViewById(R.id.barradeRolagem);
         touch(bar, MotionEvent.ACTION_DOWN, 10, 100);
         touch(bar, MotionEvent.ACTION_MOVE, 10, 120);
-        peer.expect("id");
+        session.peer.expect("id");
         touch(bar, MotionEvent.ACTION_MOVE, 10, 110);
-        peer.expect("is");
+        session.peer.expect("is");
 
         press(n.findViewById(R.id.botaoEsquerdo));
-        peer.expect("hf", "hg");
+        session.peer.expect("hf", "hg");
         press(n.findViewById(R.id.botaoMeio));
-        peer.expect("hi", "hj");
+        session.peer.expect("hi", "hj");
         press(n.findViewById(R.id.botaoDireito));
-        peer.expect("hl", "hm");
+        session.peer.expect("hl", "hm");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        peer.expect("hh");
+        session.peer.expect("hh");
         press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        peer.expect("he");
+        session.peer.expect("he");
     }
 
     @Test
@@ -192,10 +164,10 @@ public class NumpadBrowserTest {
         assertNotNull(n.link);
         assertNull(n.linku);
         click(n, R.id.imWvoltar, "e46");
-        typeOn(n, peer);
+        typeOn(n, session.peer);
         speak(n, R.id.imMicrofone, "abrir site");
-        peer.expect("cabrir site ");
-        bottomBarOf(n, peer);
+        session.peer.expect("cabrir site ");
+        bottomBarOf(n, session.peer);
     }
 
     @Test

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +25,8 @@ public class PowerDesignTest {
             Arrays.asList(Power.class, Slide.class, CorelPad.class, PsPad.class);
 
     private final MediaTest t = new MediaTest();
-
-    @Before
-    public void setUp() throws Exception {
-        t.setUp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        t.tearDown();
-    }
+    @Rule
+    public final TestScreens.Session session = t.session;
 
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -49,7 +40,7 @@ public class PowerDesignTest {
 
     @Test
     public void powerSendsAtOnce() throws Exception {
-        Power p = t.start(Power.class);
+        Power p = session.start(Power.class);
         t.click(p, R.id.imHibernar, "dshutdown -h -f");
         t.click(p, R.id.imLogoff, "dshutdown -l -f");
         t.click(p, R.id.imBloquear, "drundll32.exe user32.dll,LockWorkStation");
@@ -58,7 +49,7 @@ public class PowerDesignTest {
 
     @Test
     public void shutdownAndRestartAskFirst() throws Exception {
-        Power p = t.start(Power.class);
+        Power p = session.start(Power.class);
         int[] buttons = {R.id.imdesligar, R.id.imReiniciar};
         String[] commands = {"dshutdown -s -f -t 2", "dshutdown -r -f -t 2"};
         for (int i = 0; i < buttons.length; i++) {
@@ -74,7 +65,7 @@ public class PowerDesignTest {
     /** Minutes typed become seconds; cancel, an empty field or a non-number send nothing. */
     @Test
     public void scheduleSendsMinutesAsSeconds() throws Exception {
-        Power p = t.start(Power.class);
+        Power p = session.start(Power.class);
         schedule(p, "5", AlertDialog.BUTTON_POSITIVE);
         t.expect("dshutdown -s -f -t 300");
         schedule(p, "5", AlertDialog.BUTTON_NEGATIVE);
@@ -91,7 +82,7 @@ public class PowerDesignTest {
 
     @Test
     public void slideKeysAndSlideNumber() throws Exception {
-        Slide s = t.start(Slide.class);
+        Slide s = session.start(Slide.class);
         t.click(s, R.id.imTelaBranca, "a67", "b67");
         t.click(s, R.id.imTelaPreta, "a69", "b69");
         t.click(s, R.id.imanterior, "a37", "b37");
@@ -109,7 +100,7 @@ public class PowerDesignTest {
 
     @Test
     public void corelPadTools() throws Exception {
-        CorelPad c = t.start(CorelPad.class);
+        CorelPad c = session.start(CorelPad.class);
         t.click(c, R.id.imDesfazer, "e15");
         t.click(c, R.id.imSeta, "e43");
         t.click(c, R.id.imRefazer, "e42");
@@ -128,7 +119,7 @@ public class PowerDesignTest {
 
     @Test
     public void psPadTools() throws Exception {
-        PsPad p = t.start(PsPad.class);
+        PsPad p = session.start(PsPad.class);
         int[] tools = {R.id.imDesfazer, R.id.imSeta, R.id.imRefazer, R.id.imSelecionar, R.id.imPincelReparacao,
                 R.id.imborracha, R.id.imPincel, R.id.imHistorico, R.id.imTexto, R.id.imCarimbo, R.id.imGradiente,
                 R.id.imContaGotas, R.id.imCortar, R.id.imLupa};
@@ -142,7 +133,7 @@ public class PowerDesignTest {
     @Test
     public void voiceIsSentAsText() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            speak(t.start(screen), R.id.imMicrofone, "abrir");
+            speak(session.start(screen), R.id.imMicrofone, "abrir");
             t.expect("cabrir ");
         }
     }
@@ -150,14 +141,14 @@ public class PowerDesignTest {
     @Test
     public void hardwareKeysAndTypedText() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            t.typeOn(t.start(screen));
+            t.typeOn(session.start(screen));
         }
     }
 
     @Test
     public void bottomBar() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
-            t.bottomBarOf(t.start(screen));
+            t.bottomBarOf(session.start(screen));
         }
     }
 }

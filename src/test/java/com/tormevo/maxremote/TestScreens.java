@@ -23,17 +23,58 @@ import android.widget.LinearLayout;
 import com.tormevo.maxremote.data.KeyDao;
 import com.tormevo.maxremote.model.RemoteSummary;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** What the screen tests do alike: the licence, the main looper, touches, typing, speech, menus, the keys. */
 final class TestScreens {
 
     private TestScreens() {
+    }
+
+    /**
+     * One test of the remote screens: the licence accepted, a loopback PC chosen, speech recognition
+     * at hand; the screens it started and the peer are closed after it.
+     */
+    static final class Session extends ExternalResource {
+        final Context context = RuntimeEnvironment.getApplication();
+        private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+        LoopbackPeer peer;
+
+        @Override
+        protected void before() throws IOException {
+            acceptLicence(context);
+            peer = new LoopbackPeer().chosenBy(context);
+            addSpeechRecognizer(context);
+        }
+
+        @Override
+        protected void after() {
+            for (ActivityController<? extends Activity> c : controllers) {
+                c.pause().stop().destroy();
+            }
+            try {
+                peer.close();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        <T extends Activity> T start(Class<T> screen) {
+            ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
+            controllers.add(c);
+            return c.get();
+        }
     }
 
     /** The licence accepted, as the first start's dialog leaves it; every screen checks it. */
