@@ -37,10 +37,10 @@ class ServerDiscoveryTask
                 papa.lastServer = sharedpreferences.getString("PrefEndereco", "0.0.0.0");
                 papa.lastName = sharedpreferences.getString("PrefPorta", "8585");
                 // A stored empty string is returned as is, so it is mapped to the defaults here as
-                // well.
+                // well; so is a port that is not a number, such as the placeholder "Sem porta".
                 if(papa.lastServer.equals(""))
                     papa.lastServer = "0.0.0.0";
-                if(papa.lastName.equals(""))
+                if(!papa.lastName.matches("\\d+"))
                     papa.lastName = "8585";
                 Log.d("Conecta", (new StringBuilder(String.valueOf(papa.lastServer))).append(" ").append(papa.lastName).toString());
                 InetAddress address;
@@ -58,7 +58,6 @@ class ServerDiscoveryTask
                 papa.listening = true;
                 // Probe the server and wait for its answer
                 byte[] bytes = "MAX-REMOTE".getBytes();
-                // parseInt throws on a non-numeric port, and the outer catch then ends the task.
                 DatagramPacket packet = new DatagramPacket(bytes, bytes.length, address, Integer.parseInt(papa.lastName));
                 MainActivity.socket.send(packet);
                 // papa.port is used here as the receive timeout in milliseconds.

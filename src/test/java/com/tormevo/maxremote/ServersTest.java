@@ -2,6 +2,7 @@ package com.tormevo.maxremote;
 
 import static com.tormevo.maxremote.TestScreens.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Finding servers by broadcast, and keeping them in "IDEndereco" servidoresCadastrados. */
@@ -183,6 +187,22 @@ public class ServersTest {
         idle();
         assertEquals("", stored());
         assertEquals(View.VISIBLE, list.findViewById(R.id.blank1).getVisibility());
+    }
+
+    @Test
+    public void aLongPressShowsTheMenuAndLeavesTheRowUntapped() {
+        servers.edit().putString("servidoresCadastrados", "Velho,mx,127.0.0.9,mx,8585,mx,0,rt,").commit();
+        ListarServidores list = start(ListarServidores.class);
+        View layout = row(list, 0).findViewById(R.id.layout);
+        TestScreens.touch(layout, MotionEvent.ACTION_DOWN, 5, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestScreens.touch(layout, MotionEvent.ACTION_UP, 5, 5);
+        AlertDialog menu = latestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals(list.getResources().getStringArray(R.array.menu_listar_servidor).length,
+                menu.getListView().getAdapter().getCount());
+        assertFalse(list.isFinishing());
+        assertEquals("127.0.0.1", servers.getString("PrefEndereco", ""));
     }
 
     @Test

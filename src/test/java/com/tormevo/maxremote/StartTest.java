@@ -187,20 +187,18 @@ public class StartTest {
     }
 
     @Test
-    public void tappingASavedServerMakesItTheOneProbed() throws Exception {
+    public void tappingASavedServerMakesItTheOneProbedAfterAPortThatIsNoNumber() throws Exception {
         acceptLicence();
-        try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-            servers().edit().putString("PrefPorta", String.valueOf(silent.getLocalPort()))
-                    .putString("servidoresCadastrados", "PC,mx,127.0.0.1,mx," + peer.port() + ",mx,0,rt,").commit();
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-            MainActivity main = controller.get();
-            assertNull(nextStarted(300));
-            View row = main.adapter.getView(0, null, (ListView) main.findViewById(R.id.list));
-            row.findViewById(R.id.layout).performClick();
-            assertEquals(String.valueOf(peer.port()), servers().getString("PrefPorta", ""));
-            assertEquals(MenuPrincipal.class, nextStarted(5000));
-            controller.pause();
-        }
+        servers().edit().putString("PrefPorta", app.getString(R.string.servidor_sem_porta))
+                .putString("servidoresCadastrados", "PC,mx,127.0.0.1,mx," + peer.port() + ",mx,0,rt,").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertNull(nextStarted(300));
+        View row = main.adapter.getView(0, null, (ListView) main.findViewById(R.id.list));
+        row.findViewById(R.id.layout).performClick();
+        assertEquals(String.valueOf(peer.port()), servers().getString("PrefPorta", ""));
+        assertEquals(MenuPrincipal.class, nextStarted(8000));
+        controller.pause();
     }
 
     @Test

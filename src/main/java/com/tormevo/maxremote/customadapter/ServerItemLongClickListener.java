@@ -44,8 +44,8 @@ class ServerItemLongClickListener implements OnLongClickListener {
 
 		// Cria e exibe o dialog
 		dialog.create().show();
-		// Returning false leaves the long press unconsumed, so the row's click handler can also
-		// run when the finger lifts.
-		return false;
+		// Returning true consumes the long press, so the row's click handler does not also run
+		// when the finger lifts.
+		return true;
 	}
 }

@@ -41,9 +41,9 @@ class ServerLongClickListener implements View.OnLongClickListener
 		
 		builder.create().show();
 			 
-		// Returning false leaves the long press unconsumed, so the row's click listener can still
-		// run on release.
-		return false;
+		// Returning true consumes the long press, so the row's click listener does not also run
+		// on release.
+		return true;
 	}
 
 }
