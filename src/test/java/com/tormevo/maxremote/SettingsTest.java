@@ -3,6 +3,9 @@ package com.tormevo.maxremote;
 import static com.tormevo.maxremote.TestScreens.idle;
 import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,7 +13,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -28,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 /** The settings screen ("maxRemote" preferences) and the key list (teclas table). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +145,26 @@ public class SettingsTest {
         Intent more = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals(screen.getString(R.string.url_mais_aplicativos), more.getDataString());
+    }
+
+    @Test
+    public void fastConnectionUntickedSendsTheTouchpadOverTcp() throws Exception {
+        ConfiguracoesUsuario screen = settings();
+        click(screen, "conexao_rapida");
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("conexao_rapida", true));
+        click(screen, "pref_testar_mouse");
+        ActivityController<EntradaBasica> touchpad = Robolectric.buildActivity(EntradaBasica.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        EntradaBasica e = touchpad.get();
+        assertNotNull(e.Comunicacao);
+        assertNull(e.ComunicacaoUDP);
+        peer.expect("x50.0,0.5F,20");
+        View pad = e.findViewById(R.id.TelaEntradaBasica);
+        TestScreens.touch(pad, MotionEvent.ACTION_DOWN, 50, 50);
+        TestScreens.touch(pad, MotionEvent.ACTION_UP, 50, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        peer.expect("he");
+        touchpad.pause().stop().destroy();
     }
 
     @Test
