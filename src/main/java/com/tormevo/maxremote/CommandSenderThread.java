@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends "c" plus the id on its own thread; a null id sends nothing.
+ * Sends "c" plus the id; a null id sends nothing.
  */
 class CommandSenderThread extends Thread {
 	final MediaYouTube activity;

@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends one command with the c prefix on its own thread, off the UI thread.
+ * Sends one command with the c prefix; the screen posts it to the main looper.
  */
 class CommandThread extends Thread
 {

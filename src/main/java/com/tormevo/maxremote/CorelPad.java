@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
@@ -132,7 +133,8 @@ public class CorelPad extends Activity
 			String texto = String.valueOf(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS));
 			texto = texto.replace("[", "");
 			texto = texto.replace("]", " ");
-			new CorelPadCommandThread(this,texto).start();
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
+			new Handler().post(new CorelPadCommandThread(this,texto));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends one "c"-prefixed command for the pad on its own thread.
+ * Sends one "c"-prefixed command for the pad; the screen posts it to the main looper.
  */
 class CorelPadCommandThread extends Thread {
     private String command;

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
@@ -85,7 +86,7 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 
 		/* Prompt a ser mostrado na tela. */
 		CallRecognizeIntent.putExtra(RecognizerIntent.EXTRA_PROMPT,
-				R.string.falar);
+				getString(R.string.falar));
 
 		/* Modelo de linguagem: discurso livre. */
 		CallRecognizeIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -115,7 +116,8 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 					.replace("]", " ");
 
 			/* Abrir Thread. */
-			new SendCommandThread2(this, ComandoT).start();
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
+			new Handler().post(new SendCommandThread2(this, ComandoT));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends one "c"-prefixed command for the keypad on a separate thread.
+ * Sends one "c"-prefixed command for the keypad; the screen posts it to the main looper.
  */
 class KeypadCommandThread extends Thread {
     private String command = "";

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -83,7 +84,8 @@ public class Media extends Activity {
             // into a space leaves the spoken text plus a trailing space, e.g. ["play next"] ->
             // "play next ". Any brackets inside the text are changed the same way.
             String comando = String.valueOf(textMatchList).replace("[", "").replace("]", " ");
-            (new SendCommandThread3(this, comando)).start();
+            // Posted to the main looper: the result comes before onResume, which builds the connection.
+            new Handler().post(new SendCommandThread3(this, comando));
 
         }
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -76,7 +77,8 @@ public class MediaClassic extends Activity {
             // Turns the list text "[words]" into "words " (a trailing space), which is then sent
             // by ClassicSendCommandThread.
             String comando = String.valueOf(textMatchList).replace("[", "").replace("]", " ");
-            (new ClassicSendCommandThread(this, comando)).start();
+            // Posted to the main looper: the result comes before onResume, which builds the connection.
+            new Handler().post(new ClassicSendCommandThread(this, comando));
 
         }
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -78,7 +79,8 @@ public class MediaVLC extends Activity {
             // Strips the list brackets from the single result, e.g. ["pause"] -> "pause ", before
             // VlcCommandThread sends it.
             String comando = String.valueOf(textMatchList).replace("[", "").replace("]", " ");
-            (new VlcCommandThread(this, comando)).start();
+            // Posted to the main looper: the result comes before onResume, which builds the connection.
+            new Handler().post(new VlcCommandThread(this, comando));
         }
 
         super.onActivityResult(requestCode, resultCode, data);

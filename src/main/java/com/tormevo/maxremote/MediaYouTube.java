@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -68,7 +69,7 @@ public class MediaYouTube extends Activity {
 					this.getClass().getPackage().getName());
 
 			// Mensagem para Confirmar a Prontidão para Reconhecer a Voz
-			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.falar);
+			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.falar));
 			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 					RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
@@ -98,9 +99,9 @@ public class MediaYouTube extends Activity {
 				// dropped and the closing one turns into a trailing space.
 				primeiro_resultado = String.valueOf(primeiro_resultado).replace("]", " ");
 
-				// Sending is handed to a new thread rather than done inside this callback.
+				// Posted to the main looper: the result comes before onResume, which builds the connection.
 				CommandSenderThread comunicaservidor = new CommandSenderThread(this, primeiro_resultado);
-				comunicaservidor.start();
+				new Handler().post(comunicaservidor);
 
 			}
 			// Runs for every result, including other request codes and cancelled recognition.

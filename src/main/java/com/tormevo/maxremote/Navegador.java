@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
@@ -99,7 +100,8 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 			// ", ".
 			String textMatchList = String.valueOf(matches).replace("[", "");
 			textMatchList = textMatchList.replace("]", " ");
-			new SendCommandThread4(this, textMatchList).start();
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
+			new Handler().post(new SendCommandThread4(this, textMatchList));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

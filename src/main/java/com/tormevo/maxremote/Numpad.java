@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -62,7 +63,8 @@ public class Numpad extends Activity {
 			// ".
 			String textMatchList = String.valueOf(matches).replace("[", "");
 			textMatchList = textMatchList.replace("]", " ");
-			new SendCommandThread5(this, textMatchList).start();
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
+			new Handler().post(new SendCommandThread5(this, textMatchList));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -39,7 +40,7 @@ public class Power extends Activity {
 		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass()
 				.getPackage().getName());
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.falar);
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.falar));
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
@@ -59,9 +60,9 @@ public class Power extends Activity {
 			// "open file " with a trailing space.
 			String voz = String.valueOf(matches).replace("[", "").replace("]", " ");
 
-			// Sending runs on its own thread so the UI thread does not wait on it.
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
 			CommandThread enviarMsg = new CommandThread(this, voz);
-			enviarMsg.start();
+			new Handler().post(enviarMsg);
 		}
 
 		super.onActivityResult(requestCode, resultCode, intent);

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -43,7 +44,7 @@ public class PsPad extends Activity {
 		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
 				getClass().getPackage().getName());
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.falar);
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.falar));
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
@@ -61,9 +62,9 @@ public class PsPad extends Activity {
 			// with a trailing space, since only one result is requested.
 			String voz = String.valueOf(matches).replace("[", "").replace("]", " ");
 			
-			// The message is sent on a separate thread, off the UI thread.
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
 			PcCommandThread enviarMsg = new PcCommandThread(this, voz);
-			enviarMsg.start();
+			new Handler().post(enviarMsg);
 		}
 
 		super.onActivityResult(requestCode, resultCode, intent);

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -370,8 +371,9 @@ public class RemotePersonalizado extends Activity {
 			aux = aux.replace("[", "");
 			aux = aux.replace("]", " ");
 
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
 			SendCommandThread sendCommand = new SendCommandThread(RemotePersonalizado.this, aux);
-			sendCommand.start();
+			new Handler().post(sendCommand);
 		}
 		// Called for every request code and result, including cancelled recognition.
 		super.onActivityResult(requestCode, resultCode, data);

@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends one "c"-prefixed command off the UI thread.
+ * Sends one "c"-prefixed command; the screen posts it to the main looper.
  */
 class SendCommandThread2 extends Thread {
     final  EntradaBasica entrada;

@@ -11,7 +11,7 @@ class SendCommandThread4 extends Thread {
     }
 
     /**
-     * Runs off the UI thread. A null command sends nothing, and any exception from the link ends
+     * Runs on the main looper, posted by the screen. A null command sends nothing, and any exception from the link ends
      * the thread silently.
      */
     public void run() {

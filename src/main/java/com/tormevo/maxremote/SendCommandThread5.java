@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends one command, prefixed with "c", on its own thread.
+ * Sends one command, prefixed with "c"; the screen posts it to the main looper.
  */
 class SendCommandThread5 extends Thread {
 

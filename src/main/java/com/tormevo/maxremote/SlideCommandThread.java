@@ -1,8 +1,8 @@
 package com.tormevo.maxremote;
 
 /**
- * Sends one "c"-prefixed command on its own thread, so the caller's thread never waits on the
- * connection.
+ * Sends one "c"-prefixed command; the screen posts it to the main looper. It only fills a slot
+ * of the connection, whose own thread sends it.
  */
 class SlideCommandThread extends Thread {
     private String command;

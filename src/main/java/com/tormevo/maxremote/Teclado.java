@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -41,7 +42,7 @@ public class Teclado extends Activity{
 	final void startVoiceRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);  
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass().getPackage().getName());  
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.falar);  
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.falar));  
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);  
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);         
         startActivityForResult(intent, 999);  
@@ -57,7 +58,8 @@ public class Teclado extends Activity{
 			String voz =  String.valueOf(matches).replace("[", "");
 			voz = voz.replace("]"," ");
 
-			(new KeypadCommandThread(this,voz)).start();
+			// Posted to the main looper: the result comes before onResume, which builds the connection.
+			new Handler().post(new KeypadCommandThread(this,voz));
         }        
         super.onActivityResult(requestCode, resultCode, data);      
     }   

@@ -1,7 +1,7 @@
 package com.tormevo.maxremote;
 
 /**
- * When started, sends "c" plus the command on its own thread; a null command sends nothing.
+ * When run, sends "c" plus the command; a null command sends nothing.
  */
 class VlcCommandThread extends Thread {
     MediaVLC c;

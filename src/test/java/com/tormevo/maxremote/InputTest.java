@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +160,18 @@ public class InputTest {
         typeOn(t, session.peer);
         speak(t, R.id.imMicrofone, "texto falado");
         session.peer.expect("ctexto falado ");
+    }
+
+    @Test
+    public void speechThatComesBackBeforeTheResumeIsSentThroughTheNewConnection() throws Exception {
+        ActivityController<Teclado> c = session.started(Teclado.class);
+        c.get().findViewById(R.id.imMicrofone).performClick();
+        c.pause();
+        TestScreens.answer(c.get(), "ditado");
+        Thread.sleep(200);
+        c.resume();
+        idle();
+        session.peer.expect("cditado ");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tormevo.maxremote;
 
 import static com.tormevo.maxremote.TestScreens.addThroughMenu;
+import static com.tormevo.maxremote.TestScreens.idle;
 import static com.tormevo.maxremote.TestScreens.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -216,6 +217,7 @@ public class RemoteCustomTest {
         Intent spoken = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("ola")));
         remote.onActivityResult(999, Activity.RESULT_OK, spoken);
+        idle();
         assertTrue(peer.awaits("cola ", 5000));
 
         remote.findViewById(R.id.imMouse).performClick();

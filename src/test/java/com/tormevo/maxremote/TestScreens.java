@@ -1,6 +1,7 @@
 package com.tormevo.maxremote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +72,13 @@ final class TestScreens {
         }
 
         <T extends Activity> T start(Class<T> screen) {
+            return started(screen).get();
+        }
+
+        <T extends Activity> ActivityController<T> started(Class<T> screen) {
             ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
             controllers.add(c);
-            return c.get();
+            return c;
         }
     }
 
@@ -118,12 +123,19 @@ final class TestScreens {
                 new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
     }
 
-    /** Clicks the microphone and answers the recognizer's request with one phrase. */
+    /** Clicks the microphone and answers the recognizer's request with one phrase; the screen stays resumed. */
     static void speak(Activity screen, int mic, String phrase) {
         screen.findViewById(mic).performClick();
+        answer(screen, phrase);
+        idle();
+    }
+
+    /** Answers the screen's request to the recognizer, which asks with a prompt text, with one phrase. */
+    static void answer(Activity screen, String phrase) {
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
+        assertNotNull(asked.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
         shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(phrase))));
     }
