@@ -115,7 +115,6 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 			String ComandoT = String.valueOf(ComandosDeVoz).replace("[", "")
 					.replace("]", " ");
 
-			/* Abrir Thread. */
 			// Posted to the main looper: the result comes before onResume, which builds the connection.
 			new Handler().post(new SendCommandThread2(this, ComandoT));
 		}

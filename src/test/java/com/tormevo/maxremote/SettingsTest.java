@@ -16,7 +16,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -160,8 +159,7 @@ public class SettingsTest {
         assertNull(e.ComunicacaoUDP);
         peer.expect("x50.0,0.5F,20");
         View pad = e.findViewById(R.id.TelaEntradaBasica);
-        TestScreens.touch(pad, MotionEvent.ACTION_DOWN, 50, 50);
-        TestScreens.touch(pad, MotionEvent.ACTION_UP, 50, 50);
+        TestScreens.press(pad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         peer.expect("he");
         touchpad.pause().stop().destroy();
