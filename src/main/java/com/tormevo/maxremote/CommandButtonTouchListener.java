@@ -31,6 +31,9 @@ class CommandButtonTouchListener implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[13]);
                 joystick.imageViewZ.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 // Send only once when key is released
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[13]);
