@@ -76,6 +76,9 @@ class DirectionalPadTouchListener2 implements View.OnTouchListener {
                 // and held commands stay as they were.
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.communicator == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.directional.setImageResource(R.drawable.direcional);
 
