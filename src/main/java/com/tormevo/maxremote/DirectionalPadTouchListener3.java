@@ -33,6 +33,9 @@ class DirectionalPadTouchListener3 implements View.OnTouchListener
         final float sharedEventX = event.getX();
         final float sharedEventY = event.getY();
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 // Release uses the same currentHorizontalKey and currentVerticalKey fields as the
                 // main stick, so lifting either control clears keys the other set.
