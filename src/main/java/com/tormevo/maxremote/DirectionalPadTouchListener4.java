@@ -66,6 +66,9 @@ class DirectionalPadTouchListener4 implements View.OnTouchListener {
                     joystick.imageViewDpad.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 // Release restores the neutral image and sends key-ups for any held keys.
                 joystick.imageViewDpad.setImageResource(R.drawable.direcional);
