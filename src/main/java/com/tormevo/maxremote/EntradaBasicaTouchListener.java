@@ -35,6 +35,9 @@ class EntradaBasicaTouchListener implements android.view.View.OnTouchListener {
                 activity.EsqBotao.setBackgroundResource(R.color.cinza);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (activity.Comunicacao == null && activity.ComunicacaoUDP == null)
+                    break;
             // The release message goes in slot 2, after the press message's slot 1.
             case MotionEvent.ACTION_UP:
                 if (activity.Protocolo) {
@@ -45,7 +48,7 @@ class EntradaBasicaTouchListener implements android.view.View.OnTouchListener {
                 activity.EsqBotao.setBackgroundResource(R.color.btnNormal);
                 break;
 
-            // Moves and ACTION_CANCEL land here, so they send nothing and leave the button colour
+            // Moves land here, so they send nothing and leave the button colour
             // unchanged.
             default:
                 break;
