@@ -345,6 +345,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			comunica.close();
 			comunica = null;
 		}
+		mydb.close();
 		super.onDestroy();
 	}
 
