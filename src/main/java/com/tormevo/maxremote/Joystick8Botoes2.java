@@ -312,6 +312,9 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 			connection.close();
 			connection = null;
 		}		
+		if(loader!=null){
+			loader.close();
+		}
 		super.onDestroy();
 	}
 	
