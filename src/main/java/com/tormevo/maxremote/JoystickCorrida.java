@@ -265,6 +265,10 @@ public class JoystickCorrida extends Activity implements SensorEventListener{
 
     @Override
     protected void onDestroy() {
+    	if (buttonLoader != null){
+    		buttonLoader.close();
+    		buttonLoader = null;
+    	}
     	if (comunica != null){
 			comunica.close();//Fechar a conexão
 			comunica = null;
