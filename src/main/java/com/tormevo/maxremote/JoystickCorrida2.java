@@ -273,6 +273,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener{
 			comunica.close();//Fechar a conexão
 			comunica = null;
 		}
+		buttonLoader.close();
 		super.onDestroy();
     }
 
