@@ -270,6 +270,8 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		// accelerometerOn stays set so that onResume registers the listener again.
 		if(accelerometerOn){
 			sensorManager.unregisterListener(this);
+			updateAccelX(0F);
+			updateAccelY(0F);
 		}
 	}
 
