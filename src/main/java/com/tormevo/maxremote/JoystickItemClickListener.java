@@ -41,13 +41,15 @@ class JoystickItemClickListener implements AdapterView.OnItemClickListener {
 			Log.d("wwwwwww", "1" + items[1] + "1");
 			try
 			{
-				// A failed lookup keeps the old lastSelectedId, yet JoystickPersonalizado still
-				// opens below.
+				// A failed lookup keeps the old lastSelectedId, so JoystickPersonalizado is not
+				// opened.
 				menu.lastSelectedId = a.findIdByName(items[1], items2[0]);
 			}
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				a.close();
+				return;
 			}
 			a.close();
 			Log.i("ENTROU", "no click");
