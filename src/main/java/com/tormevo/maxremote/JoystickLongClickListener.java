@@ -48,6 +48,8 @@ class JoystickLongClickListener implements AdapterView.OnItemLongClickListener {
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				a.close();
+				return true;
 			}
 			a.close();
 			AlertDialog.Builder builder;
