@@ -323,6 +323,9 @@ public class JoystickN64 extends Activity implements SensorEventListener {
 			comunica.close();
 			comunica = null;
 		}
+    	if(keyDao != null) {
+    		keyDao.close();
+    	}
 
     	super.onDestroy();
     }
