@@ -99,6 +99,9 @@ class JoystickN64TouchListener implements View.OnTouchListener {
 			
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.comunica == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			if (joystick.sdkAtLeast11) {
 				// Puts the knob back where it was at ACTION_DOWN.
