@@ -328,6 +328,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			comunica.close();
 			comunica = null;
 		}
+    	keyDao.close();
 
     	super.onDestroy();
     }
@@ -339,8 +340,17 @@ public class JoystickN64b extends Activity implements SensorEventListener {
     protected void onPause() {
     	super.onPause();
     	// accelerometerOn is left as it is so onResume can register again.
-    	if(accelerometerOn)
-    		sensorManager.unregisterListener(this); 	
+    	if(accelerometerOn) {
+    		sensorManager.unregisterListener(this);
+    		if(!tiltHorizontalKey.equals("")) {
+    			comunica.setPendingMsg5("b"+tiltHorizontalKey);
+    			tiltHorizontalKey = "";
+    		}
+    		if(!tiltVerticalKey.equals("")) {
+    			comunica.setPendingMsg6("b"+tiltVerticalKey);
+    			tiltVerticalKey = "";
+    		}
+    	}
     }
     
     /**
