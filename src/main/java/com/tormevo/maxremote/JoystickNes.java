@@ -286,6 +286,7 @@ public class JoystickNes extends Activity implements SensorEventListener {
 			this.comunica.close();
 			this.comunica = null;
 		}
+    	keyDao.close();
 
     	super.onDestroy();
     }
