@@ -136,6 +136,8 @@ public class JoystickPS extends Activity implements SensorEventListener {
         	this.connection = null;
         }
         
+        repository.close();
+        
         super.onDestroy();
     }
 
