@@ -139,6 +139,8 @@ public class JoystickPSb extends Activity implements SensorEventListener{
             // accelActive is left true so that onResume registers the sensor again.
             if (accelActive == true){
             	mSensorManager.unregisterListener(this);
+            	updateHorizontalTilt(0f);
+            	updateVerticalTilt(0f);
             }
     }
     @Override
