@@ -506,8 +506,17 @@ public class JoystickPersonalizado
   {
     super.onPause();
     // Unregister only when tilt is on; the flag is kept so onResume can register again.
-    if (this.accelorate)
+    if (this.accelorate) {
     sensorManager.unregisterListener(this);
+    if(!currentTiltXKey.equals("")) {
+        comunica.setPendingMsg5(BOTAO_JOYSTICK_B+currentTiltXKey);
+        currentTiltXKey="";
+    }
+    if(!currentTiltYKey.equals(""))  {
+        comunica.setPendingMsg6(BOTAO_JOYSTICK_B+currentTiltYKey);
+        currentTiltYKey = "";
+    }
+    }
   }
   
   protected void onResume()
