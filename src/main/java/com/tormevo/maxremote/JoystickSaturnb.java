@@ -257,6 +257,9 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 			buttonKeys.close();
 			buttonKeys = null;
 		}
+		if(keyStore != null) {
+			keyStore.close();
+		}
 		super.onDestroy();
 	}
 	@Override
@@ -265,6 +268,14 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 		// accelerometerEnabled stays true while paused, so onResume registers the listener again.
 		if (accelerometerEnabled) {
 			sensorManager.unregisterListener(JoystickSaturnb.this);
+			if(!horizontalTiltKey.equals("")) {
+				buttonKeys.setPendingMsg5("b" + horizontalTiltKey);
+				horizontalTiltKey = "";
+			}
+			if(!verticalTiltKey.equals("")) {
+				buttonKeys.setPendingMsg6("b" + verticalTiltKey);
+				verticalTiltKey = "";
+			}
 		}
 	}
 	@Override
