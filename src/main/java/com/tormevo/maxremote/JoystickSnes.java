@@ -258,6 +258,14 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 		// The flag is left set so onResume can register the listener again.
 		if (accelerometerEnabled) {
 			sensorManager.unregisterListener(JoystickSnes.this);
+			if(!horizontalTiltKey.equals("")) {
+				buttonKeys.setPendingMsg5("b" + horizontalTiltKey);
+				horizontalTiltKey = "";
+			}
+			if(!verticalTiltKey.equals("")) {
+				buttonKeys.setPendingMsg6("b" + verticalTiltKey);
+				verticalTiltKey = "";
+			}
 			Log.i("Life", "Destruiu pause" + accelerometerEnabled);
 		}
 	}
