@@ -312,6 +312,9 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			comunica = null;
 
 		}
+		if (database != null) {
+			database.close();
+		}
 		super.onDestroy();
 
 	}
