@@ -329,8 +329,17 @@ public class JoystickTiro extends Activity implements SensorEventListener {
 		super.onPause();
 
 		// The flag is kept so onResume can register the listener again.
-		if (accelerometerOn)
+		if (accelerometerOn) {
 			sensorManager.unregisterListener(this);
+			if (!lastTiltX.equals("")) {
+				comunica.setPendingMsg5("b" + lastTiltX);
+				lastTiltX = "";
+			}
+			if (!lastTiltY.equals("")) {
+				comunica.setPendingMsg6("b" + lastTiltY);
+				lastTiltY = "";
+			}
+		}
 
 	}
 
