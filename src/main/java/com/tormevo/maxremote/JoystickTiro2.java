@@ -146,6 +146,10 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 			envio.close();
 			envio = null;
 		}
+		if (dbLista != null) {
+			dbLista.close();
+			dbLista = null;
+		}
 		super.onDestroy();
 	}
 
