@@ -122,6 +122,9 @@ public class JoystickTirob extends Activity implements SensorEventListener {
 			envio.close();
 			envio = null;
 		}
+		if (dbLista != null) {
+			dbLista.close();
+		}
 		super.onDestroy();
 	}
 
