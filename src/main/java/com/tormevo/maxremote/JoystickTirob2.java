@@ -291,8 +291,17 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 		super.onPause();
 		// acelerometro_on is kept across pause, so onResume knows whether to register the listener
 		// again.
-		if (acelerometro_on)
+		if (acelerometro_on) {
 			sensorManager.unregisterListener(this);
+			if (!Ult_G2.equals("")) {
+				envio.setPendingMsg5("b" + Ult_G2);
+				Ult_G2 = "";
+			}
+			if (!Ult_G1.equals("")) {
+				envio.setPendingMsg6("b" + Ult_G1);
+				Ult_G1 = "";
+			}
+		}
 	}
 
 	@Override
