@@ -96,6 +96,7 @@ class JoysticksSaveListener implements DialogInterface.OnClickListener  {
                 joysticks.startActivity(new Intent(joysticks.getApplicationContext(), PersonalizarJoystick.class));
             }catch(Exception afnfe){
                 //opa, falhou
+                Toast.makeText(joysticks.getApplicationContext(), afnfe.toString(), Toast.LENGTH_SHORT).show();
             }
 
             // This runs whether or not the block above threw, because every Exception is caught
