@@ -21,8 +21,10 @@ class KeyTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent evento) {
-        // This vibrates on every event, including moves and the release.
-        vibrator.vibrate(vibrationPattern, -1);
+        // This vibrates only when the button is pressed.
+        if (evento.getAction() == MotionEvent.ACTION_DOWN) {
+            vibrator.vibrate(vibrationPattern, -1);
+        }
         // The action is not masked, so a second finger's down or up is ignored.
         switch (evento.getAction()) {
             case 0:
