@@ -208,6 +208,9 @@ public class Media extends Activity {
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 
         String texto = event.getCharacters();
+        if (texto == null) {
+            return super.onKeyMultiple(keyCode, repeatCount, event);
+        }
         if (tempo.equals("")) {
             conexao.setPendingMsg2("c" + event.getCharacters());
         } else if (!texto.contains(tempo)) {
