@@ -186,6 +186,9 @@ public class MediaClassic extends Activity {
     @Override
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
         String texto = event.getCharacters();
+        if (texto == null) {
+            return super.onKeyMultiple(keyCode, repeatCount, event);
+        }
         // The first multi-character text is always sent. Later ones are sent only if they do not
         // contain the previous text, which suppresses growing repeats such as "hel" followed by
         // "hello".
