@@ -240,6 +240,9 @@ public class MediaYouTube extends Activity {
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event){
 		
 		String proximo = event.getCharacters();
+		if (proximo == null) {
+			return super.onKeyMultiple(keyCode, repeatCount, event);
+		}
 		
 		// Text is sent as "c" plus the characters unless it contains the previous text. For
 		// example, "he" followed by "hel" is not sent, but "x" is.
@@ -254,7 +257,7 @@ public class MediaYouTube extends Activity {
     	// Updated even when nothing was sent, so the next comparison uses this event's text.
     	pressionado = event.getCharacters();
 
-	    // Always consumed; these events never reach super.
+	    // Text is always consumed; only a repeated key, which has no text, reaches super.
 	    return true;
 	}
 	
