@@ -312,6 +312,8 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		// when it does not contain the saved text: after "ab", "abc" is not sent but "xy" is. The
 		// saved text is replaced either way.
 		String entrada = event.getCharacters();
+		if (entrada == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
 		if (saveChar.equals("")) {
 			if (udog)
 				linku.setPendingMsg3("c" + event.getCharacters());
