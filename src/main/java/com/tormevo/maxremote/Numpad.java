@@ -230,6 +230,8 @@ public class Numpad extends Activity {
 		// Text is sent only when nothing is saved yet, or when it does not contain the last text:
 		// after "12", "123" is skipped and "45" is sent. saveChar is updated every time.
 		String entrada = event.getCharacters();
+		if (entrada == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
 		if (saveChar.equals(""))
 			link.setPendingMsg3("c" + event.getCharacters());
 		else if (!entrada.contains(saveChar))
