@@ -296,6 +296,7 @@ public class PersonalizarJoystick extends Activity {
         argola = ((ImageView) findViewById(R.id.imArgola));
         argola2 = ((ImageView) findViewById(R.id.ImArgola2));
 
+        joystickDb.close();
         joystickDb = new JoystickDao(this);
 
         // This call must come after every findViewById above, because it touches all the component
