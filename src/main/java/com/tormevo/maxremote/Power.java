@@ -155,8 +155,11 @@ public class Power extends Activity {
 	@Override
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent kvent) {
 		String espaco = kvent.getCharacters();
+		if (espaco == null) {
+			return super.onKeyMultiple(keyCode, repeatCount, kvent);
+		}
 		// Multi-character input is sent only when it is the first, or when it does not contain the
-		// previous string. "abc" then "abcd" sends only "abc". The event is always consumed.
+		// previous string. "abc" then "abcd" sends only "abc". Text is always consumed.
 		if (palavra.equals("")) {
 			comunica.setPendingMsg2("c" + kvent.getCharacters());
 			Log.d("PALAVRA 0", " " + palavra);
