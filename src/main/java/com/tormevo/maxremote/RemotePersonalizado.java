@@ -300,6 +300,7 @@ public class RemotePersonalizado extends Activity {
 	public void sendButtonCommand(int button){
 		remoteDao.open();
 		remote = remoteDao.getRemote((int) MenuAplicativos.lastSelectedId);
+		remoteDao.close();
 
 		if(button==1){
 			c.setPendingMsg1("k"+remote.getButton1());
