@@ -65,6 +65,9 @@ class SaturnbDpadTouchListener implements View.OnTouchListener {
                     joystickB.dpad.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystickB.buttonKeys == null)
+                    break;
             // Restores the idle image and releases whichever keys are held. Each one is cleared so
             // that a repeated UP sends nothing.
             case MotionEvent.ACTION_UP:
