@@ -105,6 +105,10 @@ class SaveRemoteDialogListener implements DialogInterface.OnClickListener {
 				}
 				catch (Exception ex)
 				{
+					Toast.makeText(
+							menu.getApplicationContext(),
+							ex.toString(),
+							Toast.LENGTH_SHORT).show();
 					
 				}
 				// The dao is closed whether or not the save succeeded.
