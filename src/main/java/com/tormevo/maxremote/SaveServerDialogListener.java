@@ -86,7 +86,8 @@ class SaveServerDialogListener implements DialogInterface.OnClickListener {
                 // runs.
                 activity.finish();
                 activity.startActivity(new Intent(activity.getApplicationContext(), PersonalizarJoystick.class));
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Toast.makeText(activity.getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
             // Reached whether or not the block above threw, so the DAO is always closed after
             // open.
