@@ -88,6 +88,9 @@ class SbDpadImageTouchListener implements View.OnTouchListener {
                 // unchanged.
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP: {
 
