@@ -68,17 +68,16 @@ class ServerDiscoveryRunnable implements Runnable {
                         activity.serverAddresses.add(packet.getSocketAddress().toString());
                         // Both parallel lists grow by one per reply, so index i pairs a name with
                         // its address.
-                        activity.serverList.clear();
+                        ArrayList<Map<String, String>> snapshot = new ArrayList<>();
                         for (int i = 0; i < activity.serverNames.size(); i++) {
-                            Log.d("TMANHO", activity.serverNames.size() + " " + activity.serverAddresses.size() + " " + activity.serverList.size());
+                            Log.d("TMANHO", activity.serverNames.size() + " " + activity.serverAddresses.size() + " " + snapshot.size());
                             Map<String, String> datum = new HashMap<>();
                             datum.put("Servidor", activity.serverNames.get(i));
                             datum.put("Endereco", activity.serverAddresses.get(i));
-                            activity.serverList.add(datum);
-                            // Adapter changes must be announced on the UI thread. This posts once
-                            // per entry.
-                            activity.runOnUiThread(new NotifyAdapterRunnable(this));
+                            snapshot.add(datum);
                         }
+                        // Adapter data is replaced and announced on the UI thread, once per reply.
+                        activity.runOnUiThread(new NotifyAdapterRunnable(this, snapshot));
                     } catch (Exception e) {
                         Log.e("ER", e.getMessage() + " " + e.toString());
                         activity.receiving = false;
