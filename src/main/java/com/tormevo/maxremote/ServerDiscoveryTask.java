@@ -48,7 +48,10 @@ class ServerDiscoveryTask
                 {
                     // A new socket is made each round. If the name lookup fails, the probe goes to
                     // 0.0.0.0.
+                    DatagramSocket previous = MainActivity.socket;
                     MainActivity.socket = new DatagramSocket();
+                    if(previous != null)
+                        previous.close();
                     address = InetAddress.getByName(papa.lastServer);
                 }
                 catch(Exception exception)
