@@ -1,7 +1,6 @@
 package com.tormevo.maxremote;
 
 import android.util.Log;
-import android.widget.SimpleAdapter;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -27,13 +26,6 @@ class ServerDiscoveryRunnable implements Runnable {
         android.content.SharedPreferences sp = activity.getSharedPreferences("IDEndereco", 0);
         activity.broadcastAddress = sp.getString("PrefBroadcast", "255.255.255.255");
         activity.port = sp.getString("PrefPortaBroadcast", "8585");
-        activity.serverNames = new ArrayList<>();
-        activity.serverAddresses = new ArrayList<>();
-        activity.serverList = new ArrayList<>();
-        // The adapter keeps a reference to serverList, so later edits appear after
-        // notifyDataSetChanged.
-        activity.adapter = new SimpleAdapter(activity, activity.serverList, android.R.layout.simple_list_item_2, activity.fromKeys, activity.toViews);
-        activity.listView.setAdapter(activity.adapter);
         try {
             activity.socket = new DatagramSocket();
             InetAddress serverAddr = InetAddress.getByName(activity.broadcastAddress);

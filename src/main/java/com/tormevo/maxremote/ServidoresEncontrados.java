@@ -44,8 +44,15 @@ public class ServidoresEncontrados extends Activity {
 
 	// Start server discovery in a background thread
     public void startDiscovery() {
-        // Started only from onCreate. After onPause stops discovery, resuming the activity does
-        // not restart it.
+        // Started from onCreate, and again from onResume after onPause has stopped discovery.
+        // The list and its adapter are set up here, on the UI thread, before the search starts.
+        serverNames = new ArrayList<>();
+        serverAddresses = new ArrayList<>();
+        serverList = new ArrayList<>();
+        // The adapter keeps a reference to serverList, so later edits appear after
+        // notifyDataSetChanged.
+        adapter = new SimpleAdapter(this, serverList, android.R.layout.simple_list_item_2, fromKeys, toViews);
+        listView.setAdapter(adapter);
         new Thread( new ServerDiscoveryRunnable(ServidoresEncontrados.this) ).start();
     }
 
@@ -130,6 +137,16 @@ public class ServidoresEncontrados extends Activity {
 	protected void onPause() {
 		super.onPause();
 		stopDiscovery();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!running) {
+			running = true;
+			receiving = true;
+			startDiscovery();
+		}
 	}
 	
 	@Override
