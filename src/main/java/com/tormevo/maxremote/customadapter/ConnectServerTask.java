@@ -105,6 +105,7 @@ class ConnectServerTask implements Runnable {
 						servidores.searching = false;
 					}
 				}
+				MainServidores.socket.close();
 			}
 		} catch (Exception e) {
 			Log.d("EX", e.getMessage() + " " + e.toString());
