@@ -85,6 +85,7 @@ public class KeyMapAdapter extends ArrayAdapter
     	super(context, resource, items);
         
     	inflater = LayoutInflater.from(context);
+        this.context = context;
     	this.layoutResource = resource;
         this.startIndex = 0;
     	
