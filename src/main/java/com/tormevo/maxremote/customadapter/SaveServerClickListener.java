@@ -31,9 +31,11 @@ class SaveServerClickListener implements View.OnClickListener {
         String s = prefs5.getString("servidoresCadastrados", "");
         SharedPreferences.Editor et = prefs5.edit();
         String[] c2 = nameView.getText().toString().split(":");
-        // The tapped server is prepended to the stored list. Tapping the same server again
-        // prepends it again.
-        et.putString("servidoresCadastrados", addressView.getText() + ",mx," + c2[0] + ",mx," + c2[1] + ",mx," + 0 + ",rt," + s);
+        // The tapped server is prepended to the stored list unless it is already stored.
+        String entry = addressView.getText() + ",mx," + c2[0] + ",mx," + c2[1] + ",mx," + 0 + ",rt,";
+        if (!(",rt," + s).contains(",rt," + entry)) {
+            et.putString("servidoresCadastrados", entry + s);
+        }
         Log.d("SALVA", ",mx," + c2[0] + ",mx," + c2[1] + ",mx," + 0 + ",rt," + s + addressView.getText());
         et.putString("PrefEndereco", c2[0]);
         et.putString("PrefPorta", c2[1]);
