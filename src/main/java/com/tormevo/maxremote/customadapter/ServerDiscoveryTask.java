@@ -69,6 +69,7 @@ class ServerDiscoveryTask implements Runnable {
                         discoveryOwner.showMessage("");
                     }
                 }
+                discoveryOwner.socket.close();
             }
         } catch (Exception ex) {
             Log.d("EX2",ex.getMessage()+" "+ex.toString());
