@@ -40,6 +40,7 @@ public class ServerListAdapter extends ArrayAdapter {
 	public ServerListAdapter(Context context, int layoutId, List listaServidores) {
 		super(context, layoutId, listaServidores);
 		inflater = LayoutInflater.from(context);
+		this.context = context;
 		this.layoutId = layoutId;
 		resourceFlag = 0;
 	}
