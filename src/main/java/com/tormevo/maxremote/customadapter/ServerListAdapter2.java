@@ -43,6 +43,7 @@ public class ServerListAdapter2 extends ArrayAdapter{
     	super(context, resource, items);
         
     	inflater = LayoutInflater.from(context);
+    	this.context = context;
     	this.layoutResource = resource;
         this.startIndex = 0;
     
