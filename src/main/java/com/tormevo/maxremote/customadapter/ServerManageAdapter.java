@@ -45,6 +45,7 @@ public class ServerManageAdapter extends ArrayAdapter {
     	super(context, resource, items);
         
     	inflater = LayoutInflater.from(context);
+    	this.context = context;
     	this.layoutResource = resource;
         this.startIndex = 0;
     }
