@@ -87,6 +87,7 @@ class ServerSearchRunnable implements Runnable {
 						procurar.showMessage("");
 					}
 				}
+				procurar.socket.close();
 			}
 		} catch (Exception e) {
 			// A failure outside the receive loop, such as a socket or send error, ends the search
