@@ -179,7 +179,7 @@ public class MainServidores extends Activity {
 			items  = new CharSequence[servers.size()];
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setTitle(R.string.aplicativos);
+			builder.setTitle(R.string.excluir_servidor);
 
 			// The flags start unchecked and are shared with both listeners, so removal acts on the
 			// boxes ticked in the dialog.
