@@ -301,6 +301,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 			connection.close();
 			connection = null;
 		}		
+		loader.close();
 		super.onDestroy();
 	}
 	

@@ -260,6 +260,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 			communicator.close();
 			communicator = null;
 		}
+		dataHelper.close();
 		super.onDestroy();  
 	}
 

@@ -269,6 +269,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 			remote.close();
 			remote = null;
 		}
+		dataHelper.close();
 		super.onDestroy();  
 	}
 

@@ -92,6 +92,7 @@ public class JoystickNesb extends Activity implements SensorEventListener
         	this.connection = null;
         }
         
+        repository.close();
         super.onDestroy();
     }
 

@@ -130,6 +130,7 @@ public class JoystickPSb extends Activity implements SensorEventListener{
 			connection.close();
 			connection = null;
 		}
+		store.close();
 		super.onDestroy();	
 
 	}

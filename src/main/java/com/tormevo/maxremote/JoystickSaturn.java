@@ -293,6 +293,7 @@ public class JoystickSaturn
       this.comunica.close();
       this.comunica = null;
     }
+    commandLoader.close();
     super.onDestroy();
   }
   

@@ -250,6 +250,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 			buttonKeys.close();
 			buttonKeys = null;
 		}
+		keyStore.close();
 		super.onDestroy();
 	}
 	@Override

@@ -320,6 +320,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
 			comunica = null;
 
 		}
+		database.close();
 		super.onDestroy();
 
 	}

@@ -283,6 +283,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 			// Clearing envio means a later onResume would open a new connection.
 			envio = null;
 		}
+		commandDatabase.close();
 		super.onDestroy();
 	}
 
