@@ -29,5 +29,6 @@ class ImageChoiceListener implements DialogInterface.OnClickListener
 		parent.remote.dbHelper.open();
 		Log.d("wwwww", "ID" + (int) MenuAplicativos.lastSelectedId);
 		parent.remote.dbHelper.updateIcon((int) MenuAplicativos.lastSelectedId, PersonalizarRemote.unsetValue2,String.valueOf(selpos));
+		parent.remote.dbHelper.close();
 	}
 }

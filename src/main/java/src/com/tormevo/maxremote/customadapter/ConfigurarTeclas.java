@@ -106,6 +106,7 @@ public class ConfigurarTeclas extends Activity {
 	        	// After recreation, the list comes from the bundle and not from the database.
 	        	savedKeys = (ArrayList) savedInstanceState.getSerializable("SAVED_STATE_KEY");
 	        }
+	        store.close();
 	        
 
 	        // connect the adapter with the view
