@@ -21,8 +21,8 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2,
 			long arg3) {
-		// Custom remote: store its id in lastSelectedId, then open RemotePersonalizado, which
-		// opens even when the lookup failed.
+		// Custom remote: store its id in lastSelectedId, then open RemotePersonalizado; a failed
+		// lookup opens nothing.
 		if (arg2 >= 0 && arg2 < menu.appList.size()) {
 			Log.i("ENTROU", "no click");
 			RemoteConfig b = new RemoteConfig();
@@ -47,6 +47,8 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				a.close();
+				return;
 			}
 			a.close();
 			Intent i2;

@@ -40,12 +40,14 @@ class AppLongClickListener implements AdapterView.OnItemLongClickListener {
 			items2[1] = items2[1].replaceFirst(" Aplicativo=", "");
 			try
 			{
-				// If the lookup throws, lastSelectedId keeps its previous value.
+				// If the lookup throws, lastSelectedId keeps its previous value and no menu opens.
 				menu.lastSelectedId = a.findRemoteId(items[0], items2[1]);
 			}
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				a.close();
+				return true;
 			}
 			a.close();
 			AlertDialog.Builder builder;

@@ -32,10 +32,12 @@ class ServerLongClickListener implements AdapterView.OnItemLongClickListener {
             partes[1] = partes[1].replace("}", "");
             Log.d("wwwwwww", "1" + partes[1] + "1");
             try {
-                // If the lookup throws, selectedJoystickId keeps its previous value.
+                // If the lookup throws, selectedJoystickId keeps its previous value and no menu opens.
                 ServidoresEncontrados.selectedJoystickId = myJoystickDB.findIdByName(partes[1], partes[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                myJoystickDB.close();
+                return true;
             }
             myJoystickDB.close();
             Resources myResources = activity.getApplicationContext().getResources();
