@@ -32,6 +32,7 @@ public class ServerAdapter extends ArrayAdapter {
     public ServerAdapter(Context context, int layoutId, List list) {
         super(context, layoutId, list);
         this.inflater = LayoutInflater.from(context);
+        this.context = context;
         this.layoutId = layoutId;
         this.fieldIndex = 0;
 
