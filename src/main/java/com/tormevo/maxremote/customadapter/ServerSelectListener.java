@@ -43,8 +43,10 @@ class ServerSelectListener implements View.OnClickListener
 			    String val[] = addressView.getText().toString().split(":");
 			    
 			    
-			    // Incluindo
-			    editor.putString("servidoresCadastrados",nameView.getText()+",mx,"+val[0]+",mx,"+val[1]+",mx,0,rt,"+servers);	
+			    // Incluindo, unless it is already stored
+			    String entry = nameView.getText()+",mx,"+val[0]+",mx,"+val[1]+",mx,0,rt,";
+			    if (!(",rt,"+servers).contains(",rt,"+entry))
+			    	editor.putString("servidoresCadastrados",entry+servers);	
 			    
 			    Log.d("SALVA",",mx,"+val[0]+",mx,"+val[1]+",mx,0,rt,"+servers+nameView.getText());
 			    
