@@ -196,6 +196,8 @@ public class CorelPad extends Activity
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) 
 	{
 		String textoRecebido = event.getCharacters();
+		if (textoRecebido == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
 		if (parametro.equals("")) 
 		{
 			conexao.setPendingMsg2("c" + event.getCharacters());

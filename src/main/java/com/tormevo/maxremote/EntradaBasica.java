@@ -286,6 +286,8 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 	@Override
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 		String tst = event.getCharacters();
+		if (tst == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
 		// TesteChar keeps the last multi-character string. A later event whose text contains it is
 		// not sent again. With "ab" kept, "abc" is skipped, while any text goes out when nothing
 		// is kept yet.

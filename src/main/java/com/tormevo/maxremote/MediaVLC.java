@@ -201,6 +201,9 @@ public class MediaVLC extends Activity {
     @Override
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
         String texto = event.getCharacters();
+        if (texto == null) {
+            return super.onKeyMultiple(keyCode, repeatCount, event);
+        }
         if(tempo.equals(""))
         {
             conexao.setPendingMsg2("c" + event.getCharacters());

@@ -179,9 +179,11 @@ public class PsPad extends Activity {
 	public boolean onKeyMultiple(int keyCode, int repeatCount,
 			KeyEvent kvent) {
 		String espaco = kvent.getCharacters();
+		if (espaco == null)
+			return super.onKeyMultiple(keyCode, repeatCount, kvent);
 		// The whole string is forwarded if nothing came before it or if it does not contain the
 		// last one. After "ab", "abc" is not sent again. The last string is always remembered, and
-		// the event is always reported as handled.
+		// text is always reported as handled.
 		if(palavra.equals("")){
 			comunica.setPendingMsg2("c"+kvent.getCharacters());
 			

@@ -551,6 +551,8 @@ public class RemotePersonalizado extends Activity {
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 
 		String c2 = event.getCharacters();
+		if (c2 == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
 
 		// Text is skipped when it contains the previously received text. For example, after "abc",
 		// a following "abcd" is not sent, but "xy" is.

@@ -146,6 +146,8 @@ public class Slide extends Activity{
 	 */
 	@Override
 	public boolean onKeyMultiple (int keyCode, int repeatCount, KeyEvent event){
+		if (event.getCharacters() == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
 
 		if (anterior.equals("")){
 			comunica.setPendingMsg2("c"+event.getCharacters());

@@ -129,7 +129,9 @@ public class Teclado extends Activity{
 	
 	@Override
 	public boolean onKeyMultiple (int keyCode, int repeatCount, KeyEvent event){
-		// Input containing the previous text is not resent; the event is always consumed.
+		if (event.getCharacters() == null)
+			return super.onKeyMultiple(keyCode, repeatCount, event);
+		// Input containing the previous text is not resent; text is always consumed.
 		if (anterior.equals("")){
 			comunica.setPendingMsg2("c"+event.getCharacters());
 		}else{
