@@ -355,6 +355,14 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		// Acelerometro survives pause, so onResume registers the sensor again only if it was on.
 		if (Acelerometro) {
 			sensorManager.unregisterListener(this);
+			if (!KeyX.equals("")) {
+				comunica.setPendingMsg5("b" + KeyX);
+				KeyX = "";
+			}
+			if (!KeyY.equals("")) {
+				comunica.setPendingMsg6("b" + KeyY);
+				KeyY = "";
+			}
 		}
 	}
 

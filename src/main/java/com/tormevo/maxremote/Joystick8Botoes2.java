@@ -325,6 +325,14 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener {
 		//desabilita acelerometro quando nao em foco
 		if(aceleState) {
 			sensorManager.unregisterListener(this);
+			if(!chaveAtual.equals("")) {
+				connection.setPendingMsg5("b"+chaveAtual);
+				chaveAtual = "";
+			}
+			if(!chaveAtualC.equals("")) {
+				connection.setPendingMsg6("b"+chaveAtualC);
+				chaveAtualC = "";
+			}
 		}
 		
 	}

@@ -313,6 +313,14 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		if(aceleState) {
 			// The flag is kept so onResume re-registers the sensor.
 			sensorManager.unregisterListener(this);
+			if(!chaveAtual.equals("")) {
+				connection.setPendingMsg5("b"+chaveAtual);
+				chaveAtual = "";
+			}
+			if(!chaveAtualC.equals("")) {
+				connection.setPendingMsg6("b"+chaveAtualC);
+				chaveAtualC = "";
+			}
 		}
 		
 	}

@@ -282,8 +282,17 @@ public class JoystickCorrida extends Activity implements SensorEventListener{
         super.onPause();
         // Sensor registration follows accelOn, so onResume can register again and the toggle state
         // survives a pause.
-        if(accelOn == true)
+        if(accelOn == true){
         	sensorManager.unregisterListener(this);
+        	if(!tiltXKey.equals("")){
+        		comunica.setPendingMsg5("b"+tiltXKey);
+        		tiltXKey="";
+        	}
+        	if(!prevKey.equals("")){
+        		comunica.setPendingMsg6("b"+prevKey);
+        		prevKey="";
+        	}
+        }
     }
 
 

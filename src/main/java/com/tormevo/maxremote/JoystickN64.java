@@ -337,8 +337,17 @@ public class JoystickN64 extends Activity implements SensorEventListener {
     protected void onPause() {
     	super.onPause();
     	// accelerometerOn is left as it is so onResume can register again.
-    	if(accelerometerOn)
+    	if(accelerometerOn) {
     		sensorManager.unregisterListener(this); 	
+    		if(!tiltHorizontalKey.equals("")) {
+    			comunica.setPendingMsg5("b"+tiltHorizontalKey);
+    			tiltHorizontalKey = "";
+    		}
+    		if(!tiltVerticalKey.equals("")) {
+    			comunica.setPendingMsg6("b"+tiltVerticalKey);
+    			tiltVerticalKey = "";
+    		}
+    	}
     }
     
     /**

@@ -298,8 +298,17 @@ public class JoystickNes extends Activity implements SensorEventListener {
     protected void onPause() {
     	super.onPause();
     	// accelerometerOn is left as it is so onResume can register again.
-    	if(this.accelerometerOn)
+    	if(this.accelerometerOn) {
     		this.sensorManager.unregisterListener(this); 	
+    		if(!tiltHorizontalKey.equals("")) {
+    			comunica.setPendingMsg5("b"+tiltHorizontalKey);
+    			tiltHorizontalKey = "";
+    		}
+    		if(!tiltVerticalKey.equals("")) {
+    			comunica.setPendingMsg6("b"+tiltVerticalKey);
+    			tiltVerticalKey = "";
+    		}
+    	}
     }
     
     /**

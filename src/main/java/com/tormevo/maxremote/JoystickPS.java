@@ -151,6 +151,18 @@ public class JoystickPS extends Activity implements SensorEventListener {
         if (accelerometerActive)
         {
             sensorManager.unregisterListener(this);            
+            
+            if(!tiltX.equals(""))
+            {
+            	connection.setPendingMsg5("b"+tiltX);
+            	tiltX = "";
+            }
+            
+            if(!tiltY.equals(""))
+            {
+            	connection.setPendingMsg6("b"+tiltY);
+            	tiltY = "";
+            }
         }
     }
     

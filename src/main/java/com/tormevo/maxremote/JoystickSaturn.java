@@ -302,7 +302,19 @@ public class JoystickSaturn
     super.onPause();
     // Registration follows accelActive, so tilt mode survives a pause and resume.
     if (this.accelActive)
-    sensorManager.unregisterListener(this);
+    {
+      sensorManager.unregisterListener(this);
+      if (!currentTiltXKey.equals(""))
+      {
+        comunica.setPendingMsg5(BOTAO_JOYSTICK_B+currentTiltXKey);
+        currentTiltXKey="";
+      }
+      if (!currentTiltYKey.equals(""))
+      {
+        comunica.setPendingMsg6(BOTAO_JOYSTICK_B+currentTiltYKey);
+        currentTiltYKey = "";
+      }
+    }
   }
   
   protected void onResume()

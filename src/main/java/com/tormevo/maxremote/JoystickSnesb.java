@@ -324,8 +324,19 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 		super.onPause();
 
 		// accelerometerOn stays true so onResume registers the listener again.
-		if (accelerometerOn)
+		if (accelerometerOn) {
 			sensorManager.unregisterListener(this);
+
+			if (!lastTiltX.equals("")) {
+				comunica.setPendingMsg5("b" + lastTiltX);
+				lastTiltX = "";
+			}
+
+			if (!lastTiltY.equals("")) {
+				comunica.setPendingMsg6("b" + lastTiltY);
+				lastTiltY = "";
+			}
+		}
 
 	}
 

@@ -160,6 +160,14 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 		// the mode survives a pause.
 		if (acelerometro) {
 			mSensorManager.unregisterListener(this);
+			if (!ultimoIndicatorZ.equals("")) {
+				envio.setPendingMsg5("b" + ultimoIndicatorZ);
+				ultimoIndicatorZ = "";
+			}
+			if (!ultimoIndicatorX.equals("")) {
+				envio.setPendingMsg6("b" + ultimoIndicatorX);
+				ultimoIndicatorX = "";
+			}
 		}
 	}
 

@@ -135,6 +135,14 @@ public class JoystickTirob extends Activity implements SensorEventListener {
 		// the mode survives a pause.
 		if (acelerometro) {
 			mSensorManager.unregisterListener(this);
+			if (!ultimoIndicatorY.equals("")) {
+				envio.setPendingMsg5("b" + ultimoIndicatorY);
+				ultimoIndicatorY = "";
+			}
+			if (!ultimoIndicatorD.equals("")) {
+				envio.setPendingMsg6("b" + ultimoIndicatorD);
+				ultimoIndicatorD = "";
+			}
 		}
 	}
 
