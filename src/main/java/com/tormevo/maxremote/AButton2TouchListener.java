@@ -28,6 +28,9 @@ class AButton2TouchListener implements View.OnTouchListener {
                 buttons.connection.sendPress("a"+buttons.keyNames[6]);
                 buttons.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.connection.sendRelease("b"+buttons.keyNames[6]);
                 buttons.buttonA.setBackgroundResource(0);

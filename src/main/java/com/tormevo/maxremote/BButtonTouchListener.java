@@ -29,6 +29,9 @@ class BButtonTouchListener implements View.OnTouchListener {
                 buttons.comunica.sendPress("a"+buttons.keyNames[7]);
                 buttons.bButton.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.comunica.sendRelease("b"+buttons.keyNames[7]);
                 buttons.bButton.setBackgroundResource(0);

@@ -40,6 +40,9 @@ class Button2STouchListener implements View.OnTouchListener {
 			joystick2.imgB.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick2.comunica == null)
+				break;
 		// Released Event
 		case MotionEvent.ACTION_UP:
 		

@@ -40,6 +40,9 @@ class Button2TTouchListener implements View.OnTouchListener {
 			joystick2.imgA.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick2.comunica == null)
+				break;
 		// Released Event
 		case MotionEvent.ACTION_UP:
 		

@@ -41,6 +41,9 @@ class ButtonKTouchListener implements View.OnTouchListener {
 			break;
 
 			// Released Event
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.comunica == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			
 			joystick.comunica.sendRelease("b" + joystick.shortNames[16]);

@@ -40,6 +40,9 @@ class ButtonQTouchListener implements View.OnTouchListener {
 			joystick.imgC.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.comunica == null)
+				break;
 		// Released Event
 		case MotionEvent.ACTION_UP:
 		

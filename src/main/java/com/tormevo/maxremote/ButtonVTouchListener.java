@@ -40,6 +40,9 @@ class ButtonVTouchListener implements View.OnTouchListener {
 			joystick.imgSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.comunica == null)
+				break;
 		// Released Event
 		case MotionEvent.ACTION_UP:
 		

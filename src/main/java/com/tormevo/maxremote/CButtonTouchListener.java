@@ -41,6 +41,9 @@ class CButtonTouchListener implements View.OnTouchListener {
                 buttons.comunica.sendPress("a"+buttons.keyNames[8]);
                 buttons.cButton.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.comunica.sendRelease("b"+buttons.keyNames[8]);
                 buttons.cButton.setBackgroundResource(0);

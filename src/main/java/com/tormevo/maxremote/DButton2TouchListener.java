@@ -29,6 +29,9 @@ class DButton2TouchListener implements View.OnTouchListener {
                 buttons.connection.sendPress("a"+buttons.keyNames[9]);
                 buttons.buttonD.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.connection.sendRelease("b"+buttons.keyNames[9]);
                 buttons.buttonD.setBackgroundResource(0);

@@ -103,6 +103,9 @@ class DirectionalPad2TouchListener implements View.OnTouchListener {
 			break;
 
 
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick2.comunica == null)
+				break;
 		// Released Event
 		case MotionEvent.ACTION_UP:
 

@@ -75,6 +75,9 @@ class DirectionalPadTouch implements View.OnTouchListener {
                 // The center cell and points outside the pad match no branch, so the held keys and
                 // the image stay as they were.
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.dpad.setImageResource(R.drawable.direcional);
                 // Each held key is released once and then cleared, so a repeated up event sends

@@ -107,6 +107,9 @@ class DirectionalPadTouchListener implements View.OnTouchListener {
 			break;
 			
 
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.comunica == null)
+				break;
 		// Released Event
 		case MotionEvent.ACTION_UP:
 			joystick.imgDirectional.setImageResource(R.drawable.direcional);

@@ -82,6 +82,9 @@ class GestureTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
+            case 3:
+                if (entrada.Comunicacao == null && entrada.ComunicacaoUDP == null)
+                    break;
             case 6:
                 if (entrada.Protocolo) {
                     entrada.ComunicacaoUDP.setPendingMsg5("b17");

@@ -29,6 +29,9 @@ class JoystickButtonTouchListener implements View.OnTouchListener {
                 joystick.comunica.sendPress("a" + joystick.keyNames[9]);
                 joystick.dButton.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case 3:
+                if (joystick.comunica == null)
+                    break;
             case 1:
                 joystick.comunica.sendRelease("b" + joystick.keyNames[9]);
                 // Resource 0 removes the background, ending the pressed look.

@@ -89,6 +89,9 @@ class JoystickDragListener implements View.OnTouchListener {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 // When finger is released, center the stick again
                 if (joystick.vibracao) {

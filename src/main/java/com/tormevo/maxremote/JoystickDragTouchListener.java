@@ -98,6 +98,9 @@ class JoystickDragTouchListener implements View.OnTouchListener {
                     buttons.updateDirectionalKeys(buttons.keyNames[19], buttons.keyNames[21]);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 // This puts the stick back where it rested at touch down.
                 if (buttons.hasHoneycomb) {

@@ -27,6 +27,9 @@ class JoystickPadTouchListener implements View.OnTouchListener {
         final int sharedJoystickLength = joystick.imArgola.getHeight();
         final int sharedJoystickHeight = joystick.imArgola.getWidth();
         switch(event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 if (joystick.honeycombOrLater) {
                     // Release snaps the knob back to the position saved at ACTION_DOWN.

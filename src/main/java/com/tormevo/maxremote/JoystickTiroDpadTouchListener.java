@@ -66,6 +66,9 @@ class JoystickTiroDpadTouchListener implements android.view.View.OnTouchListener
                 // The center cell and points off the pad match no branch, so the last direction
                 // and image stay as they were.
                 break;
+            case 3:
+                if (joystick.comunica == null)
+                    break;
             case 1:
                 joystick.dpad.setImageResource(R.drawable.direcional);
                 // An empty string means nothing is held; clearing after release keeps a second up

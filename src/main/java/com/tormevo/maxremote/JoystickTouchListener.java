@@ -93,6 +93,9 @@ class JoystickTouchListener implements View.OnTouchListener {
                 joystick.handleDirection(joystick.keyNames[0], joystick.keyNames[2]);
                 joystick.directionalPad.setImageResource(R.drawable.direcional_lu);
                 break;
+            case 3:
+                if (joystick.comunica == null)
+                    break;
             // Release resets the image and sends "b" plus each held key, then clears it. An empty
             // key sends nothing.
             case 1:

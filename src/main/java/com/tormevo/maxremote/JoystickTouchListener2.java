@@ -100,6 +100,9 @@ class JoystickTouchListener2 implements View.OnTouchListener {
 			}
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			if (joystick.isHoneycombOrLater) {
 				// Puts the knob back where it was at ACTION_DOWN.

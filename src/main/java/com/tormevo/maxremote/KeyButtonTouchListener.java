@@ -30,6 +30,9 @@ class KeyButtonTouchListener implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[15]);
                 joystick.imageViewR2.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[15]);
                 // Resource 0 clears the background.

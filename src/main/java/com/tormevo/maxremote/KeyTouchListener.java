@@ -35,6 +35,9 @@ class KeyTouchListener implements View.OnTouchListener {
                 }
                 entrada.DirBotao.setBackgroundResource(R.color.cinza);
                 break;
+            case 3:
+                if (entrada.Comunicacao == null && entrada.ComunicacaoUDP == null)
+                    break;
             case 1:
                 if (entrada.Protocolo) {
                     entrada.ComunicacaoUDP.setPendingMsg2("hm");

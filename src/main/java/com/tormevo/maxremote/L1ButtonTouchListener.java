@@ -41,6 +41,9 @@ class L1ButtonTouchListener implements View.OnTouchListener {
                 buttons.comunica.sendPress("a"+buttons.keyNames[16]);
                 buttons.l1Button.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.comunica.sendRelease("b"+buttons.keyNames[16]);
                 buttons.l1Button.setBackgroundResource(0);

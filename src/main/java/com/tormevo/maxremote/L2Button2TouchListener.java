@@ -28,6 +28,9 @@ class L2Button2TouchListener implements View.OnTouchListener {
                 buttons.connection.sendPress("a"+buttons.keyNames[17]);
                 buttons.buttonL2.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.connection.sendRelease("b"+buttons.keyNames[17]);
                 buttons.buttonL2.setBackgroundResource(0);

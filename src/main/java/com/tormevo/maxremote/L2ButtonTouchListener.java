@@ -29,6 +29,9 @@ class L2ButtonTouchListener implements View.OnTouchListener {
                 buttons.comunica.sendPress("a"+buttons.keyNames[17]);
                 buttons.l2Button.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.comunica.sendRelease("b"+buttons.keyNames[17]);
                 buttons.l2Button.setBackgroundResource(0);

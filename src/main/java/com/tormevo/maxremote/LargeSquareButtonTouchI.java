@@ -28,6 +28,9 @@ class LargeSquareButtonTouchI implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[17]);
                 joystick.buttonL2.setBackgroundResource(R.drawable.quadrado_grande_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[17]);
                 joystick.buttonL2.setBackgroundResource(0);

@@ -27,6 +27,9 @@ class LargeSquareButtonTouchJ implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[15]);
                 joystick.buttonR2.setBackgroundResource(R.drawable.quadrado_grande_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[15]);
                 joystick.buttonR2.setBackgroundResource(0);

@@ -29,6 +29,9 @@ class LargeSquareButtonTouchK implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[16]);
                 joystick.buttonL1.setBackgroundResource(R.drawable.quadrado_grande_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[16]);
                 joystick.buttonL1.setBackgroundResource(0);

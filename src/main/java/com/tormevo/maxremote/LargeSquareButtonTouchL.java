@@ -27,6 +27,9 @@ class LargeSquareButtonTouchL implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[14]);
                 joystick.buttonR1.setBackgroundResource(R.drawable.quadrado_grande_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[14]);
                 // A resource id of 0 removes the pressed image, so the view shows no background

@@ -17,8 +17,8 @@ class LeftButtonTouchListener implements View.OnTouchListener  {
     }
 
     /**
-     * The vibration fires on every touch event, moves included. A cancelled touch matches neither
-     * case, so no "hm" is sent for it.
+     * The vibration fires on every touch event, moves included. A cancelled touch is handled
+     * like a release, so "hm" is sent for it too.
      */
     public boolean onTouch(View v, MotionEvent event) {
 
@@ -33,6 +33,9 @@ class LeftButtonTouchListener implements View.OnTouchListener  {
                 // The background is cinza while pressed and goes back to btnNormal on release.
                 navegador.direita.setBackgroundResource(R.color.cinza);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (navegador.link == null && navegador.linku == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 if(navegador.udog){
                     navegador.linku.setPendingMsg2("hm");

@@ -33,6 +33,9 @@ class LittleSquareButtonTouchListener6 implements View.OnTouchListener {
                 joystick.buttonX.setBackgroundResource(R.drawable.quadradinho_down);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.communicator == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.communicator.sendRelease("b" + joystick.commandNames[11]);
 

@@ -33,6 +33,9 @@ class LittleSquareButtonTouchListener7 implements View.OnTouchListener {
                 joystick.buttonC.setBackgroundResource(R.drawable.quadrado_down);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.communicator == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.communicator.sendRelease("b" + joystick.commandNames[8]);
 

@@ -29,6 +29,9 @@ class MiddleButtonTouchListener implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[16]);
                 joystick.imageViewL1.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[16]);
                 // Resource 0 clears the background.

@@ -80,6 +80,9 @@ class N64DPadTouchListener implements View.OnTouchListener {
                     joystick.directional.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             // The picture resets first. Each held key is then released once and cleared to "", so
             // a second lift sends nothing. Both fields must be non-null.
             case MotionEvent.ACTION_UP:

@@ -79,6 +79,9 @@ class N64DpadTouchListener implements View.OnTouchListener {
 			}
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.comunica == null)
+				break;
 		case MotionEvent.ACTION_UP: 
 			// Restores the idle image and releases each held command once with a "b" prefix,
 			// clearing it so a second ACTION_UP sends nothing.

@@ -29,6 +29,9 @@ class N64RectangularButton16Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.notes[16]);
                 joystick.botaoL1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.notes[16]);
                 joystick.botaoL1.setBackgroundResource(0);

@@ -29,6 +29,9 @@ class N64RoundButton6Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.notes[6]);
                 joystick.botaoA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.notes[6]);
                 joystick.botaoA.setBackgroundResource(0);

@@ -30,6 +30,9 @@ class N64SquareButton7Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.notes[7]);
                 joystick.botaoB.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.notes[7]);
                 joystick.botaoB.setBackgroundResource(0);

@@ -30,6 +30,9 @@ class N64SquareZButton13Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.notes[13]);
                 joystick.botaoZ.setBackgroundResource(R.drawable.quadrado_z_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.notes[13]);
                 joystick.botaoZ.setBackgroundResource(0);

@@ -83,6 +83,9 @@ class N64StickTouchListener implements View.OnTouchListener {
                 else if (joystick.touchX >= (bgHeight / 3) * 2 && joystick.touchX <= bgHeight && joystick.touchY >= (bgWidth / 3) * 2 && joystick.touchY <= bgWidth)
                     joystick.setDirection(joystick.notes[19], joystick.notes[21]);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 if (joystick.sdkAtLeast11) {
                     joystick.centro.setX(joystick.knobOriginX);

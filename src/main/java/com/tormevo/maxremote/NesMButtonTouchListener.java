@@ -28,6 +28,9 @@ class NesMButtonTouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a"+joystick.notes[4]);
                 joystick.botaoPequenoR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b"+joystick.notes[4]);
                 joystick.botaoPequenoR.setBackgroundResource(0);

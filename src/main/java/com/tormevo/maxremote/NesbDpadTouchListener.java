@@ -67,6 +67,9 @@ class NesbDpadTouchListener implements View.OnTouchListener {
                 // The center cell and points outside the view match no branch, so the previous
                 // direction and image stay.
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.directional.setImageResource(R.drawable.direcional);
                 // "" means nothing is held. Clearing after the release keeps a second ACTION_UP

@@ -28,6 +28,9 @@ class NesbJButtonTouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.commands[6]);
                 joystick.buttonA.setBackgroundResource(R.drawable.qnes_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.commands[6]);
                 joystick.buttonA.setBackgroundResource(0);

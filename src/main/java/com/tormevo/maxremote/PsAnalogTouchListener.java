@@ -80,6 +80,9 @@ class PsAnalogTouchListener implements View.OnTouchListener {
                     joystick.updateAnalog(joystick.commands[23], joystick.commands[25]);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 if (joystick.honeycombOrLater) {
                     joystick.secondCenterStick.setX(joystick.analogOriginX);

@@ -28,6 +28,9 @@ class PsBButtonTouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.commands[7]);
                 joystick.buttonB.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.commands[7]);
                 joystick.buttonB.setBackgroundResource(0);

@@ -29,6 +29,9 @@ class PsCButtonTouchListener implements View.OnTouchListener {
                 joystick.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.commands[6]);
                 joystick.buttonA.setBackgroundResource(0);

@@ -78,6 +78,9 @@ class PsDpadTouchListener implements View.OnTouchListener {
                     joystick.updatePad(joystick.commands[19], joystick.commands[21]);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 if (joystick.honeycombOrLater) {
                     joystick.centerStick.setX(joystick.stickOriginX);

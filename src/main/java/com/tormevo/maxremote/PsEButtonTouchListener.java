@@ -28,6 +28,9 @@ class PsEButtonTouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.commands[5]);
                 joystick.smallButtonLeft.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.commands[5]);
                 joystick.smallButtonLeft.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class PsFButtonTouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.commands[4]);
                 joystick.smallButtonRight.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.commands[4]);
                 joystick.smallButtonRight.setBackgroundResource(0);

@@ -34,6 +34,9 @@ class PsRectButton16TouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.commands[16]);
                 joystick.buttonL1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.commands[16]);

@@ -31,6 +31,9 @@ class QuadradinhoButtonListener implements View.OnTouchListener {
 			joystick.buttonZ.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[13]);
 			joystick.buttonZ.setBackgroundResource(0);

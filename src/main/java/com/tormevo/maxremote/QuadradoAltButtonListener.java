@@ -31,6 +31,9 @@ class QuadradoAltButtonListener implements View.OnTouchListener {
 			joystick.buttonA.setBackgroundResource(R.drawable.quadrado_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[6]);
 			joystick.buttonA.setBackgroundResource(0);

@@ -31,6 +31,9 @@ class QuadradoButtonListener implements View.OnTouchListener {
 			joystick.buttonB.setBackgroundResource(R.drawable.quadrado_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[7]);
 			joystick.buttonB.setBackgroundResource(0);

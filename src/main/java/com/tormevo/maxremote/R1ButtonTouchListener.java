@@ -29,6 +29,9 @@ class R1ButtonTouchListener implements View.OnTouchListener {
                 buttons.comunica.sendPress("a"+buttons.keyNames[14]);
                 buttons.r1Button.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.comunica.sendRelease("b"+buttons.keyNames[14]);
                 buttons.r1Button.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class RectButtonKey17TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[17]);
                 joystick.ivBotaoL2.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[17]);
                 joystick.ivBotaoL2.setBackgroundResource(0);

@@ -27,6 +27,9 @@ class RectButtonTouchR implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[16]);
                 joystick.buttonL1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[16]);
                 joystick.buttonL1.setBackgroundResource(0);

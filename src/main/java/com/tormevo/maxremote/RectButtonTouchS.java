@@ -29,6 +29,9 @@ class RectButtonTouchS implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[14]);
                 joystick.buttonR1.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[14]);
                 joystick.buttonR1.setBackgroundResource(0);

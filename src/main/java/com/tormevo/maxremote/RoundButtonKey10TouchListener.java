@@ -28,6 +28,9 @@ class RoundButtonKey10TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[10]);
                 joystick.imBotaoW.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[10]);
                 joystick.imBotaoW.setBackgroundResource(0);

@@ -27,6 +27,9 @@ class RoundButtonKey11TouchListener implements View.OnTouchListener {
 			joystick.comunica.setPendingMsg3("a"+joystick.downCodes[11]);
 			joystick.imBotaoX.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b"+joystick.downCodes[11]);
 			joystick.imBotaoX.setBackgroundResource(0);

@@ -27,6 +27,9 @@ class RoundButtonKey12TouchListener implements View.OnTouchListener {
 			joystick.comunica.setPendingMsg3("a"+joystick.downCodes[12]);
 			joystick.ivBotaoY.setBackgroundResource(R.drawable.botao_redondo_down);
 			break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b"+joystick.downCodes[12]);
 			joystick.ivBotaoY.setBackgroundResource(0);

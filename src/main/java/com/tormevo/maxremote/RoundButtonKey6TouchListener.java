@@ -28,6 +28,9 @@ class RoundButtonKey6TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[6]);
                 joystick.imBotaoA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[6]);
                 joystick.imBotaoA.setBackgroundResource(0);

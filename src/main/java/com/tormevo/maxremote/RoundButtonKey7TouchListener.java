@@ -27,6 +27,9 @@ class RoundButtonKey7TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[7]);
                 joystick.imBotaoB.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[7]);
                 joystick.imBotaoB.setBackgroundResource(0);

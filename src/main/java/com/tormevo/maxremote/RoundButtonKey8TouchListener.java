@@ -28,6 +28,9 @@ class RoundButtonKey8TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[8]);
                 joystick.imBotaoC.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 // Background resource 0 removes the pressed drawable. The key-up goes out first,
                 // with the "b" prefix.

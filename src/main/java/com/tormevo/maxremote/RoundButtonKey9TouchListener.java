@@ -27,6 +27,9 @@ class RoundButtonKey9TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[9]);
                 joystick.imBotaoD.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[9]);
                 joystick.imBotaoD.setBackgroundResource(0);

@@ -33,6 +33,9 @@ class RoundButtonTouchListener4 implements View.OnTouchListener {
                 joystick.imgR1.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.sendRelease("b" + joystick.shortNames[14]);
 

@@ -27,6 +27,9 @@ class RoundButtonTouchU implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[11]);
                 joystick.buttonX.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[11]);
                 joystick.buttonX.setBackgroundResource(0);

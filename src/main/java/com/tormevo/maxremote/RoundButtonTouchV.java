@@ -28,6 +28,9 @@ class RoundButtonTouchV implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[10]);
                 joystick.buttonW.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[10]);
                 joystick.buttonW.setBackgroundResource(0);

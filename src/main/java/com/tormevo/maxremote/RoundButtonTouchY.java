@@ -29,6 +29,9 @@ class RoundButtonTouchY implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[8]);
                 joystick.buttonC.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[8]);
                 joystick.buttonC.setBackgroundResource(0);

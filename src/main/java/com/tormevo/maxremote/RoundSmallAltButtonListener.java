@@ -31,6 +31,9 @@ class RoundSmallAltButtonListener implements View.OnTouchListener {
 			joystick.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[4]);
 			joystick.buttonSmallR.setBackgroundResource(0);

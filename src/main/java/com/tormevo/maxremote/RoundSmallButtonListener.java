@@ -31,6 +31,9 @@ class RoundSmallButtonListener implements View.OnTouchListener {
 			joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[5]);
 			joystick.buttonSmallL.setBackgroundResource(0);

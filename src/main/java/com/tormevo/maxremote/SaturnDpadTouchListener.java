@@ -66,6 +66,9 @@ class SaturnDpadTouchListener implements View.OnTouchListener {
                     joystick.directional.setImageResource(R.drawable.direcional_dr);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             // Restores the idle image and releases whichever keys are held. Each one is cleared so
             // that a repeated UP sends nothing.
             case MotionEvent.ACTION_UP:

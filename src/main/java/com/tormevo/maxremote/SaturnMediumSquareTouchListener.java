@@ -28,6 +28,9 @@ class SaturnMediumSquareTouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[14]);
         this.joystick.buttonR1.setBackgroundResource(R.drawable.quadrado_medio_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // Release must name the same keyNames entry as the press, with the "b" prefix, or the key
         // stays held.

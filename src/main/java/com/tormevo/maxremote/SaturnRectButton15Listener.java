@@ -27,10 +27,13 @@ class SaturnRectButton15Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[15]);
                 joystick.buttonR2.setBackgroundResource(R.drawable.botao_retangular_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[15]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystick.buttonR2.setBackgroundResource(0);
                 break;
         }

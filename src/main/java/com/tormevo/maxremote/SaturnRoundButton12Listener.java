@@ -27,10 +27,13 @@ class SaturnRoundButton12Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[12]);
                 joystick.buttonY.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[12]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystick.buttonY.setBackgroundResource(0);
                 break;
         }

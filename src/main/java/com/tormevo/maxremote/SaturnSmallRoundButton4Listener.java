@@ -27,10 +27,13 @@ class SaturnSmallRoundButton4Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[4]);
                 joystick.smallButtonRight.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[4]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystick.smallButtonRight.setBackgroundResource(0);
                 break;
         }

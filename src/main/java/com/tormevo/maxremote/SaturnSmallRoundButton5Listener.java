@@ -27,10 +27,13 @@ class SaturnSmallRoundButton5Listener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[5]);
                 joystick.smallButtonLeft.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[5]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystick.smallButtonLeft.setBackgroundResource(0);
                 break;
         }

@@ -28,6 +28,9 @@ class SaturnSquareAltTouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[11]);
         this.joystick.buttonX.setBackgroundResource(R.drawable.quadrado_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // Press and release must use the same index, here 11, so the key is released.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[11]);

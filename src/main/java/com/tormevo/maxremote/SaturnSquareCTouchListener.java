@@ -28,6 +28,9 @@ class SaturnSquareCTouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[8]);
         this.joystick.buttonC.setBackgroundResource(R.drawable.quadrado_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 8, or the key stays held.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[8]);

@@ -28,6 +28,9 @@ class SaturnSquareTouchListener implements View.OnTouchListener {
         // Background resource 0 on release removes this image again.
         this.joystick.buttonY.setBackgroundResource(R.drawable.quadrado_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[12]);
         this.joystick.buttonY.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class SaturnSquareZTouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[13]);
         this.joystick.buttonZ.setBackgroundResource(R.drawable.quadrado_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[13]);
         // Resource 0 clears the pressed image.

@@ -27,10 +27,13 @@ class SaturnbMediumSquareButton15Listener implements View.OnTouchListener {
                 joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[15]);
                 joystickB.buttonR2.setBackgroundResource(R.drawable.quadrado_medio_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystickB.buttonKeys == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[15]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystickB.buttonR2.setBackgroundResource(0);
                 break;
         }

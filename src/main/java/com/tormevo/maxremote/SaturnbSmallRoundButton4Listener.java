@@ -27,10 +27,13 @@ class SaturnbSmallRoundButton4Listener implements View.OnTouchListener {
                 joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[4]);
                 joystickB.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystickB.buttonKeys == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[4]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystickB.buttonSmallR.setBackgroundResource(0);
                 break;
         }

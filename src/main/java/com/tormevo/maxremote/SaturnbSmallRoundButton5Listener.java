@@ -27,10 +27,13 @@ class SaturnbSmallRoundButton5Listener implements View.OnTouchListener {
                 joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[5]);
                 joystickB.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystickB.buttonKeys == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[5]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystickB.buttonSmallL.setBackgroundResource(0);
                 break;
         }

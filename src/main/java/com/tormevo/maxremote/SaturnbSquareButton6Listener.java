@@ -27,10 +27,13 @@ class SaturnbSquareButton6Listener implements View.OnTouchListener {
                 joystickB.buttonKeys.setPendingMsg3("a" + joystickB.keyNames[6]);
                 joystickB.buttonA.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystickB.buttonKeys == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystickB.buttonKeys.setPendingMsg7("b" + joystickB.keyNames[6]);
-                // Background 0 removes the pressed drawable. Other actions are consumed with no
-                // effect.
+                // Background 0 removes the pressed drawable. Other actions but a cancel are consumed
+                // with no effect.
                 joystickB.buttonA.setBackgroundResource(0);
                 break;
         }

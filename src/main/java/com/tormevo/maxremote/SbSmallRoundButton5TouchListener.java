@@ -34,6 +34,9 @@ class SbSmallRoundButton5TouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.keys[5]);
                 joystick.smallLeftButton.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.keys[5]);

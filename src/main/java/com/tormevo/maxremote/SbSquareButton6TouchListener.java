@@ -34,6 +34,9 @@ class SbSquareButton6TouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.keys[6]);
                 joystick.buttonA.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.keys[6]);

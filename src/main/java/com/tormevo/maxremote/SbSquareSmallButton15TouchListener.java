@@ -34,6 +34,9 @@ class SbSquareSmallButton15TouchListener implements View.OnTouchListener {
                 joystick.connection.setPendingMsg3("a" + joystick.keys[15]);
                 joystick.buttonR2.setBackgroundResource(R.drawable.quadradinho_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP:
                 joystick.connection.setPendingMsg7("b" + joystick.keys[15]);

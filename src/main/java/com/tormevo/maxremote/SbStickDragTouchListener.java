@@ -107,6 +107,9 @@ class SbStickDragTouchListener implements View.OnTouchListener {
                 // cell matches no branch, so updateDpad is not called there.
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP: {
 

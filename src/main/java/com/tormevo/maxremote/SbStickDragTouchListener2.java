@@ -108,6 +108,9 @@ class SbStickDragTouchListener2 implements View.OnTouchListener {
                 // matches no branch, so updateDpad is not called there.
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             // touch up code
             case MotionEvent.ACTION_UP: {
 

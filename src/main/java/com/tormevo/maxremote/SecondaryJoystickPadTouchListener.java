@@ -27,6 +27,9 @@ class SecondaryJoystickPadTouchListener implements View.OnTouchListener {
         final int sharedJoystickLength = joystick.ImArgola2.getHeight();
         final int sharedJoystickHeight = joystick.ImArgola2.getWidth();
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 if (joystick.honeycombOrLater) {
                     // The knob returns to where it sat when the finger went down.

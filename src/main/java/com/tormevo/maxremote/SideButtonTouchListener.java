@@ -28,6 +28,9 @@ class SideButtonTouchListener implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[7]);
                 joystick.imageViewB.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[7]);
                 joystick.imageViewB.setBackgroundResource(0);

@@ -30,6 +30,9 @@ class SideButtonTwoTouchListener implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[6]);
                 joystick.imageViewA.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[6]);
                 // Resource 0 clears the background.

@@ -31,6 +31,9 @@ class SmallButtonTwoTouchListener implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[4]);
                 joystick.imageViewPequenoR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[4]);
                 joystick.imageViewPequenoR.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class SmallRightButton2TouchListener implements View.OnTouchListener {
                 buttons.connection.sendPress("a"+buttons.keyNames[4]);
                 buttons.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (buttons.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 buttons.connection.sendRelease("b"+buttons.keyNames[4]);
                 // Resource 0 removes the pressed background.

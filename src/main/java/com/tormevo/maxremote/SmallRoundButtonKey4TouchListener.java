@@ -28,6 +28,9 @@ class SmallRoundButtonKey4TouchListener implements View.OnTouchListener {
                 joystick.comunica.setPendingMsg3("a" + joystick.downCodes[4]);
                 joystick.imBotaoPequenoR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.comunica == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.comunica.setPendingMsg7("b" + joystick.downCodes[4]);
                 joystick.imBotaoPequenoR.setBackgroundResource(0);

@@ -31,6 +31,9 @@ class SmallRoundButtonListener implements View.OnTouchListener {
 			joystick.buttonW.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[10]);
 			joystick.buttonW.setBackgroundResource(0);

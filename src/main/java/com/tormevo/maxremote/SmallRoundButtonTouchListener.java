@@ -34,6 +34,9 @@ class SmallRoundButtonTouchListener implements View.OnTouchListener {
                 joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.communicator == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.communicator.sendRelease("b" + joystick.commandNames[5]);
 

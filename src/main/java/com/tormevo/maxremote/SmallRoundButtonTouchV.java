@@ -27,6 +27,9 @@ class SmallRoundButtonTouchV implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[5]);
                 joystick.buttonW.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[5]);
                 // A resource id of 0 removes the pressed image, so the view shows no background

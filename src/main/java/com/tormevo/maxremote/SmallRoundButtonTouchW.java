@@ -29,6 +29,9 @@ class SmallRoundButtonTouchW implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[4]);
                 joystick.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[4]);
                 joystick.buttonSmallR.setBackgroundResource(0);

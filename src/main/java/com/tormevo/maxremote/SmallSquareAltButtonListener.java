@@ -31,6 +31,9 @@ class SmallSquareAltButtonListener implements View.OnTouchListener {
 			joystick.buttonR2.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[15]);
 			joystick.buttonR2.setBackgroundResource(0);

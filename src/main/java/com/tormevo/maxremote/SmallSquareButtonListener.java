@@ -31,6 +31,9 @@ class SmallSquareButtonListener implements View.OnTouchListener {
 			joystick.buttonL2.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[17]);
 			joystick.buttonL2.setBackgroundResource(0);

@@ -31,6 +31,9 @@ class SmallSquareFifthButtonListener implements View.OnTouchListener {
 			joystick.buttonY.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[12]);
 			joystick.buttonY.setBackgroundResource(0);

@@ -31,6 +31,9 @@ class SmallSquareFourthButtonListener implements View.OnTouchListener {
 			joystick.buttonR1.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[14]);
 			joystick.buttonR1.setBackgroundResource(0);

@@ -31,6 +31,9 @@ class SmallSquareSixthButtonListener implements View.OnTouchListener {
 			joystick.buttonX.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[11]);
 			joystick.buttonX.setBackgroundResource(0);

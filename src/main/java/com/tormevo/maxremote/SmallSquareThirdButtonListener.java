@@ -31,6 +31,9 @@ class SmallSquareThirdButtonListener implements View.OnTouchListener {
 			joystick.buttonL1.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.remote.sendRelease("b" + joystick.commandNames[16]);
 			joystick.buttonL1.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class SnesRectL2TouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[17]);
         this.joystick.buttonL2.setBackgroundResource(R.drawable.botao_retangular_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 17, or the key stays held.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[17]);

@@ -28,6 +28,9 @@ class SnesRectR2TouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[15]);
         this.joystick.buttonR2.setBackgroundResource(R.drawable.botao_retangular_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 15, or the key stays held.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[15]);

@@ -27,6 +27,9 @@ class SnesRoundATouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[6]);
         this.joystick.buttonA.setBackgroundResource(R.drawable.botao_redondo_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 6, or the key stays held.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[6]);

@@ -27,6 +27,9 @@ class SnesRoundXTouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[11]);
         this.joystick.buttonX.setBackgroundResource(R.drawable.botao_redondo_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 11, or the key stays held.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[11]);

@@ -28,6 +28,9 @@ class SnesSmallRoundLTouchListener implements View.OnTouchListener {
         joystick.buttonKeys.setPendingMsg3("a" + joystick.keyNames[5]);
         this.joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.buttonKeys == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 5, or the key stays held.
         joystick.buttonKeys.setPendingMsg7("b" + joystick.keyNames[5]);

@@ -73,6 +73,9 @@ class SnesbDpadTouchListener implements View.OnTouchListener {
           this.joystick.dpad.setImageResource(R.drawable.direcional_dr);
         }
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.comunica == null)
+          break;
       case MotionEvent.ACTION_UP:
         // Lifting the finger restores the neutral image and releases whatever the dpad still
         // holds.

@@ -28,6 +28,9 @@ class SnesbSmallRoundLTouchListener implements View.OnTouchListener {
         joystick.comunica.setPendingMsg3("a" + joystick.labels[5]);
         this.joystick.buttonSmallL.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.comunica == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 5, or the key stays held.
         joystick.comunica.setPendingMsg7("b" + joystick.labels[5]);

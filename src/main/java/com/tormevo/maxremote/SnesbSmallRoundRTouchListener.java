@@ -28,6 +28,9 @@ class SnesbSmallRoundRTouchListener implements View.OnTouchListener {
         joystick.comunica.setPendingMsg3("a" + joystick.labels[4]);
         this.joystick.buttonSmallR.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.comunica == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 4, or the key stays held.
         joystick.comunica.setPendingMsg7("b" + joystick.labels[4]);

@@ -28,6 +28,9 @@ class SnesbSquareL2TouchListener implements View.OnTouchListener {
         joystick.comunica.setPendingMsg3("a" + joystick.labels[17]);
         this.joystick.buttonL2.setBackgroundResource(R.drawable.quadradinho_down);
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (joystick.comunica == null)
+          break;
       case MotionEvent.ACTION_UP:
         // The release index must match the press index, 17, or the key stays held.
         joystick.comunica.setPendingMsg7("b" + joystick.labels[17]);

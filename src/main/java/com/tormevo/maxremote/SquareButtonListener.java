@@ -31,6 +31,9 @@ class SquareButtonListener implements View.OnTouchListener {
 			joystick.buttonC.setBackgroundResource(R.drawable.quadrado_down);
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.remote == null)
+				break;
 		case MotionEvent.ACTION_UP: 
 			joystick.remote.sendRelease("b" + joystick.commandNames[8]);
 			joystick.buttonC.setBackgroundResource(0);

@@ -33,6 +33,9 @@ class SquareButtonTouchListener2 implements View.OnTouchListener {
                 joystick.buttonB.setBackgroundResource(R.drawable.quadrado_down);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.communicator == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.communicator.sendRelease("b" + joystick.commandNames[7]);
 

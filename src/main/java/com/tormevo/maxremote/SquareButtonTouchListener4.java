@@ -30,6 +30,9 @@ class SquareButtonTouchListener4 implements View.OnTouchListener {
                 joystick.envio.setPendingMsg3("a" + joystick.categoria[13]);
                 joystick.imageViewZ.setBackgroundResource(R.drawable.quadradinho_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.envio == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.envio.setPendingMsg7("b" + joystick.categoria[13]);
                 // Resource 0 clears the background.

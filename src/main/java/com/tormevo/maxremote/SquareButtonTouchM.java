@@ -27,6 +27,9 @@ class SquareButtonTouchM implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[12]);
                 joystick.buttonY.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[12]);
                 joystick.buttonY.setBackgroundResource(0);

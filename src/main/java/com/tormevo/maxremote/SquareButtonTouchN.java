@@ -29,6 +29,9 @@ class SquareButtonTouchN implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[11]);
                 joystick.buttonX.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[11]);
                 joystick.buttonX.setBackgroundResource(0);

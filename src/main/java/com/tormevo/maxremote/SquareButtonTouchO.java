@@ -29,6 +29,9 @@ class SquareButtonTouchO implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[10]);
                 joystick.buttonO.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[10]);
                 joystick.buttonO.setBackgroundResource(0);

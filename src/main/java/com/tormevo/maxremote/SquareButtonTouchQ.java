@@ -29,6 +29,9 @@ class SquareButtonTouchQ implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[13]);
                 joystick.buttonZ.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[13]);
                 joystick.buttonZ.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class SquareButtonTouchR2 implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[8]);
                 joystick.buttonC.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[8]);
                 joystick.buttonC.setBackgroundResource(0);

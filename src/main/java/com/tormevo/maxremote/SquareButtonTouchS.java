@@ -28,6 +28,9 @@ class SquareButtonTouchS implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[7]);
                 joystick.buttonB.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[7]);
                 joystick.buttonB.setBackgroundResource(0);

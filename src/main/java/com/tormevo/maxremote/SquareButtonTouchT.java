@@ -27,6 +27,9 @@ class SquareButtonTouchT implements View.OnTouchListener {
                 joystick.connection.sendDown( "a" + joystick.keyNames[6]);
                 joystick.buttonA.setBackgroundResource(R.drawable.quadrado_down);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (joystick.connection == null)
+                    break;
             case MotionEvent.ACTION_UP:
                 joystick.connection.sendUp( "b" + joystick.keyNames[6]);
                 joystick.buttonA.setBackgroundResource(0);

@@ -29,6 +29,9 @@ class Tirob2BotaoBTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[7]);
 			joystick.bot_B.setBackgroundResource(R.drawable.quadrado_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[7]);
 			joystick.bot_B.setBackgroundResource(0);

@@ -28,6 +28,9 @@ class Tirob2BotaoCTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[8]);
 			joystick.bot_C.setBackgroundResource(R.drawable.quadrado_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[8]);
 			joystick.bot_C.setBackgroundResource(0);

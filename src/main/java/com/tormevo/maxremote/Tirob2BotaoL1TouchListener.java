@@ -29,6 +29,9 @@ class Tirob2BotaoL1TouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[16]);
 		    joystick.bot_L1.setBackgroundResource(R.drawable.quadradinho_down);
 		    break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[16]);
 		    joystick.bot_L1.setBackgroundResource(0);

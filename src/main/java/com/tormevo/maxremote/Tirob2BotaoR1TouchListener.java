@@ -30,6 +30,9 @@ class Tirob2BotaoR1TouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[14]);
 		    joystick.bot_R1.setBackgroundResource(R.drawable.quadradinho_down);
 		    break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[14]);
 		    joystick.bot_R1.setBackgroundResource(0);

@@ -30,6 +30,9 @@ class Tirob2BotaoXTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[11]);
 			joystick.bot_X.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[11]);
 			joystick.bot_X.setBackgroundResource(0);

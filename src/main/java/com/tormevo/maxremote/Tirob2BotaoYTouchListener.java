@@ -28,6 +28,9 @@ class Tirob2BotaoYTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[12]);
 			joystick.bot_Y.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[12]);
 			joystick.bot_Y.setBackgroundResource(0);

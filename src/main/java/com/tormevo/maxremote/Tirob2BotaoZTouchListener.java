@@ -28,6 +28,9 @@ class Tirob2BotaoZTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[13]);
 			joystick.bot_Z.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[13]);
 			joystick.bot_Z.setBackgroundResource(0);

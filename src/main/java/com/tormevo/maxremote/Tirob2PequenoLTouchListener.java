@@ -29,6 +29,9 @@ class Tirob2PequenoLTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[5]);
 			joystick.bot_pequeno_l.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[5]);
 			joystick.bot_pequeno_l.setBackgroundResource(0);

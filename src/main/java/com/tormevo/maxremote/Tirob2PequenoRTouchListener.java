@@ -30,6 +30,9 @@ class Tirob2PequenoRTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.nomes[4]);
 			joystick.bot_pequeno_r.setBackgroundResource(R.drawable.botao_redondo_pequeno_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.nomes[4]);
 			joystick.bot_pequeno_r.setBackgroundResource(0);

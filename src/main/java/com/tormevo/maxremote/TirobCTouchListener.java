@@ -30,6 +30,9 @@ class TirobCTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.categoria[8]);
 			joystick.imageViewC.setBackgroundResource(R.drawable.quadrado_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.categoria[8]);
 			joystick.imageViewC.setBackgroundResource(0);

@@ -105,6 +105,9 @@ class TirobJoystickTouchListener implements View.OnTouchListener
 				// A touch in the centre cell matches no branch, so the previous direction stays
 				// set.
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				if (joystick.envio == null)
+					break;
 			case MotionEvent.ACTION_UP:
 				if(joystick.hasHoneycomb)
 				{

@@ -29,6 +29,9 @@ class TirobR1TouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.categoria[14]);
 		    joystick.imageViewR1.setBackgroundResource(R.drawable.quadradinho_down);
 		    break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.categoria[14]);
 		    joystick.imageViewR1.setBackgroundResource(0);

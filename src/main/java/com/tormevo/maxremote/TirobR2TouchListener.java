@@ -29,6 +29,9 @@ class TirobR2TouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.categoria[15]);
 		    joystick.imageViewR2.setBackgroundResource(R.drawable.quadradinho_down);
 		    break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.categoria[15]);
 		    joystick.imageViewR2.setBackgroundResource(0);

@@ -29,6 +29,9 @@ class TirobWTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.categoria[10]);
 			joystick.imageViewW.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.categoria[10]);
 			joystick.imageViewW.setBackgroundResource(0);

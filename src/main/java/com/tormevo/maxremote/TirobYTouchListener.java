@@ -30,6 +30,9 @@ class TirobYTouchListener implements View.OnTouchListener
 			joystick.envio.setPendingMsg3("a" + joystick.categoria[12]);
 			joystick.imageViewY.setBackgroundResource(R.drawable.quadradinho_down);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (joystick.envio == null)
+				break;
 		case MotionEvent.ACTION_UP:
 			joystick.envio.setPendingMsg7("b" + joystick.categoria[12]);
 			joystick.imageViewY.setBackgroundResource(0);

@@ -86,6 +86,9 @@ class TouchpadGestureListener implements View.OnTouchListener {
                     navegador.inputFlag = true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (navegador.link == null && navegador.linku == null)
+                    break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Any finger going up sends "b17" and ends pinch mode, even if pinch mode never
                 // started.

@@ -33,6 +33,9 @@ class VibrateKeyTouchListener implements View.OnTouchListener {
                 }
                 entrada.MeioBotao.setBackgroundResource(R.color.cinza);
                 break;
+            case 3:
+                if (entrada.Comunicacao == null && entrada.ComunicacaoUDP == null)
+                    break;
             case 1:
                 if (entrada.Protocolo) {
                     entrada.ComunicacaoUDP.setPendingMsg2("hj");
