@@ -19,8 +19,10 @@ class EntradaBasicaTouchListener implements android.view.View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent event) {
-        // This vibrates on every touch event, including each move, not only on press and release.
-        vibrator.vibrate(pattern, -1);
+        // This vibrates only when the button is pressed.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            vibrator.vibrate(pattern, -1);
+        }
 
         switch (event.getAction()) {
 

@@ -17,12 +17,14 @@ class RightButtonTouchListener implements View.OnTouchListener  {
     }
 
     /**
-     * The vibration fires on every touch event, moves included. A cancelled touch is handled
+     * The vibration fires only when the button is pressed. A cancelled touch is handled
      * like a release, so "hg" is sent for it too.
      */
     public boolean onTouch(View v, MotionEvent event) {
 
-        vibrator.vibrate(vibrationPattern,-1);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            vibrator.vibrate(vibrationPattern,-1);
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if(navegador.udog){

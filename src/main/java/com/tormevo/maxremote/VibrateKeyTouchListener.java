@@ -21,8 +21,10 @@ class VibrateKeyTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent evento) {
-        // This runs on every event, so moves and the release vibrate too.
-        vibrator.vibrate(vibrationPattern, -1);
+        // This vibrates only when the button is pressed.
+        if (evento.getAction() == MotionEvent.ACTION_DOWN) {
+            vibrator.vibrate(vibrationPattern, -1);
+        }
         // The action is not masked, so a second finger's down or up matches neither case.
         switch (evento.getAction()) {
             case 0:
