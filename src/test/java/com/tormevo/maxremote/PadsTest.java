@@ -103,6 +103,7 @@ public class PadsTest {
         for (Object[] pad : PADS) {
             ActivityController<? extends Activity> screen = open(pad);
             int pressed = 0;
+            View held = null;
             for (int[] button : BUTTONS) {
                 View view = screen.get().findViewById(button[0]);
                 if (view == null) {
@@ -116,9 +117,20 @@ public class PadsTest {
                 touch(view, MotionEvent.ACTION_UP, 5, 5);
                 peer.awaitsAll(name, "b" + code(button[1]));
                 assertNull(name, view.getBackground());
+                // A cancelled touch, as when a parent takes the gesture, lets the key go as well.
+                touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+                touch(view, MotionEvent.ACTION_CANCEL, 5, 5);
+                peer.awaitsAll(name, "a" + code(button[1]), "b" + code(button[1]));
+                assertNull(name, view.getBackground());
+                held = view;
                 pressed++;
             }
             assertEquals(name(pad), pad[1], pressed);
+            // Leaving while a finger still holds a button cancels that touch after the connection is gone.
+            int[] at = new int[2];
+            held.getLocationInWindow(at);
+            screen.get().getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
             screen.pause().stop().destroy();
         }
     }
@@ -190,6 +202,13 @@ public class PadsTest {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(accelerometer).setValues(new float[] {0f, -3f, 9f}).build());
             peer.awaitsAll(name, "b" + code(0), "a" + code(2));
+            // A pause lets go of what tilt holds; after the resume the next reading holds it again.
+            screen.pause();
+            peer.awaitsAll(name, "b" + code(2));
+            screen.resume();
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {0f, -3f, 9f}).build());
+            peer.awaitsAll(name, "a" + code(2));
             // Switching off releases what tilt still holds and stops listening; a pause keeps it off.
             touch(toggle, MotionEvent.ACTION_DOWN, 5, 5);
             peer.awaitsAll(name, "b" + code(2));

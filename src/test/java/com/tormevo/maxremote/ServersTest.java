@@ -263,5 +263,25 @@ public class ServersTest {
         Map<?, ?> found = (Map<?, ?>) list.getAdapter().getItem(0);
         assertEquals("test-pc 0", found.get("Servidor"));
         assertEquals("/127.0.0.1:" + peer.port(), found.get("Endereco"));
+
+        // Back from a pause, the screen searches again and lists a server that answers now.
+        controller.pause();
+        Thread.sleep(300);
+        try (LoopbackPeer other = new LoopbackPeer()) {
+            servers.edit().putString("PrefPortaBroadcast", String.valueOf(other.port())).commit();
+            controller.resume();
+            String address = "/127.0.0.1:" + other.port();
+            long until = System.currentTimeMillis() + 8000;
+            while (!address.equals(firstAddress(list)) && System.currentTimeMillis() < until) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertEquals(address, firstAddress(list));
+        }
+    }
+
+    private static Object firstAddress(ListView list) {
+        ListAdapter rows = list.getAdapter();
+        return rows.getCount() == 0 ? null : ((Map<?, ?>) rows.getItem(0)).get("Endereco");
     }
 }

@@ -158,6 +158,12 @@ final class TestScreens {
         peer.expectNothing();
         key(s, new KeyEvent(now, "z", 0, 0));
         peer.expect("cz");
+        // A held key's repeats come as one event with no text: it goes on as that key, each time.
+        KeyEvent repeated = new KeyEvent(now, now, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_X, 3);
+        key(s, repeated);
+        peer.expect("cx");
+        key(s, repeated);
+        peer.expect("cx");
     }
 
     private static void key(Activity s, KeyEvent event) {
