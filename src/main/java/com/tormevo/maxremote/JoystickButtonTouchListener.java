@@ -24,15 +24,15 @@ class JoystickButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent evento) {
         // The action is not masked, so a second finger's down or up is ignored.
         switch (evento.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 joystick.comunica.sendPress("a" + joystick.keyNames[9]);
                 joystick.dButton.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (joystick.comunica == null)
                     break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 joystick.comunica.sendRelease("b" + joystick.keyNames[9]);
                 // Resource 0 removes the background, ending the pressed look.
                 joystick.dButton.setBackgroundResource(0);

@@ -21,16 +21,16 @@ class JoystickTiroButton8TouchListener implements android.view.View.OnTouchListe
 
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // Only raw down (0), up (1) and cancel (3) act; other codes change nothing.
-            case 0:
+            // Only down, up and cancel act; other actions change nothing.
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 this.joystick.comunica.setPendingMsg3("a" + this.joystick.labels[8]);
                 this.joystick.buttonC.setBackgroundResource(R.drawable.botao_redondo_down);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.joystick.comunica == null)
                     break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.joystick.comunica.setPendingMsg7("b" + this.joystick.labels[8]);
                 this.joystick.buttonC.setBackgroundResource(0);
         }

@@ -30,11 +30,11 @@ class JoystickTiroDpadTouchListener implements android.view.View.OnTouchListener
         switch (event.getAction()) {
             // Down vibrates once, then falls through so that down and move share the same grid
             // test.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
             // Cuts use integer division: a height of 200 gives 66 and 132. Bounds are inclusive,
             // so a point on a cut goes to the earlier branch.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The pad is split into a 3x3 grid; each outer cell maps to one of eight directions.
                 if (x >= 0.0F && x <= (float) (height/3) && y >= 0.0F && y <= (float) (width/3)) {
                     // labels[0] marks the top row and labels[1] the bottom row; labels[2] marks
@@ -66,10 +66,10 @@ class JoystickTiroDpadTouchListener implements android.view.View.OnTouchListener
                 // The center cell and points off the pad match no branch, so the last direction
                 // and image stay as they were.
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (joystick.comunica == null)
                     break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 joystick.dpad.setImageResource(R.drawable.direcional);
                 // An empty string means nothing is held; clearing after release keeps a second up
                 // from sending the release again.

@@ -21,7 +21,7 @@ class JoystickTiroFireTouchListener implements android.view.View.OnTouchListener
 
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 this.joystick.toggleAccelerometer();
         }

@@ -34,10 +34,10 @@ class JoystickTouchListener implements View.OnTouchListener {
         switch (evento.getAction()) {
             // Down vibrates twice, then falls through so the first touch is classified like a
             // move.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 vibrator.vibrate(vibrationPattern, -1);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Cells are tested in order: top-left, top, top-right, left, right, bottom-left,
                 // bottom, bottom-right. A point on a shared edge matches the first cell tested.
                 if (pressX < 0.0f || pressX > ((float) (directionalPadHeight / 3)) || pressY < 0.0f || pressY > ((float) (directionalPadWidth / 3))) {
@@ -93,12 +93,12 @@ class JoystickTouchListener implements View.OnTouchListener {
                 joystick.handleDirection(joystick.keyNames[0], joystick.keyNames[2]);
                 joystick.directionalPad.setImageResource(R.drawable.direcional_lu);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (joystick.comunica == null)
                     break;
             // Release resets the image and sends "b" plus each held key, then clears it. An empty
             // key sends nothing.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 joystick.directionalPad.setImageResource(R.drawable.direcional);
                 if (!joystick.horizontalKey.equals("")) {
                     joystick.comunica.setPendingMsg5("b" + joystick.horizontalKey);

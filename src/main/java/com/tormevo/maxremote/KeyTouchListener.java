@@ -27,7 +27,7 @@ class KeyTouchListener implements View.OnTouchListener {
         }
         // The action is not masked, so a second finger's down or up is ignored.
         switch (evento.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (entrada.Protocolo) {
                     entrada.ComunicacaoUDP.setPendingMsg1("hl");
                 } else {
@@ -35,10 +35,10 @@ class KeyTouchListener implements View.OnTouchListener {
                 }
                 entrada.DirBotao.setBackgroundResource(R.color.cinza);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (entrada.Comunicacao == null && entrada.ComunicacaoUDP == null)
                     break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (entrada.Protocolo) {
                     entrada.ComunicacaoUDP.setPendingMsg2("hm");
                 } else {

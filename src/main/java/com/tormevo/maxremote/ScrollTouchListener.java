@@ -21,11 +21,11 @@ class ScrollTouchListener implements View.OnTouchListener {
         int Y = (int) evento.getX();
         int X = (int) evento.getY();
         switch (evento.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 entrada.ScrollPos = (int) evento.getX();
                 entrada.LastVVal = (int) evento.getY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int X2 = (int) evento.getX();
                 int Y2 = (int) evento.getY();
                 // Only the sign counts: any downward move sends one scroll-down, any upward move
