@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -18,8 +19,7 @@ class AccelerationDialogListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(final DialogInterface dialog, final int which) {
-    // Mode 0 is MODE_PRIVATE.
-    final SharedPreferences prefs = screen.settings.getSharedPreferences("maxRemote", 0);
+    final SharedPreferences prefs = screen.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
     final SharedPreferences.Editor editor = prefs.edit();
     // Stored as a string under "aceleracao", so readers must parse it back to a number.
     editor.putString("aceleracao", String.valueOf(seekBar.getProgress()));

@@ -1,6 +1,8 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 
 /**
@@ -55,11 +57,11 @@ class AddServerTask
             for(int i = 0; i < MainActivity.serverList.size(); i++)
                 servers = (new StringBuilder(String.valueOf(servers))).append(MainActivity.serverList.get(i)).append(",rt,").toString();
 
-            // 8 is View.GONE, which hides the empty-list status text.
-            MainActivity.statusText.setVisibility(8);
+            // Hides the empty-list status text.
+            MainActivity.statusText.setVisibility(View.GONE);
             // The new server also becomes PrefEndereco and PrefPorta, which ServerDiscoveryTask
             // rereads on each probe.
-            SharedPreferences.Editor editor = confirmListener.optionsListener.papa1.getSharedPreferences("IDEndereco", 0).edit();
+            SharedPreferences.Editor editor = confirmListener.optionsListener.papa1.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit();
             editor.putString("servidoresCadastrados", servers);
             editor.putString("PrefEndereco", address);
             editor.putString("PrefPorta", port);
@@ -78,9 +80,9 @@ class AddServerTask
             }
         } else
         {
-            MainActivity.statusText.setVisibility(0);
+            MainActivity.statusText.setVisibility(View.VISIBLE);
             MainActivity.serverList.clear();
-            SharedPreferences.Editor editor = confirmListener.optionsListener.papa1.getSharedPreferences("IDEndereco", 0).edit();
+            SharedPreferences.Editor editor = confirmListener.optionsListener.papa1.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit();
             editor.putString("servidoresCadastrados", "");
             editor.commit();
             confirmListener.optionsListener.papa1.adapter.notifyDataSetChanged();

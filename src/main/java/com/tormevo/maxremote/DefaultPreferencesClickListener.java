@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.util.Log;
@@ -14,7 +15,7 @@ class DefaultPreferencesClickListener implements Preference.OnPreferenceClickLis
     @Override
     public boolean onPreferenceClick(Preference preference) {
         Log.d("wwwwwwwwwww", "Key " + preference.getKey() );
-        SharedPreferences.Editor userdata = c.getSharedPreferences("maxRemote", 0)
+        SharedPreferences.Editor userdata = c.getSharedPreferences("maxRemote", Context.MODE_PRIVATE)
                 .edit();
         // Two values are stored as strings but atualizacao as an int, so readers must use the
         // matching getter.

@@ -3,6 +3,7 @@ package com.tormevo.maxremote;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -149,7 +150,7 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 		Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
 		SharedPreferences prefs;
-		prefs = getSharedPreferences("IDEndereco", 1);
+		prefs = getSharedPreferences("IDEndereco", Context.MODE_WORLD_READABLE);
 		final SharedPreferences.Editor prefEditor = prefs.edit();
 
 		// The hint dialog is shown while "exibirmensagemmouse2" is still 0 in "IDEndereco".
@@ -348,7 +349,7 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 
 		int atualizacao = 10;
 		try {
-			SharedPreferences Speed = this.getSharedPreferences("maxRemote", 0);
+			SharedPreferences Speed = this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 			// getInt throws if "atualizacao" was stored as another type. The empty catch then
 			// keeps the default of 10.
 			atualizacao = Speed.getInt("atualizacao", 10);

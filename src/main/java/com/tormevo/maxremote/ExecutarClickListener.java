@@ -1,6 +1,7 @@
 package com.tormevo.maxremote;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.util.Log;
@@ -28,7 +29,7 @@ class ExecutarClickListener implements View.OnClickListener  {
         if(principal.connection == null) {
             // Address and port come from the "IDEndereco" preferences, and each is an empty string
             // when never saved.
-            SharedPreferences prefs = principal.getSharedPreferences("IDEndereco", 0);
+            SharedPreferences prefs = principal.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             Log.d("try", "" + prefs.getString("PrefEndereco", ""));
             Log.d("try", "" + prefs.getString("PrefPorta", ""));
             principal.connection = new Comunica(prefs.getString("PrefEndereco", ""), prefs.getString("PrefPorta", ""));

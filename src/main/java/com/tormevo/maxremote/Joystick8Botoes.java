@@ -2,6 +2,7 @@ package com.tormevo.maxremote;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -371,7 +372,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		super.onResume();
 		// The connection is built once and kept across pauses. It is closed only in onDestroy.
 		if (comunica == null) {
-			SharedPreferences prefs = this.getSharedPreferences("IDEndereco", 0);
+			SharedPreferences prefs = this.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			comunica = new Comunica(prefs.getString("PrefEndereco", ""),
 					prefs.getString("PrefPorta", ""));
 			new Thread(comunica, "envio").start();

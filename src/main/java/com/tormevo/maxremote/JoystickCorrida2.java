@@ -1,6 +1,7 @@
 package com.tormevo.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -94,7 +95,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener{
         imgCentro=(ImageView)findViewById(R.id.imCentro);
         imgArgola=(ImageView)findViewById(R.id.imArgola);
         
-        SharedPreferences prefsVibrar = getSharedPreferences("maxRemote", 0);
+        SharedPreferences prefsVibrar = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         // As an Android vibration pattern this means: wait 0 ms, buzz for the stored time, pause
         // 25 ms, buzz again, pause 25 ms. For example, "40" gives {0, 40, 25, 40, 25}.
         // Long.parseLong throws if the stored text is not a whole number. The default "0" gives
@@ -303,7 +304,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener{
         // The connection persists across pause and resume. It is built only when none exists and
         // closed only in onDestroy. Missing address or port preferences become empty strings.
         if (comunica == null){
-        	SharedPreferences enderecoId= getSharedPreferences("IDEndereco", 0);
+        	SharedPreferences enderecoId= getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			comunica = new Comunica(enderecoId.getString("PrefEndereco", ""), enderecoId.getString("PrefPorta", ""));
 			new Thread(comunica, "envio").start();
 		}

@@ -1,6 +1,7 @@
 package com.tormevo.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -225,7 +226,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		buttonZ = (ImageView) findViewById(R.id.imBotaoZ);
 		buttonW = (ImageView) findViewById(R.id.imBotaoW);
 
-		SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// Vibrator pattern of alternating wait and vibrate times: no delay, the stored duration, a
 		// 25 ms pause, the duration again, a 25 ms pause. A stored "40" gives {0, 40, 25, 40, 25};
 		// a non-numeric value throws NumberFormatException.
@@ -284,7 +285,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		// onDestroy closes it and clears the field.
 		if(communicator == null)  
 		{  		 
-			SharedPreferences dados = getSharedPreferences("IDEndereco", 0);  
+			SharedPreferences dados = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);  
 			String endereco = dados.getString("PrefEndereco", "");  
 			String porta = dados.getString("PrefPorta", "");  
 			communicator = new Comunica(endereco, porta);  

@@ -1,6 +1,7 @@
 package com.tormevo.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -233,7 +234,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		centerImage = (ImageView) findViewById(R.id.imCentro);
 		ringImage = (ImageView) findViewById(R.id.imArgola);
 
-		SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// Pattern of alternating wait and vibrate times in ms, starting with no wait. Example: a
 		// stored "30" gives {0, 30, 25, 30, 25}. A value that is not a number throws
 		// NumberFormatException.
@@ -299,7 +300,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		// closed in onDestroy.
 		if(remote == null)  
 		{  		 
-			SharedPreferences dados = getSharedPreferences("IDEndereco", 0);  
+			SharedPreferences dados = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);  
 			String endereco = dados.getString("PrefEndereco", "");  
 			String porta = dados.getString("PrefPorta", "");  
 			remote = new Comunica(endereco, porta);  

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -249,41 +250,40 @@ public class JoystickPersonalizado
     
     positionStore.close();
 
-    // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE; invisible views still take up layout
-    // space.
-    if(currentKey.getSetting1() == -50)imBotaoA.setVisibility(4);
-    if(currentKey.getSetting3() == -50)imBotaoB.setVisibility(4);
-    if(currentKey.getSetting5() == -50)imBotaoC.setVisibility(4);
-    if(currentKey.getSetting7() == -50)imBotaoD.setVisibility(4);
-    if(currentKey.getSetting9() == -50)imBotaoW.setVisibility(4);
-    if(currentKey.getSetting11() == -50)imBotaoX.setVisibility(4);
-    if(currentKey.getSetting13() == -50)ivBotaoY.setVisibility(4);
-    if(currentKey.getSetting15() == -50)imBotaoZ.setVisibility(4);
-    if(currentKey.getSetting33() == -50)ivBotaoL1.setVisibility(4);
-    if(currentKey.getSetting35() == -50)ivBotaoL2.setVisibility(4);
-    if(currentKey.getSetting29() == -50)ivBotaoR1.setVisibility(4);
-    if(currentKey.getSetting31() == -50)ivBotaoR2.setVisibility(4);
-    if(currentKey.getSetting17() == -50)imBotaoPequenoR.setVisibility(4);
-    if(currentKey.getSetting19() == -50)imBotaoPequenoL.setVisibility(4);
-    if(currentKey.getSetting21() == -50)ivDirecional.setVisibility(4);
+    // Invisible views still take up layout space.
+    if(currentKey.getSetting1() == -50)imBotaoA.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting3() == -50)imBotaoB.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting5() == -50)imBotaoC.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting7() == -50)imBotaoD.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting9() == -50)imBotaoW.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting11() == -50)imBotaoX.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting13() == -50)ivBotaoY.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting15() == -50)imBotaoZ.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting33() == -50)ivBotaoL1.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting35() == -50)ivBotaoL2.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting29() == -50)ivBotaoR1.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting31() == -50)ivBotaoR2.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting17() == -50)imBotaoPequenoR.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting19() == -50)imBotaoPequenoL.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting21() == -50)ivDirecional.setVisibility(View.INVISIBLE);
     
     // The centre knob follows its ring: hidden with it, otherwise explicitly made visible.
     if(currentKey.getSetting23() == -50){
-    	imArgola.setVisibility(4);
-    	imCentro.setVisibility(4);
+    	imArgola.setVisibility(View.INVISIBLE);
+    	imCentro.setVisibility(View.INVISIBLE);
     	
-    }else imCentro.setVisibility(0);
+    }else imCentro.setVisibility(View.VISIBLE);
     
     if(currentKey.getSetting25() == -50){
-    	ImArgola2.setVisibility(4);
-    	ImCentro2.setVisibility(4);
+    	ImArgola2.setVisibility(View.INVISIBLE);
+    	ImCentro2.setVisibility(View.INVISIBLE);
     	
-    }else ImCentro2.setVisibility(0);
+    }else ImCentro2.setVisibility(View.VISIBLE);
     
-    if(currentKey.getSetting27() == -50)imBotaoMeio.setVisibility(4);
-    if(currentKey.getSetting37() == -50)imIndicador.setVisibility(4);
+    if(currentKey.getSetting27() == -50)imBotaoMeio.setVisibility(View.INVISIBLE);
+    if(currentKey.getSetting37() == -50)imIndicador.setVisibility(View.INVISIBLE);
     // The hint text is always hidden on this screen.
-    tvDicas.setVisibility(4);
+    tvDicas.setVisibility(View.INVISIBLE);
 	
      
     // Only shown buttons are moved; a hidden one keeps its layout position. Positions are pixels
@@ -527,7 +527,7 @@ public class JoystickPersonalizado
     // clears the field.
     if (this.comunica == null)
     {
-      SharedPreferences localSharedPreferences = getSharedPreferences("IDEndereco", 0);
+      SharedPreferences localSharedPreferences = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
       this.comunica = new Comunica(localSharedPreferences.getString("PrefEndereco", ""), localSharedPreferences.getString("PrefPorta", ""));
       new Thread(comunica, "envio").start();
     }

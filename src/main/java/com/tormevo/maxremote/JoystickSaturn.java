@@ -324,7 +324,7 @@ public class JoystickSaturn
     // "envio", and is closed and cleared in onDestroy.
     if (this.comunica == null)
     {
-      SharedPreferences localSharedPreferences = getSharedPreferences("IDEndereco", 0);
+      SharedPreferences localSharedPreferences = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
       this.comunica = new Comunica(localSharedPreferences.getString("PrefEndereco", ""), localSharedPreferences.getString("PrefPorta", ""));
       Thread envio = new Thread(comunica, "envio");
       envio.start();

@@ -2,6 +2,7 @@ package com.tormevo.maxremote;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -306,7 +307,7 @@ public class PersonalizarJoystick extends Activity {
 
         // EXIBIR A MENSAGEM DE AJUDA NA PRIMEIRA VEZ QUE O JOYSTICK FORMAR INICIADO
 
-        SharedPreferences prefs = getSharedPreferences("maxremote", 0);
+        SharedPreferences prefs = getSharedPreferences("maxremote", Context.MODE_PRIVATE);
         // The editor is handed to the neutral button's listener, which stores the flag.
         final SharedPreferences.Editor editor = prefs.edit();
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -404,7 +405,7 @@ public class PersonalizarRemote extends Activity {
 			// The hint dialog appears only while "exibirmensagempersonalizar" is 0, which is also
 			// the value when the key has never been written. The editor is passed to the
 			// neutral-button listener.
-			SharedPreferences config = getSharedPreferences("maxremote", 0);
+			SharedPreferences config = getSharedPreferences("maxremote", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = config.edit();
 			int exibirmensagem = config.getInt("exibirmensagempersonalizar", 0);
 

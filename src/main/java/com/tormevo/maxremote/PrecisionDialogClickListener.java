@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -24,7 +25,7 @@ class PrecisionDialogClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(final DialogInterface dialog, final int which)
 	{
-		final SharedPreferences.Editor userInfoEdit = owner.settings.getSharedPreferences("maxRemote", 0).edit();
+		final SharedPreferences.Editor userInfoEdit = owner.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
 		userInfoEdit.putString("precisao", String.valueOf(precisionBar.getProgress()));
 		userInfoEdit.commit();
 	}

@@ -265,27 +265,27 @@ public class RemotePersonalizado extends Activity {
 			btp20.setImageResource(drawableIds[Integer.parseInt(remote.getIcon20())]);
 		}
 
-		// 8 is the value of View.GONE. Each LinearLayout holds four consecutive slots (lL1 holds
+		// Each LinearLayout holds four consecutive slots (lL1 holds
 		// 1-4, up to lL5 holding 17-20), and a row collapses only when all four of its slots are
 		// gone.
-		if(btp1.getVisibility()==8 && btp2.getVisibility()==8 && btp3.getVisibility()==8 && btp4.getVisibility()==8){
-			lL1.setVisibility(8);
+		if(btp1.getVisibility() == View.GONE && btp2.getVisibility() == View.GONE && btp3.getVisibility() == View.GONE && btp4.getVisibility() == View.GONE){
+			lL1.setVisibility(View.GONE);
 		}
 
-		if(btp5.getVisibility()==8 && btp6.getVisibility()==8 && btp7.getVisibility()==8 && btp8.getVisibility()==8){
-			lL2.setVisibility(8);
+		if(btp5.getVisibility() == View.GONE && btp6.getVisibility() == View.GONE && btp7.getVisibility() == View.GONE && btp8.getVisibility() == View.GONE){
+			lL2.setVisibility(View.GONE);
 		}
 
-		if(btp9.getVisibility()==8 && btp10.getVisibility()==8 && btp11.getVisibility()==8 && btp12.getVisibility()==8){
-			lL3.setVisibility(8);
+		if(btp9.getVisibility() == View.GONE && btp10.getVisibility() == View.GONE && btp11.getVisibility() == View.GONE && btp12.getVisibility() == View.GONE){
+			lL3.setVisibility(View.GONE);
 		}
 
-		if(btp13.getVisibility()==8 && btp14.getVisibility()==8 && btp15.getVisibility()==8 && btp16.getVisibility()==8){
-			lL4.setVisibility(8);
+		if(btp13.getVisibility() == View.GONE && btp14.getVisibility() == View.GONE && btp15.getVisibility() == View.GONE && btp16.getVisibility() == View.GONE){
+			lL4.setVisibility(View.GONE);
 		}
 
-		if(btp17.getVisibility()==8 && btp18.getVisibility()==8 && btp19.getVisibility()==8 && btp20.getVisibility()==8){
-			lL5.setVisibility(8);
+		if(btp17.getVisibility() == View.GONE && btp18.getVisibility() == View.GONE && btp19.getVisibility() == View.GONE && btp20.getVisibility() == View.GONE){
+			lL5.setVisibility(View.GONE);
 		}
 
 
@@ -458,7 +458,7 @@ public class RemotePersonalizado extends Activity {
 		refreshButtons();
 
 		// This preference file differs from "IDEndereco", which onResume reads for the connection.
-		SharedPreferences configs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences configs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 
 		// Read as a Vibrator pattern: index 0 stays 0, so there is no initial delay. The result is
 		// two pulses of the configured length with 25 ms gaps. For example, "50" gives {0, 50, 25,
@@ -589,7 +589,7 @@ public class RemotePersonalizado extends Activity {
 
 			// Address and port are read on every resume, so changed settings apply without
 			// restarting the activity. An unset value is passed on as an empty string.
-			SharedPreferences configs = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences configs = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 
 			c = new Comunica(configs.getString("PrefEndereco", ""), configs.getString("PrefPorta", ""));
 			new Thread(c, "envio").start();

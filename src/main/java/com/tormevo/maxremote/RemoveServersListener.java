@@ -1,8 +1,10 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 /**
  * Removes every ticked server, then saves what remains or clears the stored list.
@@ -49,17 +51,17 @@ class RemoveServersListener
             for(i = 0; i < MainActivity.serverList.size(); i++)
                 s = (new StringBuilder(String.valueOf(s))).append(MainActivity.serverList.get(i)).append(",rt,").toString();
 
-            MainActivity.statusText.setVisibility(8);
-            SharedPreferences.Editor editor = papa.getSharedPreferences("IDEndereco", 0).edit();
+            MainActivity.statusText.setVisibility(View.GONE);
+            SharedPreferences.Editor editor = papa.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit();
             editor.putString("servidoresCadastrados", s);
             editor.commit();
             Log.d("Remover", (new StringBuilder("Dados: ")).append(s).toString());
         } else
         {
-            // 0 is View.VISIBLE, which shows the status text once no servers remain.
-            MainActivity.statusText.setVisibility(0);
+            // Shows the status text once no servers remain.
+            MainActivity.statusText.setVisibility(View.VISIBLE);
             MainActivity.serverList.clear();
-            SharedPreferences.Editor editor = papa.getSharedPreferences("IDEndereco", 0).edit();
+            SharedPreferences.Editor editor = papa.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit();
             editor.putString("servidoresCadastrados", "");
             editor.commit();
         }

@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -47,7 +48,7 @@ class SaveServerRunnable implements Runnable {
         } else {
             porta = portField.getText().toString();
         }
-        prefs = owner.owner.owner.getActivity().getSharedPreferences("IDEndereco", 0);
+        prefs = owner.owner.owner.getActivity().getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         ed = prefs.edit();
         listaServidoresCadastrados = prefs.getString("servidoresCadastrados", "");
         // Record format is name,mx,host,mx,port,mx,0,rt. "Sala", "pc1", "5000" on an empty list

@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -20,8 +21,8 @@ class SaveUpdateIntervalListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Mode 0 is private. commit() writes the value before returning.
-        SharedPreferences.Editor editor = screen.settings.getSharedPreferences("maxRemote", 0).edit();
+        // commit() writes the value before returning.
+        SharedPreferences.Editor editor = screen.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
         editor.putInt("atualizacao", seekBar.getProgress());
         editor.commit();
         Log.d("ATU", "" + seekBar.getProgress());

@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -15,8 +16,7 @@ class SaveVibrationLevelListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor localEditor = owner.settings.getSharedPreferences("maxRemote", 0).edit();
+        SharedPreferences.Editor localEditor = owner.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
         // Progress is stored as a String, for example 37 as "37", so readers of this key must
         // parse it.
         localEditor.putString("vibrar_joystick", String.valueOf(this.bar.getProgress()));

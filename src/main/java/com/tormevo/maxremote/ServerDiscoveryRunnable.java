@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.net.DatagramPacket;
@@ -23,7 +24,7 @@ class ServerDiscoveryRunnable implements Runnable {
     @Override
     public void run() {
         // The broadcast address and port are settings ("IDEndereco"), 255.255.255.255:8585 unless set.
-        android.content.SharedPreferences sp = activity.getSharedPreferences("IDEndereco", 0);
+        android.content.SharedPreferences sp = activity.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         activity.broadcastAddress = sp.getString("PrefBroadcast", "255.255.255.255");
         activity.port = sp.getString("PrefPortaBroadcast", "8585");
         try {

@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -27,7 +28,7 @@ class ServerDiscoveryTask
     @Override
     public void run()
     {
-        SharedPreferences sharedpreferences = papa.getSharedPreferences("IDEndereco", 0);
+        SharedPreferences sharedpreferences = papa.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         try
         {
             while(papa.connected)
@@ -85,7 +86,7 @@ class ServerDiscoveryTask
                         // per answer.
                         papa.listening = false;
                         papa.connected = false;
-                        new Intent("android.intent.action.MAIN").addFlags(65536);
+                        new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         MainActivity.openValidator = false;
                         Log.e("abrir validador", (new StringBuilder()).append(MainActivity.openValidator).toString());
                         papa.startActivity(new Intent(papa, MenuPrincipal.class));

@@ -1,5 +1,6 @@
 package com.tormevo.maxremote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -22,7 +23,7 @@ class VolumeSaveClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// saves the shared preferences for later use
 		SharedPreferences.Editor editor = activity.settings
-				.getSharedPreferences("maxRemote", 0).edit();
+				.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
 
 		// The value is stored as a string, so readers must parse it back to a number.
 		editor.putString("vibrar_remote", String.valueOf(seekBar.getProgress()));

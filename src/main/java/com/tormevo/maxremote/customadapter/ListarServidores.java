@@ -47,7 +47,7 @@ public class ListarServidores extends Activity {
 	 * and B. An empty string clears the list and shows the blank view.
 	 */
 	public void refreshServers(){
-		SharedPreferences SP = getSharedPreferences("IDEndereco", 0);
+		SharedPreferences SP = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 		String servidores = SP.getString("servidoresCadastrados", "");
 		if(!servidores.equals("")){
 			String[] servs = servidores.split(",rt,");

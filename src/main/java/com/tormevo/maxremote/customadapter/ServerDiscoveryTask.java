@@ -1,5 +1,6 @@
 package com.tormevo.maxremote.customadapter;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.net.DatagramPacket;
@@ -21,7 +22,7 @@ class ServerDiscoveryTask implements Runnable {
     public void run() {
         // The broadcast address and port are settings ("IDEndereco"): the limited broadcast
         // address and 8585 unless set. The port comes from message, so it must parse as an int.
-        android.content.SharedPreferences sp = discoveryOwner.getSharedPreferences("IDEndereco", 0);
+        android.content.SharedPreferences sp = discoveryOwner.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         discoveryOwner.host = sp.getString("PrefBroadcast", "255.255.255.255");
         discoveryOwner.message = sp.getString("PrefPortaBroadcast", "8585");
         try {

@@ -1,5 +1,6 @@
 package com.tormevo.maxremote.customadapter;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.net.DatagramPacket;
@@ -23,7 +24,7 @@ class ServerSearchRunnable implements Runnable {
 		InetAddress broadcastAddress;
 
 		// The broadcast address and port are settings ("IDEndereco"), 255.255.255.255:8585 unless set.
-		android.content.SharedPreferences sp = procurar.getSharedPreferences("IDEndereco", 0);
+		android.content.SharedPreferences sp = procurar.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 		procurar.host = sp.getString("PrefBroadcast", "255.255.255.255");
 		procurar.message = sp.getString("PrefPortaBroadcast", "8585");
 
