@@ -23,8 +23,6 @@ class AppItemClickListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         int itemPosition = which;
         // finish() only schedules this screen to close, so startActivity below can still use it. A
         // position past 11 closes the screen without opening another.

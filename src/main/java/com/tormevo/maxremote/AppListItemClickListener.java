@@ -16,7 +16,6 @@ class AppListItemClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Finishing first means the new screen replaces this one on the back stack instead of
         // stacking on it.
         owner.entrada.finish();

@@ -17,7 +17,6 @@ class AppListItemListener2 implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         paramDialogInterface.dismiss();
-        new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // finish() only schedules Navegador to close, so the startActivity call below still runs
         // from it. Index 10 opens a fresh Navegador.
         this.owner.navegador.finish();

@@ -21,7 +21,6 @@ class AppMenuDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int item) {
 		dialog.dismiss();
 		if (item == 0) {
-			Intent n = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			
 			parent.menu.finish();
 			

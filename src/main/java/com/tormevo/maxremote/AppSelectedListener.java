@@ -21,7 +21,6 @@ class AppSelectedListener implements DialogInterface.OnClickListener
     {
         dialog.dismiss();
 
-        Intent main = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Power is finished before the new screen starts, so it no longer sits underneath it. A
         // position outside 0 to 11 only closes Power.
         parent.power.finish();

@@ -13,8 +13,6 @@ class AppSelectionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Slide finishes for every index, so an index above 11 closes it without opening a screen.
         parent.activity.finish();
         // Indexes follow R.array.aplicativos, from 0 for EntradaBasica to 11 for Power. Reordering

@@ -89,8 +89,6 @@ class JoysticksSaveListener implements DialogInterface.OnClickListener  {
                 // This is static, so the value is still there after this activity finishes.
                 MenuJoysticks.lastSelectedId = joystickDao.findIdByName(Nome,Nome);
 
-                Intent mStartActivity = new Intent(Intent.ACTION_MAIN);
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // The menu is finished first, so Back from the editor does not return to it.
                 joysticks.finish();
                 joysticks.startActivity(new Intent(joysticks.getApplicationContext(), PersonalizarJoystick.class));

@@ -17,7 +17,6 @@ class NumpadAppItemListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         paramDialogInterface.dismiss();
-        new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // finish() only schedules Numpad to close, so the startActivity call below still runs.
         // Index 7 starts a fresh Numpad.
         this.owner.numpad.finish();

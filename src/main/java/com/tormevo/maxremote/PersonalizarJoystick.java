@@ -239,8 +239,6 @@ public class PersonalizarJoystick extends Activity {
     //************************************************************************************************************************
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(Intent.ACTION_MAIN);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         // The activity finishes and then opens MenuJoysticks, so Back always leads to the joystick
         // menu rather than to whatever was below it in the task. Positions are already saved on

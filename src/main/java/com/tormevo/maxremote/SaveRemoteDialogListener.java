@@ -96,7 +96,6 @@ class SaveRemoteDialogListener implements DialogInterface.OnClickListener {
 					}
 					// Look up again so the id of a freshly inserted row is picked up.
 					menu.lastSelectedId = a.findRemoteId(name, name);
-					Intent n = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					
 					menu.finish();
 

@@ -80,8 +80,6 @@ class SaveServerDialogListener implements DialogInterface.OnClickListener {
                 }
                 // Looked up again so the editor opens on the id of the new or existing row.
                 ServidoresEncontrados.selectedJoystickId = myJoystickDB.findIdByName(valor, valor);
-                Intent intent = new Intent(Intent.ACTION_MAIN);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // finish() only marks this screen to end, so the following startActivity still
                 // runs.
                 activity.finish();

@@ -86,7 +86,6 @@ class ServerDiscoveryTask
                         // per answer.
                         papa.listening = false;
                         papa.connected = false;
-                        new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         MainActivity.openValidator = false;
                         Log.e("abrir validador", (new StringBuilder()).append(MainActivity.openValidator).toString());
                         papa.startActivity(new Intent(papa, MenuPrincipal.class));

@@ -20,8 +20,6 @@ class ServerMenuClickListener implements DialogInterface.OnClickListener {
         // Item 0 finishes this screen and opens PersonalizarJoystick. Item 1 deletes the joystick
         // picked on long click. Other items do nothing.
         if (which == 0) {
-            Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             parent.activity.finish();
             parent.activity.startActivity(new Intent(parent.activity.getApplicationContext(), PersonalizarJoystick.class));
         } else if (which == 1) {

@@ -17,8 +17,6 @@ class VlcAppLaunchListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The current screen is finished before the next one starts, so it does not stay behind on
         // the back stack.
         parent.c.finish();

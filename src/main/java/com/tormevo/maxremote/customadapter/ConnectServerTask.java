@@ -79,8 +79,6 @@ class ConnectServerTask implements Runnable {
 
 						servidores.searching = false;
 						servidores.running = false;
-						Intent intent = new Intent(Intent.ACTION_MAIN);
-						intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						
 						// openValidator is false while this screen finishes and MenuPrincipal
 						// starts, then is set to true again.

@@ -2,7 +2,6 @@ package com.tormevo.maxremote.customadapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -41,8 +40,6 @@ class SaveServerClickListener implements View.OnClickListener {
         et.putString("PrefPorta", c2[1]);
         et.commit();
         Log.d("SALVA2",""+c2[0]+",mx,"+c2[1]);
-        Intent i3 = new Intent(Intent.ACTION_MAIN);
-        i3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         ((Activity) adapter.getContext()).finish();
         ((Activity) adapter.getContext()).overridePendingTransition(0, 0);
     }

@@ -2,7 +2,6 @@ package com.tormevo.maxremote.customadapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -53,13 +52,6 @@ class ServerConnectListener implements View.OnClickListener
 			    Log.d("SALVA2",servers+nameView.getText()+",mx,"+val[0]+",mx,"+val[1]+",mx,0"+",rt,");	
 			    // Aplicando a alteracao
 			    editor.commit();
-			    
-				
-				// Cria uma intencao
-			    Intent intent = new Intent(Intent.ACTION_MAIN);
-			    
-			    // Desativando a animacao de transicao
-			    intent.addFlags (Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			    
 			    // Finalizando a activity atual
 			    ((Activity)(adapter.getContext())).finish();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -49,8 +48,6 @@ class ServerOptionsListener2 implements DialogInterface.OnClickListener {
             // commit() writes synchronously, so the chosen address and port are stored before the
             // activity finishes.
             et.commit();
-            Intent i3 = new Intent(Intent.ACTION_MAIN);
-            i3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             ((Activity) this.owner.adapter.getContext()).finish();
         } else if(id==1){
             AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.adapter.getContext());
