@@ -38,7 +38,7 @@ class AccelerationPreferenceClickListener implements Preference.OnPreferenceClic
         accelerationBuilder.setView(llmain);
         accelerationBuilder.setPositiveButton("Ok",
                 new AccelerationDialogListener(this, sb));
-        accelerationBuilder.setNegativeButton("Cancel", new NoOpDialogClickListener2(this));
+        accelerationBuilder.setNegativeButton("Cancel", new AccelerationCancelListener(this));
         accelerationBuilder.show();
 
         // Returning false leaves the click unhandled, so the preference's default click behaviour

@@ -28,7 +28,7 @@ class AddServerClickListener implements View.OnClickListener {
         builder.setView(layout);
         // The fields are passed along so their text is read only when OK is pressed.
         builder.setPositiveButton(R.string.ok, new AddServerConfirmListener(this, etNomeRede, etEnderecoRede, etPortaRede));
-        builder.setNegativeButton(R.string.Cancel, new CancelDialogListener2(this));
+        builder.setNegativeButton(R.string.Cancel, new TutorialAddServerCancelListener(this));
         // If show throws, no dialog appears and nothing is reported.
         try {
             builder.show();

@@ -7,9 +7,9 @@ import android.content.Intent;
  * Replaces the current screen with the one picked, by list index.
  */
 class AppListItemClickListener implements DialogInterface.OnClickListener {
-    final AppListClickListener2 owner;
+    final EntradaBasicaAppListClickListener owner;
 
-    AppListItemClickListener(AppListClickListener2 owner) {
+    AppListItemClickListener(EntradaBasicaAppListClickListener owner) {
         this.owner = owner;
     }
 

@@ -14,9 +14,9 @@ class AppListItemListener implements OnClickListener {
      * Reached through owner.media, which is the activity that gets finished and that starts the
      * next screen.
      */
-    final AppListClickListener3 owner;
+    final MediaAppListClickListener owner;
 
-    AppListItemListener(AppListClickListener3 owner) {
+    AppListItemListener(MediaAppListClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the app picker without acting.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-    final AppListClickListener2 owner;
+    final EntradaBasicaAppListClickListener owner;
 
-    DismissDialogListener(AppListClickListener2 owner) {
+    DismissDialogListener(EntradaBasicaAppListClickListener owner) {
         this.owner = owner;
     }
 

@@ -117,7 +117,7 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 					.replace("]", " ");
 
 			// Posted to the main looper: the result comes before onResume, which builds the connection.
-			new Handler().post(new SendCommandThread2(this, ComandoT));
+			new Handler().post(new EntradaBasicaCommandThread(this, ComandoT));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -189,9 +189,9 @@ public class EntradaBasica extends Activity implements OnGestureListener,
 					Toast.LENGTH_LONG).show();
 		}
 
-		lista.setOnClickListener(new AppListClickListener2(this, vibrator,
+		lista.setOnClickListener(new EntradaBasicaAppListClickListener(this, vibrator,
 				PreferenciaVibrar));
-		listaPC.setOnClickListener(new PcAppListClickListener2(this, vibrator,
+		listaPC.setOnClickListener(new EntradaBasicaPcAppListClickListener(this, vibrator,
 				PreferenciaVibrar));
 
 		DirBotao.setOnTouchListener(new KeyTouchListener(this, vibrator,

@@ -110,7 +110,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener{
         imgZ.setOnTouchListener(new ButtonP2TouchListener( this, vibrar, valorVibrar));
         imgB.setOnTouchListener( new ButtonRTouchListener( this, vibrar, valorVibrar));
         imgA.setOnTouchListener( new ButtonSTouchListener( this, vibrar, valorVibrar));
-        accelToggle.setOnTouchListener( new ResetTouchListener2( this, vibrar, valorVibrar));
+        accelToggle.setOnTouchListener( new CorridaResetTouchListener( this, vibrar, valorVibrar));
         imgSmallL.setOnTouchListener(new ButtonUTouchListener( this, vibrar, valorVibrar));
         imgSmallR.setOnTouchListener(new ButtonVTouchListener( this, vibrar, valorVibrar));
         

@@ -106,13 +106,13 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener{
         imgArgola.setOnTouchListener(new DirectionalPad2TouchListener( this, vibrar, valorVibrar));
         
         imgL2.setOnTouchListener(new RoundButtonTouchListener( this, vibrar, valorVibrar));
-        imgR2.setOnTouchListener(new RoundButtonTouchListener2( this, vibrar, valorVibrar));
-        imgL1.setOnTouchListener(new RoundButtonTouchListener3( this, vibrar, valorVibrar));
-        imgR1.setOnTouchListener(new RoundButtonTouchListener4( this, vibrar, valorVibrar));
-        imgY.setOnTouchListener(new RoundButtonTouchListener5( this, vibrar, valorVibrar));
-        imgX.setOnTouchListener(new RoundButtonTouchListener6( this, vibrar, valorVibrar));
-        imgC.setOnTouchListener(new RoundButtonTouchListener7( this, vibrar, valorVibrar));
-        imgW.setOnTouchListener(new RoundButtonTouchListener8( this, vibrar, valorVibrar));
+        imgR2.setOnTouchListener(new Corrida2R2TouchListener( this, vibrar, valorVibrar));
+        imgL1.setOnTouchListener(new Corrida2L1TouchListener( this, vibrar, valorVibrar));
+        imgR1.setOnTouchListener(new Corrida2R1TouchListener( this, vibrar, valorVibrar));
+        imgY.setOnTouchListener(new Corrida2YTouchListener( this, vibrar, valorVibrar));
+        imgX.setOnTouchListener(new Corrida2XTouchListener( this, vibrar, valorVibrar));
+        imgC.setOnTouchListener(new Corrida2CTouchListener( this, vibrar, valorVibrar));
+        imgW.setOnTouchListener(new Corrida2WTouchListener( this, vibrar, valorVibrar));
         imgZ.setOnTouchListener(new Button2QTouchListener( this, vibrar, valorVibrar));
         imgB.setOnTouchListener( new Button2STouchListener( this, vibrar, valorVibrar));
         imgA.setOnTouchListener( new Button2TTouchListener( this, vibrar, valorVibrar));

@@ -237,21 +237,21 @@ public class JoystickCorridab extends Activity implements SensorEventListener{
 		l[4] = (long) 25;
 		Vibrator v = (Vibrator) getSystemService(this.VIBRATOR_SERVICE);
 
-		directional.setOnTouchListener(new DirectionalPadTouchListener2(this, v, l));
+		directional.setOnTouchListener(new CorridabDpadTouchListener(this, v, l));
 		buttonL2.setOnTouchListener(new LittleSquareButtonTouchListener(this, v, l));
-		buttonR2.setOnTouchListener(new LittleSquareButtonTouchListener2(this, v, l));
-		buttonL1.setOnTouchListener(new LittleSquareButtonTouchListener3(this, v, l));
-		buttonR1.setOnTouchListener(new LittleSquareButtonTouchListener4(this, v, l));
-		buttonY.setOnTouchListener(new LittleSquareButtonTouchListener5(this, v, l));
-		buttonX.setOnTouchListener(new LittleSquareButtonTouchListener6(this, v, l));
-		buttonC.setOnTouchListener(new LittleSquareButtonTouchListener7(this, v, l));
-		buttonW.setOnTouchListener(new LittleSquareButtonTouchListener8(this, v, l));
+		buttonR2.setOnTouchListener(new CorridabR2TouchListener(this, v, l));
+		buttonL1.setOnTouchListener(new CorridabL1TouchListener(this, v, l));
+		buttonR1.setOnTouchListener(new CorridabR1TouchListener(this, v, l));
+		buttonY.setOnTouchListener(new CorridabYTouchListener(this, v, l));
+		buttonX.setOnTouchListener(new CorridabXTouchListener(this, v, l));
+		buttonC.setOnTouchListener(new CorridabCTouchListener(this, v, l));
+		buttonW.setOnTouchListener(new CorridabWTouchListener(this, v, l));
 		buttonZ.setOnTouchListener(new SquareButtonTouchListener(this, v, l));
-		buttonB.setOnTouchListener(new SquareButtonTouchListener2(this, v, l));
-		buttonA.setOnTouchListener(new SquareButtonTouchListener3(this, v, l));
-		buttonMiddle.setOnTouchListener(new ResetTouchListener3(this, v, l));
+		buttonB.setOnTouchListener(new CorridabBTouchListener(this, v, l));
+		buttonA.setOnTouchListener(new CorridabATouchListener(this, v, l));
+		buttonMiddle.setOnTouchListener(new CorridabResetTouchListener(this, v, l));
 		buttonSmallL.setOnTouchListener(new SmallRoundButtonTouchListener(this, v, l));
-		buttonSmallR.setOnTouchListener(new SmallRoundButtonTouchListener2(this, v, l));
+		buttonSmallR.setOnTouchListener(new CorridabSmallRTouchListener(this, v, l));
 	}
 
 	@Override

@@ -246,7 +246,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		Vibrator v = (Vibrator) getSystemService(this.VIBRATOR_SERVICE);
 
 		// Joystick touches are read on the ring image, not on centerImage.
-		ringImage.setOnTouchListener(new JoystickTouchListener2(this, v, l));
+		ringImage.setOnTouchListener(new Corridab2StickTouchListener(this, v, l));
 		buttonL2.setOnTouchListener(new SmallSquareButtonListener(this, v, l));
 		buttonR2.setOnTouchListener(new SmallSquareAltButtonListener(this, v, l));
 		buttonL1.setOnTouchListener(new SmallSquareThirdButtonListener(this, v, l));

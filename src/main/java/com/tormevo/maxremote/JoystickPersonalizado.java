@@ -471,7 +471,7 @@ public class JoystickPersonalizado
     this.imArgola.setOnTouchListener(new JoystickPadTouchListener(this, localVibrator, mVibratePattern));
     this.ImArgola2.setOnTouchListener(new SecondaryJoystickPadTouchListener(this, localVibrator, mVibratePattern));
 
-    this.ivDirecional.setOnTouchListener(new DirectionalPadTouchListener3(this, localVibrator, mVibratePattern));
+    this.ivDirecional.setOnTouchListener(new JoystickPersonalizadoDpadTouchListener(this, localVibrator, mVibratePattern));
     this.ivBotaoL2.setOnTouchListener(new RectButtonKey17TouchListener(this, localVibrator, mVibratePattern));
     this.ivBotaoR2.setOnTouchListener(new RectButtonKey15TouchListener(this,localVibrator, mVibratePattern));
     this.ivBotaoL1.setOnTouchListener(new RectButtonKey16TouchListener(this, localVibrator, mVibratePattern));

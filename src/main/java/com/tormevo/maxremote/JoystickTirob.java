@@ -92,7 +92,7 @@ public class JoystickTirob extends Activity implements SensorEventListener {
 
 		final Vibrator vib2 = (Vibrator) getSystemService(getBaseContext().VIBRATOR_SERVICE);
 
-		imageViewDpad.setOnTouchListener(new DirectionalPadTouchListener4(this,vib2, pat));
+		imageViewDpad.setOnTouchListener(new TirobDpadTouchListener(this,vib2, pat));
 
 		imageViewL2.setOnTouchListener(new TirobL2TouchListener(this, vib2, pat));
 
@@ -106,7 +106,7 @@ public class JoystickTirob extends Activity implements SensorEventListener {
 		imageViewC.setOnTouchListener(new TirobCTouchListener(this, vib2, pat));
 		imageViewW.setOnTouchListener(new TirobWTouchListener(this, vib2, pat));
 
-		imageViewZ.setOnTouchListener(new SquareButtonTouchListener4(this, vib2, pat));
+		imageViewZ.setOnTouchListener(new TirobZTouchListener(this, vib2, pat));
 		imageViewB.setOnTouchListener(new SquareButtonTwoTouchListener(this,vib2, pat));
 		imageViewA.setOnTouchListener(new SquareButtonThreeTouchListener(this, vib2, pat));
 

@@ -30,14 +30,14 @@ class ListButtonListener implements View.OnClickListener {
         // A repeat index of -1 plays the pattern once instead of looping.
         vibrator.vibrate(pattern, -1);
         activity.res = activity.getApplicationContext().getResources();
-        // The item order in R.array.aplicativos decides which screen AppItemClickListener2 opens
+        // The item order in R.array.aplicativos decides which screen RemotePersonalizadoAppItemClickListener opens
         // for each position.
         activity.contextMenu = activity.res
                 .getStringArray(R.array.aplicativos);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
         builder.setTitle(R.string.aplicativos);
-        builder.setItems(activity.contextMenu, new AppItemClickListener2(this))
+        builder.setItems(activity.contextMenu, new RemotePersonalizadoAppItemClickListener(this))
                 .setPositiveButton(
                         activity.getApplicationContext().getResources().getString(
                                 R.string.Cancel), new DismissClickListener(this));

@@ -85,7 +85,7 @@ public class Media extends Activity {
             // "play next ". Any brackets inside the text are changed the same way.
             String comando = String.valueOf(textMatchList).replace("[", "").replace("]", " ");
             // Posted to the main looper: the result comes before onResume, which builds the connection.
-            new Handler().post(new SendCommandThread3(this, comando));
+            new Handler().post(new MediaCommandThread(this, comando));
 
         }
 
@@ -163,8 +163,8 @@ public class Media extends Activity {
 
         }
 
-        imLista.setOnClickListener(new AppListClickListener3(this, vibr, vibra));
-        imListaPC.setOnClickListener(new PcAppListClickListener3(this, vibr, vibra));
+        imLista.setOnClickListener(new MediaAppListClickListener(this, vibr, vibra));
+        imListaPC.setOnClickListener(new MediaPcAppListClickListener(this, vibr, vibra));
 
     }
 

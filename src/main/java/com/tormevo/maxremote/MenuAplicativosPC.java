@@ -52,7 +52,7 @@ public class MenuAplicativosPC extends Activity {
 	    //Cria a Lista no XML
 	    ListView listview = (ListView) findViewById(R.id.list);
 	    
-	    // PcAppItemClickListener2 sends the entry at the tapped row.
+	    // MenuAplicativosPCItemClickListener sends the entry at the tapped row.
 	    itens  = getResources().getStringArray(R.array.comando_aplicativos_pc);
 
 	    aplicativos_pc = getResources().getStringArray(R.array.aplicativos_pc);
@@ -67,7 +67,7 @@ public class MenuAplicativosPC extends Activity {
 	            new int[] { android.R.id.text1, android.R.id.text2 });
 	    listview.setAdapter( adapter );
 	    
-	    listview.setOnItemClickListener(new PcAppItemClickListener2(MenuAplicativosPC.this)
+	    listview.setOnItemClickListener(new MenuAplicativosPCItemClickListener(MenuAplicativosPC.this)
     	);
 	}
 	

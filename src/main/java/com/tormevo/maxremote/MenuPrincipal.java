@@ -126,7 +126,7 @@ public class MenuPrincipal extends Activity {
 		  
 		  auxiliar.setOnClickListener(new ExecutarClickListener(MenuPrincipal.this, rr, pattern));
 
-		  remote.setOnClickListener(new SlideClickListener2(MenuPrincipal.this, rr, pattern));
+		  remote.setOnClickListener(new OpenSlideClickListener(MenuPrincipal.this, rr, pattern));
 	}
 	
 	@Override

@@ -101,7 +101,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 			String textMatchList = String.valueOf(matches).replace("[", "");
 			textMatchList = textMatchList.replace("]", " ");
 			// Posted to the main looper: the result comes before onResume, which builds the connection.
-			new Handler().post(new SendCommandThread4(this, textMatchList));
+			new Handler().post(new NavegadorCommandThread(this, textMatchList));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -202,7 +202,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		izquerda.setOnTouchListener(new RightButtonTouchListener(this, v, pattern));
 
 		/** Codigo para o Botao do Meio do Mouse */
-		meio.setOnTouchListener(new MiddleButtonTouchListener2(this, v, pattern));
+		meio.setOnTouchListener(new NavegadorMiddleButtonTouchListener(this, v, pattern));
 
 		/** Codigo para Acao do Botao teclado */
 		teclado.setOnClickListener(new KeyboardToggleClickListener(this, v, pattern));

@@ -64,7 +64,7 @@ public class Numpad extends Activity {
 			String textMatchList = String.valueOf(matches).replace("[", "");
 			textMatchList = textMatchList.replace("]", " ");
 			// Posted to the main looper: the result comes before onResume, which builds the connection.
-			new Handler().post(new SendCommandThread5(this, textMatchList));
+			new Handler().post(new NumpadCommandThread(this, textMatchList));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -114,7 +114,7 @@ public class Numpad extends Activity {
 		final Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 
-		mouse.setOnClickListener(new OpenBasicInputListener2(this, v, pattern));
+		mouse.setOnClickListener(new OpenBasicInputNumpadListener(this, v, pattern));
 		
 		/** Codigo para Acao do Botao Numpad Apagar */
 		numpadapagar.setOnClickListener(new SendA08B08Listener(this, v, pattern));

@@ -21,7 +21,7 @@ class NumpadAppItemListener implements DialogInterface.OnClickListener {
         // Index 7 starts a fresh Numpad.
         this.owner.numpad.finish();
         // Indexes follow the order of R.array.aplicativos and must stay in step with
-        // AppListItemListener2. An index above 11 just closes Numpad.
+        // NavegadorAppListItemListener. An index above 11 just closes Numpad.
         if (paramInt == 0) {
             this.owner.numpad.startActivity(new Intent(this.owner.numpad.getBaseContext(), EntradaBasica.class));
         } else if (paramInt == 1) {

@@ -38,7 +38,7 @@ class NumpadAppsButtonListener implements View.OnClickListener {
         builder.setTitle(R.string.aplicativos);
         // Picking an item sends its command; the Cancel button only closes the dialog.
         builder
-                .setItems(numpad.results, new AppsMenuItemListener2(this))
+                .setItems(numpad.results, new NumpadPcAppsItemListener(this))
                 .setPositiveButton(numpad.getApplicationContext().getResources().getString(R.string.Cancel), new AppsDialogCancelListener(this));
 
         final AlertDialog alert = builder.create();

@@ -21,12 +21,12 @@ class OpenPcAppListListener implements View.OnClickListener {
         this.vibrator.vibrate(this.vibratePattern, -1);
         navegador.res = this.navegador.getApplicationContext().getResources();
         // results holds the labels shown and choiceSequence holds the matching commands. Both arrays
-        // must be the same length, because PcAppItemListener2 indexes choiceSequence by label position.
+        // must be the same length, because NavegadorPcAppItemListener indexes choiceSequence by label position.
         navegador.results = this.navegador.res.getStringArray(R.array.aplicativos_pc);
         navegador.choiceSequence = this.navegador.res.getStringArray(R.array.comando_aplicativos_pc);
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.navegador);
         localBuilder.setTitle(R.string.aplicativos);
-        localBuilder.setItems(navegador.results, new PcAppItemListener2(this)).setPositiveButton(this.navegador.getApplicationContext().getResources().getString(R.string.Cancel), new DismissPcAppListListener(this));
+        localBuilder.setItems(navegador.results, new NavegadorPcAppItemListener(this)).setPositiveButton(this.navegador.getApplicationContext().getResources().getString(R.string.Cancel), new DismissPcAppListListener(this));
         localBuilder.create().show();
     }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Sends the launch command for the chosen PC application.
  */
 class PcAppItemClickListener implements DialogInterface.OnClickListener {
-    final PcAppListClickListener2 owner;
+    final EntradaBasicaPcAppListClickListener owner;
 
-    PcAppItemClickListener(PcAppListClickListener2 owner) {
+    PcAppItemClickListener(EntradaBasicaPcAppListClickListener owner) {
         this.owner = owner;
     }
 

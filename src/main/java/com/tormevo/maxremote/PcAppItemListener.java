@@ -9,9 +9,9 @@ import android.util.Log;
  */
 class PcAppItemListener implements OnClickListener {
 
-    final PcAppListClickListener3 owner;
+    final MediaPcAppListClickListener owner;
 
-    PcAppItemListener(PcAppListClickListener3 owner) {
+    PcAppItemListener(MediaPcAppListClickListener owner) {
         this.owner = owner;
     }
 

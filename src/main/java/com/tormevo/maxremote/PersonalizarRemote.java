@@ -315,7 +315,7 @@ public class PersonalizarRemote extends Activity {
 			builder.setTitle(R.string.acao);
 
 			builder.setItems(arrayContextMenu, new ButtonImageDialogListener(this, view))
-			.setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel), new DismissDialogListener2(this));
+			.setPositiveButton(getApplicationContext().getResources().getString(R.string.Cancel), new PersonalizarRemoteDismissListener(this));
 
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -469,15 +469,15 @@ public class PersonalizarRemote extends Activity {
 
 			imBtp20.setOnClickListener(new ButtonSlot20Listener(this));
 
-			imMouse.setOnClickListener(new RemoteNoOpClickListener1(this));
+			imMouse.setOnClickListener(new RemoteMouseNoOpClickListener(this));
 
-			imTeclado.setOnClickListener(new RemoteNoOpClickListener2(this));
+			imTeclado.setOnClickListener(new RemoteKeyboardNoOpClickListener(this));
 
-			imMicrofone.setOnClickListener(new RemoteNoOpClickListener3(this));
+			imMicrofone.setOnClickListener(new RemoteMicrophoneNoOpClickListener(this));
 
-			imListaPC.setOnClickListener(new RemoteNoOpClickListener4(this));
+			imListaPC.setOnClickListener(new RemotePcAppListNoOpClickListener(this));
 
-			imLista.setOnClickListener(new RemoteNoOpClickListener5(this));
+			imLista.setOnClickListener(new RemoteAppListNoOpClickListener(this));
 
 			// Stored state is applied last, after the views exist, have been reset and have their
 			// listeners.

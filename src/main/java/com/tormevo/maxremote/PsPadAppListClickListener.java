@@ -5,7 +5,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 /**
- * Shows a dialog listing the screens named in R.array.aplicativos, and AppListItemClickListener2
+ * Shows a dialog listing the screens named in R.array.aplicativos, and PsPadAppListItemClickListener
  * handles the choice.
  */
 class PsPadAppListClickListener implements View.OnClickListener {
@@ -27,8 +27,8 @@ class PsPadAppListClickListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(pad);
         builder.setTitle(R.string.aplicativos);
-        // The entry order here must match the index branches in AppListItemClickListener2.
-        builder.setItems(pad.suggestions, new AppListItemClickListener2(this))
+        // The entry order here must match the index branches in PsPadAppListItemClickListener.
+        builder.setItems(pad.suggestions, new PsPadAppListItemClickListener(this))
                 .setPositiveButton(
                         pad.getApplicationContext().getResources()
                                 .getString(R.string.Cancel),

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelButtonListener implements DialogInterface.OnClickListener {
 
-    final ServerOptionsListener2 optionsListener;
+    final ServerManageOptionsListener optionsListener;
 
-    CancelButtonListener(ServerOptionsListener2 optionsListener) {
+    CancelButtonListener(ServerManageOptionsListener optionsListener) {
         this.optionsListener = optionsListener;
     }
 

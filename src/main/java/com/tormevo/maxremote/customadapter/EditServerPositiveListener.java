@@ -10,13 +10,13 @@ import android.widget.EditText;
  */
 class EditServerPositiveListener implements DialogInterface.OnClickListener {
 
-    final ServerOptionsListener2 optionsListener;
+    final ServerManageOptionsListener optionsListener;
     private final EditText nameField;
     private final EditText addressField;
     private final EditText portField;
     private final int position;
 
-    EditServerPositiveListener(ServerOptionsListener2 optionsListener, int position, EditText nameField, EditText addressField, EditText portField) {
+    EditServerPositiveListener(ServerManageOptionsListener optionsListener, int position, EditText nameField, EditText addressField, EditText portField) {
         this.optionsListener = optionsListener;
         this.position = position;
         this.nameField = nameField;

@@ -117,7 +117,7 @@ public class MainServidores extends Activity {
 		alert.setTitle(R.string.erro_conexao_titulo);
         alert.setMessage(R.string.erro_conexao);
         alert.setPositiveButton("Ok", new CancelServerEditDialogListener(this));
-        alert.setNegativeButton(R.string.Cancel, new CancelDialogListener2(this));
+        alert.setNegativeButton(R.string.Cancel, new ConnectionErrorCancelListener(this));
         alert.setNeutralButton("Wi-Fi", new WifiSettingsClickListener(this));
         alert.show();
 		} catch(Exception e){}

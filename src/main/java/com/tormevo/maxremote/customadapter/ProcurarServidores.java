@@ -83,7 +83,7 @@ public class ProcurarServidores extends Activity {
 		
 		blankView = (TextView) findViewById(R.id.blank1);
 		servers = new ArrayList();
-		adapter = new ServerListAdapter2(this, R.layout.item_servidores, servers);
+		adapter = new ServerSelectAdapter(this, R.layout.item_servidores, servers);
 		ListView listView=(ListView) findViewById(R.id.list);
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View paddingView = inflater.inflate(R.layout.separador, null, false);

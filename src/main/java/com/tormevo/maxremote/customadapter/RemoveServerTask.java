@@ -10,10 +10,10 @@ import android.view.View;
  */
 class RemoveServerTask implements Runnable {
 
-    final ServerOptionsListener2 owner;
+    final ServerManageOptionsListener owner;
     private final int position;
 
-    RemoveServerTask(ServerOptionsListener2 owner, int position) {
+    RemoveServerTask(ServerManageOptionsListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -37,7 +37,7 @@ class ServerLongClickListener implements View.OnLongClickListener
 				new AlertDialog.Builder(adapter.getContext());
 		
 		// menuItems is reloaded on every press and kept in the adapter's field.
-		builder.setItems(adapter.menuItems, new ServerOptionsListener2(this,addressView,nameView,position));
+		builder.setItems(adapter.menuItems, new ServerManageOptionsListener(this,addressView,nameView,position));
 		
 		builder.create().show();
 			 

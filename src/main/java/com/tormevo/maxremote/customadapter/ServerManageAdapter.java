@@ -69,7 +69,7 @@ public class ServerManageAdapter extends ArrayAdapter {
 	
 	
     /**
-     * Uses the same record format and layout as ServerListAdapter2. A tap only switches the
+     * Uses the same record format and layout as ServerSelectAdapter. A tap only switches the
      * current server, and a long press opens the options menu.
      */
     @Override

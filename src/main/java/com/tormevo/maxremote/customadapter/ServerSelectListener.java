@@ -14,11 +14,11 @@ import android.widget.TextView;
  */
 class ServerSelectListener implements View.OnClickListener
 {
-	final ServerListAdapter2 adapter;
+	final ServerSelectAdapter adapter;
 	private final TextView addressView;
 	private final TextView nameView;
 
-	ServerSelectListener( ServerListAdapter2 adapter, TextView addressView, TextView nameView )
+	ServerSelectListener( ServerSelectAdapter adapter, TextView addressView, TextView nameView )
 	{
 		this.adapter = adapter;
 		this.addressView = addressView;

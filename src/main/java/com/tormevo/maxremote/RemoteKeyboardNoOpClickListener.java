@@ -1,0 +1,17 @@
+package com.tormevo.maxremote;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click listener for PersonalizarRemote whose clicks have no effect at all.
+ */
+class RemoteKeyboardNoOpClickListener implements OnClickListener
+{
+    final PersonalizarRemote remote;
+
+    RemoteKeyboardNoOpClickListener(PersonalizarRemote activity) { remote = activity; }
+
+    public void onClick(View proxyView)
+    {}
+}
