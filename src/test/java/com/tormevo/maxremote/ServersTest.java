@@ -270,18 +270,8 @@ public class ServersTest {
         try (LoopbackPeer other = new LoopbackPeer()) {
             servers.edit().putString("PrefPortaBroadcast", String.valueOf(other.port())).commit();
             controller.resume();
-            String address = "/127.0.0.1:" + other.port();
-            long until = System.currentTimeMillis() + 8000;
-            while (!address.equals(firstAddress(list)) && System.currentTimeMillis() < until) {
-                Thread.sleep(50);
-                idle();
-            }
-            assertEquals(address, firstAddress(list));
+            awaitRows(screen);
+            assertEquals("/127.0.0.1:" + other.port(), ((Map<?, ?>) list.getAdapter().getItem(0)).get("Endereco"));
         }
-    }
-
-    private static Object firstAddress(ListView list) {
-        ListAdapter rows = list.getAdapter();
-        return rows.getCount() == 0 ? null : ((Map<?, ?>) rows.getItem(0)).get("Endereco");
     }
 }
