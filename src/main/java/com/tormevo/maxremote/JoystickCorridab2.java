@@ -281,14 +281,8 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		// The flag is kept, so onResume re-registers the sensor.
 		if(accelerometerOn){
 			sensorManager.unregisterListener(this);
-			if(!accelXCommand.equals("")){
-				remote.setPendingMsg5("b"+accelXCommand);
-				accelXCommand = "";
-			}
-			if(!accelYCommand.equals("")){
-				remote.setPendingMsg6("b"+accelYCommand);
-				accelYCommand = "";
-			}
+			updateAccelX(0F);
+			updateAccelY(0F);
 		}
 	}
 
