@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Map;
+
 import com.tormevo.maxremote.data.JoystickDao;
 import com.tormevo.maxremote.model.RemoteSettings;
 
@@ -24,16 +26,13 @@ class ServerLongClickListener implements AdapterView.OnItemLongClickListener {
             new RemoteSettings();
             JoystickDao myJoystickDB = new JoystickDao(activity);
             myJoystickDB.open();
-            String connectionSting = activity.listView.getAdapter().getItem(cont).toString();
-            // The text needs at least one comma. The joystick name is the second part with "
-            // Joystick=" and "}" removed, so "{a=x, Joystick=Pad}" gives "Pad".
-            String[] partes = connectionSting.split(",");
-            partes[1] = partes[1].replaceFirst(" Joystick=", "");
-            partes[1] = partes[1].replace("}", "");
-            Log.d("wwwwwww", "1" + partes[1] + "1");
+            // A row holds only "Servidor" and "Endereco"; the entry is looked up by the name the
+            // row shows.
+            String connectionSting = (String) ((Map<?, ?>) activity.listView.getAdapter().getItem(cont)).get("Servidor");
+            Log.d("wwwwwww", "1" + connectionSting + "1");
             try {
                 // If the lookup throws, selectedJoystickId keeps its previous value and no menu opens.
-                ServidoresEncontrados.selectedJoystickId = myJoystickDB.findIdByName(partes[1], partes[1]);
+                ServidoresEncontrados.selectedJoystickId = myJoystickDB.findIdByName(connectionSting, connectionSting);
             } catch (Exception e) {
                 e.printStackTrace();
                 myJoystickDB.close();

@@ -23,6 +23,7 @@ import com.tormevo.maxremote.customadapter.ListarServidores;
 import com.tormevo.maxremote.customadapter.MainProcurarServidores;
 import com.tormevo.maxremote.customadapter.MainServidores;
 import com.tormevo.maxremote.customadapter.ProcurarServidores;
+import com.tormevo.maxremote.data.JoystickDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -253,6 +254,7 @@ public class ServersTest {
 
     @Test
     public void foundServersScreenListsEachReplyWithItsAddress() throws Exception {
+        TestScreens.addThroughMenu(MenuJoysticks.class, "test-pc 0", "Teste");
         ServidoresEncontrados screen = start(ServidoresEncontrados.class);
         ListView list = screen.findViewById(R.id.list);
         long end = System.currentTimeMillis() + 8000;
@@ -263,6 +265,14 @@ public class ServersTest {
         Map<?, ?> found = (Map<?, ?>) list.getAdapter().getItem(0);
         assertEquals("test-pc 0", found.get("Servidor"));
         assertEquals("/127.0.0.1:" + peer.port(), found.get("Endereco"));
+
+        // A long press's Excluir deletes the joystick named as the row.
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        shadowOf(latestDialog()).clickOnItem(1);
+        JoystickDao joysticks = new JoystickDao(context);
+        joysticks.open();
+        assertEquals(-1, joysticks.findIdByName("test-pc 0", "test-pc 0"));
+        joysticks.close();
 
         // Back from a pause, the screen searches again and lists a server that answers now.
         controller.pause();
