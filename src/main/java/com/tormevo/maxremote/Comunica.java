@@ -264,6 +264,15 @@ public class Comunica extends Activity implements Runnable {
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				// A failed pass waits too, so a send that keeps failing (no connection, a bad
+				// port) is retried every sleepMillis rather than in a busy loop.
+				try
+				{
+					Thread.sleep(sleepMillis);
+				}
+				catch (InterruptedException ie)
+				{
+				}
 			}
 		}
 	}

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.PrintStream;
 import java.util.List;
 
 /** The leaves every screen rests on: the two senders and the three tables. */
@@ -46,6 +47,50 @@ public class LeavesTest {
             new Thread(comunica).start();
             assertEquals("c hello", peer.next(5000));
             comunica.close();
+        }
+    }
+
+    /** Counts the stack traces, one a failed pass, that the sender's thread prints. */
+    private static final class FailedPasses extends PrintStream {
+        volatile Thread sender;
+        volatile int count;
+
+        FailedPasses(PrintStream err) {
+            super(err);
+        }
+
+        @Override
+        public void println(Object line) {
+            if (Thread.currentThread() != sender) {
+                super.println(line);
+            } else if (line instanceof Throwable) {
+                count++;
+            }
+        }
+    }
+
+    @Test
+    public void withNoPortSavedBothSendersRetryAtTheirPaceInsteadOfSpinning() throws Exception {
+        Comunica tcp = new Comunica("127.0.0.1", "");
+        ComunicaUDP udp = new ComunicaUDP("127.0.0.1", "", 10);
+        tcp.setPendingMsg1("a49");
+        udp.setPendingMsg1("a49");
+        PrintStream err = System.err;
+        FailedPasses passes = new FailedPasses(err);
+        System.setErr(passes);
+        try {
+            for (Runnable sender : new Runnable[] {tcp, udp}) {
+                passes.count = 0;
+                passes.sender = new Thread(sender);
+                passes.sender.start();
+                // Each failed pass waits 10 ms, so half a second holds about 50 of them.
+                Thread.sleep(500);
+                assertTrue(passes.count + " failed passes in 500 ms", passes.count < 100);
+            }
+        } finally {
+            System.setErr(err);
+            tcp.close();
+            udp.close();
         }
     }
 
